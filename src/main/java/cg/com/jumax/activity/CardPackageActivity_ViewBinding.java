@@ -1,0 +1,101 @@
+package cg.com.jumax.activity;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+
+import cg.com.jumax.R;
+import cg.com.jumax.widgets.OvalTextNum;
+
+public class CardPackageActivity_ViewBinding<T extends CardPackageActivity> implements Unbinder {
+    protected T target;
+
+    private View viewRlQianbao;
+
+    private View viewRlKajuan;
+
+    private View viewIvBack;
+
+    private View viewRlTitleRight;
+
+    public CardPackageActivity_ViewBinding(final T target, View source) {
+        this.target = target;
+
+        View view;
+        view = b_2.a(source, R.id.rl_qianbao, "field 'rlWellet' and method 'setOnViewClick'");
+        target.rlWellet = b_2.b(view, R.id.rl_qianbao, "field 'rlWellet'", RelativeLayout.class);
+        viewRlQianbao = view;
+        view.setOnClickListener(new butterknife.a.a_2() {
+            @Override
+            public void a(View v) {
+                target.setOnViewClick(v);
+            }
+        });
+        target.ivIconQianbao = b_2.a(source, R.id.iv_icon_qianbao, "field 'ivIconQianbao'", ImageView.class);
+        target.tvQianbaoText = b_2.a(source, R.id.tv_qianbao_text, "field 'tvQianbaoText'", TextView.class);
+        target.tvMoney = b_2.a(source, R.id.tv_qianbao_money, "field 'tvMoney'", TextView.class);
+        view = b_2.a(source, R.id.rl_kajuan, "field 'rlCoupon' and method 'setOnViewClick'");
+        target.rlCoupon = b_2.b(view, R.id.rl_kajuan, "field 'rlCoupon'", RelativeLayout.class);
+        viewRlKajuan = view;
+        view.setOnClickListener(new butterknife.a.a_2() {
+            @Override
+            public void a(View v) {
+                target.setOnViewClick(v);
+            }
+        });
+        target.ivIconCard = b_2.a(source, R.id.iv_icon_kaquan, "field 'ivIconCard'", ImageView.class);
+        target.tvCouponText = b_2.a(source, R.id.tv_text_kaquan, "field 'tvCouponText'", TextView.class);
+        target.tvCardCount = b_2.a(source, R.id.tv_card_count, "field 'tvCardCount'", TextView.class);
+        target.flContent = b_2.a(source, R.id.fl_content, "field 'flContent'", FrameLayout.class);
+        target.messageNum = b_2.a(source, R.id.otn_message, "field 'messageNum'", OvalTextNum.class);
+        view = b_2.a(source, R.id.iv_back, "method 'setOnViewClick'");
+        viewIvBack = view;
+        view.setOnClickListener(new butterknife.a.a_2() {
+            @Override
+            public void a(View v) {
+                target.setOnViewClick(v);
+            }
+        });
+        view = b_2.a(source, R.id.rl_title_right, "method 'setOnViewClick'");
+        viewRlTitleRight = view;
+        view.setOnClickListener(new butterknife.a.a_2() {
+            @Override
+            public void a(View v) {
+                target.setOnViewClick(v);
+            }
+        });
+    }
+
+    @Override
+    public void a() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.rlWellet = null;
+        target.ivIconQianbao = null;
+        target.tvQianbaoText = null;
+        target.tvMoney = null;
+        target.rlCoupon = null;
+        target.ivIconCard = null;
+        target.tvCouponText = null;
+        target.tvCardCount = null;
+        target.flContent = null;
+        target.messageNum = null;
+
+        viewRlQianbao.setOnClickListener(null);
+        viewRlQianbao = null;
+        viewRlKajuan.setOnClickListener(null);
+        viewRlKajuan = null;
+        viewIvBack.setOnClickListener(null);
+        viewIvBack = null;
+        viewRlTitleRight.setOnClickListener(null);
+        viewRlTitleRight = null;
+
+        this.target = null;
+    }
+}

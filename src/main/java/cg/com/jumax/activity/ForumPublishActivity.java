@@ -1,0 +1,427 @@
+package cg.com.jumax.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import cg.com.jumax.R;
+import cg.com.jumax.bean.BoardBean;
+import cg.com.jumax.bean.UserDetailBean;
+import cg.com.jumax.net.ApiUrls;
+import cg.com.jumax.net.ResponseCallback;
+import cg.com.jumax.net.RetrofitClient;
+import cg.com.jumax.utils.ActivityNavigator;
+import cg.com.jumax.utils.CameraUtils;
+import cg.com.jumax.utils.DialogHelper;
+import cg.com.jumax.utils.ImageLoader;
+import cg.com.jumax.utils.StringUtils;
+import cg.com.jumax.utils.ToastUtils;
+import cg.com.jumax.utils.UserManager;
+
+import com.bigkoo.a.e_2;
+import com.c.a.c.j;
+import com.c.a.c.k;
+import com.c.a.d.c_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import jp.wasabeef.richeditor.RichEditor;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Screen for composing a forum post with a title, a board, rich-text content and an optional cover
+ * image. Picked images are uploaded first, and the returned URL goes into the content or becomes
+ * the cover. The methods a(j), a(j, String), b_() and a(b_2) implement the callbacks declared by
+ * the implemented interfaces.
+ */
+public class ForumPublishActivity extends BaseActivity implements View.OnTouchListener, com.c.a.a.a_2.a_3, com.c.a.d.a_2 {
+
+    @BindView(R.id.forum_publish)
+    LinearLayout mLayout;
+    @BindView(R.id.editor)
+    RichEditor mRichEditor;
+    @BindView(R.id.pic_wrapper)
+    RelativeLayout mPicWrapper;
+    @BindView(R.id.iv_pic)
+    ImageView mIVPic;
+    @BindView(R.id.btn_add_cover)
+    ImageView mBtnAddCover;
+    @BindView(R.id.txt_title)
+    EditText mTitle;
+
+    private com.c.a.a.a_2 mImagePicker;
+    private com.c.a.c.b_2 mPendingRequest;
+
+    /**
+     * Set just before each openImageChooser call and read only when the upload finishes. Any value
+     * other than 0 or 1 makes the uploaded URL go nowhere.
+     */
+    private int mPickTarget = 0;//0 插入文本 1 封面
+    private com.bigkoo.pickerview.a_2 mBoardPicker;
+    private List<BoardBean.DataBean> mBoards;
+    private List<String> mBoardNames = new ArrayList<>();
+
+    /**
+     * 0 means no board has been chosen, and onRightClick refuses to post while it stays 0. It is
+     * only set from the board picker.
+     */
+    private int mBoardId;
+    /**
+     * Holds the latest editor text from the change listener and stays null until the editor first
+     * reports a change.
+     */
+    private String mContent;
+    /**
+     * Null or blank means no cover. The delete button sets it back to null.
+     */
+    private String mCoverUrl;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_forum_publish;
+    }
+
+    @Override
+    protected void initView() {
+        setTopBarWithRightText(R.mipmap.ic_back, getString(R.string.forum_publish_title), getString(R.string.forum_publish_btn));
+        setRightTextColor(getResources().getColor(R.color.text_golden));
+        // 使空白区域获得焦点,去掉系统自动弹出软键盘的功能
+        mLayout.setFocusable(true);
+        mLayout.setFocusableInTouchMode(true);
+        mLayout.requestFocus();
+        // Touches on blank space go to onTouch, which hides the keyboard.
+        mLayout.setOnTouchListener(this);
+        // Created here because openImageChooser and onActivityResult use the field directly, not
+        // the getter.
+        mImagePicker = getImagePicker();
+        mRichEditor.setPlaceholder(getString(R.string.forum_content_hint));
+        mRichEditor.setOnTextChangeListener(new RichEditor.d_2() {
+            @Override
+            public void a(String text) {
+                mContent = text;
+            }
+        });
+    }
+
+    @Override
+    protected void initData() {
+        // The board list is fetched once. Until it arrives, mBoardPicker is null and the board
+        // button does nothing.
+        RetrofitClient build = new RetrofitClient.Builder(ApiUrls.BOARD_LIST).build2();
+        build.get(new ResponseCallback<BoardBean>() {
+            @Override
+            public void onError(int code, String error) {
+
+            }
+
+            @Override
+            public void onSuccess(BoardBean boards) {
+                mBoards = boards.getData();
+                // Names are added in the same order as mBoards, so a picker index maps back to the
+                // same bean.
+                for (BoardBean.DataBean bean : mBoards) {
+                    mBoardNames.add(bean.getBoardName());
+                }
+                mBoardPicker = new com.bigkoo.pickerview.a_2.a_3(ForumPublishActivity.this, new com.bigkoo.pickerview.a_2.b_2() {
+                    @Override
+                    public void a(int options1, int option2, int options3, View v) {
+                        // options1 is the position in mBoardNames, which is also the position in
+                        // mBoards.
+                        mBoardId = mBoards.get(options1).getBoardId();
+                    }
+                })
+                        .a(getString(R.string.ensure))
+                        .b(getString(R.string.cancle))
+                        .a();
+                mBoardPicker.a(mBoardNames);
+            }
+        });
+    }
+
+    /**
+     * Created once; later calls return the same instance.
+     */
+    public com.c.a.a.a_2 getImagePicker() {
+        if (mImagePicker == null) {
+            mImagePicker = (com.c.a.a.a_2) c_2.a(this)
+                    .a(new com.c.a.a.b_2(this, this));
+        }
+        return mImagePicker;
+    }
+
+    private void configurePicker(com.c.a.a.a_2 picker) {
+        k.a_2 build = new k.a_2();
+        build.a(true);
+        build.b(true);
+        picker.a(build.a());
+    }
+
+    private void openImageChooser() {
+        // 隐藏软键盘后弹出图片来源选择
+        InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(mLayout.getWindowToken(), 0);
+        configurePicker(mImagePicker);
+        DialogHelper.showActionSheet(null, getResources().getStringArray(R.array.picture_alert_content), this, new e_2() {
+            @Override
+            public void a(Object o, int which) {
+                // which is the position in R.array.picture_alert_content, so that array's order
+                // must match these two branches. Any other position does nothing.
+                if (which == 1) {
+                    mImagePicker.a(CameraUtils.getImageUri(), CameraUtils.getCropOptions());
+                } else if (which == 0) {
+                    mImagePicker.b(CameraUtils.getImageUri(), CameraUtils.getCropOptions());
+                }
+            }
+        });
+    }
+
+    /**
+     * Uploads the picked file, then routes the returned URL according to mPickTarget.
+     */
+    @Override
+    public void a(j o) {
+        DialogHelper.showLoading(this);
+        File file = new File(o.b().a());
+        RetrofitClient build = new RetrofitClient.Builder(ApiUrls.UPLOAD_IMAGE).file(file).build2();
+        build.upload(new ResponseCallback<String>() {
+            @Override
+            public void onError(int code, String error) {
+                com.d.a.f.a(error, new Object[0]);
+            }
+
+            @Override
+            public void onSuccess(String url) {
+                com.d.a.f.a(url);
+                try {
+                    // The upload response is JSON text, and getString throws JSONException when it
+                    // has no "url" field.
+                    JSONObject object = new JSONObject(url);
+                    String urlPath = object.getString("url");
+                    switch (mPickTarget) {
+                        case 0:
+                            // The second argument is the part after the last '/', e.g.
+                            // "/img/a.png" gives "a.png". With no '/', lastIndexOf gives -1, so
+                            // the whole string is used.
+                            mRichEditor.a(urlPath, urlPath.substring(urlPath.lastIndexOf('/') + 1));
+                            break;
+                        case 1:
+                            // The cover URL is kept for the post, the preview is shown, and the
+                            // add button stays hidden until the cover is deleted.
+                            mCoverUrl = urlPath;
+                            ImageLoader.display(ForumPublishActivity.this, urlPath, mIVPic);
+                            mPicWrapper.setVisibility(View.VISIBLE);
+                            mBtnAddCover.setVisibility(View.GONE);
+                            break;
+                    }
+                    DialogHelper.dismissLoading();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void a(j uri, String error) {
+    }
+
+    @Override
+    public void b_() {
+
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        // Every result is passed to the picker, whatever the request code.
+        mImagePicker.a(requestCode, resultCode, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Permission results are resumed with the request saved in a(b_2).
+        com.c.a.d.b_2.a(this,
+                com.c.a.d.b_2.a(requestCode, permissions,
+                        grantResults),
+                mPendingRequest, this);
+    }
+
+    @Override
+    public com.c.a.d.b_2.b_3 a(com.c.a.c.b_2 pendingRequest) {
+        com.c.a.d.b_2.b_3 result = com.c.a.d.b_2.a(com.c.a.c.e_2.a(this), pendingRequest.b());
+        // The request is kept only while the result is WAIT, so onRequestPermissionsResult has it
+        // when the user answers.
+        if (com.c.a.d.b_2.b_3.WAIT.equals(result)) {
+            mPendingRequest = pendingRequest;
+        }
+        return result;
+
+    }
+
+    /**
+     * Checks run in order: title, board, then content. The first failure shows a toast and nothing
+     * is sent.
+     */
+    @Override
+    protected void onRightClick(View v) {
+        if (StringUtils.isBlank(mTitle.getText().toString())) {
+            ToastUtils.show(this, "标题不能为空");
+            return;
+        }
+        if (mBoardId == 0) {
+            ToastUtils.show(this, "请选择版块");
+            return;
+        }
+        if (StringUtils.isBlank(mContent)) {
+            ToastUtils.show(this, "内容不能为空");
+            return;
+        }
+        DialogHelper.showLoading(this);
+        Map<String, String> params = new HashMap<>();
+        UserDetailBean detailBean = UserManager.getInstance().getUserDetail();
+        // Appending "" turns the number into text, e.g. 12 becomes "12".
+        params.put("createUserId", detailBean.getCreateUserId() + "");
+        params.put("type", "2");
+        params.put("title", mTitle.getText().toString());
+        params.put("content", mContent);
+        // An empty string is sent when there is no cover, so the "img" key is always present.
+        params.put("img", StringUtils.isBlank(mCoverUrl) ? "" : mCoverUrl);
+        params.put("avatar", detailBean.getPhoto());
+        params.put("status", "0");
+        params.put("boardId", mBoardId + "");
+        RetrofitClient build = new RetrofitClient.Builder(ApiUrls.FORUM_PUBLISH).params(params).build2();
+        build.post(new ResponseCallback<String>() {
+            @Override
+            public void onSuccess(String s) {
+                DialogHelper.dismissLoading();
+                // A successful response can still mean the user is not logged in. A body
+                // containing both ":-1," and "请登录", e.g. {"code":-1,"msg":"请登录"}, opens the login
+                // screen instead of finishing.
+                if (s.indexOf(":-1,") > -1 && s.indexOf("请登录") > -1) {
+                    ActivityNavigator.getInstance().openLogin((Activity) ForumPublishActivity.this);
+                } else {
+                    ToastUtils.show(ForumPublishActivity.this, getString(R.string.forum_publish_success));
+                    finish();
+                }
+            }
+
+            @Override
+            public void onError(int i, String s) {
+
+            }
+        });
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(mLayout.getWindowToken(), 0);
+        // Returning false lets the touch carry on to normal handling.
+        return false;
+    }
+
+    /**
+     * No ids are listed here. The binding class attaches each clickable view to this method
+     * itself.
+     */
+    @OnClick
+    void setOnClick(View view) {
+        switch (view.getId()) {
+            case R.id.btn_select_board://版块
+                // Null until the board list has loaded.
+                if (mBoardPicker != null) {
+                    mBoardPicker.e();
+                }
+                break;
+            case R.id.action_undo:
+                mRichEditor.b();
+                break;
+            case R.id.action_redo:
+                mRichEditor.c();
+                break;
+            case R.id.action_bold:
+                mRichEditor.d();
+                break;
+            case R.id.action_italic:
+                mRichEditor.e();
+                break;
+            case R.id.action_subscript:
+                mRichEditor.f();
+                break;
+            case R.id.action_superscript:
+                mRichEditor.g();
+                break;
+            case R.id.action_strikethrough:
+                mRichEditor.h();
+                break;
+            case R.id.action_underline:
+                mRichEditor.i();
+                break;
+            case R.id.action_heading1:
+                mRichEditor.setHeading(1);
+                break;
+            case R.id.action_heading2:
+                mRichEditor.setHeading(2);
+                break;
+            case R.id.action_heading3:
+                mRichEditor.setHeading(3);
+                break;
+            case R.id.action_heading4:
+                mRichEditor.setHeading(4);
+                break;
+            case R.id.action_indent:
+                mRichEditor.j();
+                break;
+            case R.id.action_outdent:
+                mRichEditor.k();
+                break;
+            case R.id.action_align_left:
+                mRichEditor.l();
+                break;
+            case R.id.action_align_center:
+                mRichEditor.m();
+                break;
+            case R.id.action_align_right:
+                mRichEditor.n();
+                break;
+            case R.id.action_bullets:
+                mRichEditor.o();
+                break;
+            case R.id.action_numbers:
+                mRichEditor.p();
+                break;
+            case R.id.action_insert_image:
+                // The target is set before the chooser opens, because the upload callback reads it
+                // much later.
+                mPickTarget = 0;
+                openImageChooser();
+                break;
+            case R.id.btn_add_cover:
+                mPickTarget = 1;
+                openImageChooser();
+                break;
+            case R.id.btn_delete_pic:
+                // After this, the post goes out with an empty "img" value.
+                mPicWrapper.setVisibility(View.GONE);
+                mBtnAddCover.setVisibility(View.VISIBLE);
+                mCoverUrl = null;
+                break;
+        }
+    }
+}

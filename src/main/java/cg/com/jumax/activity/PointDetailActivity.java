@@ -1,0 +1,126 @@
+package cg.com.jumax.activity;
+
+import android.graphics.Color;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import cg.com.jumax.R;
+import cg.com.jumax.bean.PointDetailBean;
+import cg.com.jumax.net.ApiUrls;
+import cg.com.jumax.net.HttpCallback;
+import cg.com.jumax.net.HttpRequest;
+import cg.com.jumax.utils.TimeUtils;
+import cg.com.jumax.utils.UserManager;
+
+import com.b.a.a.a.b_2;
+import com.b.a.a.a.c_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 积分明细
+ */
+
+public class PointDetailActivity extends BaseActivity implements b_2.d_2 {
+    @BindView
+    RecyclerView recyclerView;
+    private List<PointDetailBean.ItemsBean> items = new ArrayList<>();
+    private PointDetailAdapter adapter;
+    private int pageSize = 10;
+    /**
+     * Row offset of the next request. It grows by pageSize, so requests cover rows 0-9, then
+     * 10-19, and so on.
+     */
+    private int offset = 0;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_point_detail;
+    }
+
+    @Override
+    protected void initView() {
+        setTopBar(R.mipmap.ic_back, "积分明细");
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new PointDetailAdapter(items);
+        adapter.a(this, recyclerView);
+        View view = View.inflate(this, R.layout.head_layout_point_detail, null);
+        TextView tv_my_point = (TextView) view.findViewById(R.id.tv_my_point);
+        // The header shows the point total from the cached user info once, when the screen is
+        // built, and later pages do not refresh it. getUserInfo must not be null here.
+        tv_my_point.setText("当前积分：" + UserManager.getInstance().getUserInfo().getPointAccount());
+        adapter.b(view);
+        recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    protected void initData() {
+        loadPoints();
+    }
+
+    private void loadPoints() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("accountType", "POINT");
+        params.put("offset", offset);
+        params.put("limit", pageSize);
+        new HttpRequest.Builder(ApiUrls.POINT_DETAIL).params(params).build()
+                .get(new HttpCallback<PointDetailBean>() {
+                    @Override
+                    public void onError(int code, String msg) {
+
+                    }
+
+                    @Override
+                    public void onSuccess(PointDetailBean bean) {
+                        List<PointDetailBean.ItemsBean> itemsBeans = bean.getItems();
+                        int size = itemsBeans.size();
+                        // Appends to the same list that was handed to the adapter's constructor,
+                        // so earlier pages stay in place.
+                        items.addAll(itemsBeans);
+                        adapter.c();
+                        if (size < pageSize - 1) {
+                            adapter.j();
+                        } else {
+                            adapter.k();
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void k() {
+        // Moves on by one page, e.g. offset 0 becomes 10, and requests it with the same page size.
+        offset += pageSize;
+        loadPoints();
+    }
+
+    class PointDetailAdapter extends b_2<PointDetailBean.ItemsBean, c_2> {
+        public PointDetailAdapter(List<PointDetailBean.ItemsBean> items) {
+            super(R.layout.item_point_detail, items);
+        }
+
+        @Override
+        protected void a(c_2 helper, PointDetailBean.ItemsBean item) {
+            final long fmtTime = item.getCreateTime();
+            String operate = item.getAdjustType();
+            int count = item.getAmount();
+            // Any adjustType other than "ADD" shows a minus sign and green text. A null adjustType
+            // throws here.
+            String sign = operate.equals("ADD") ? "+" : "-";
+            String t = TimeUtils.formatTimestamp(fmtTime, "yyyy/MM/dd HH:mm分");
+            helper.a(R.id.tv_title, item.getRemark());
+            helper.a(R.id.tv_time, t);
+            helper.a(R.id.tv_value, sign + count);
+            helper.e(R.id.tv_value,
+                    operate.equals("ADD") ? Color.parseColor("#999999") : Color.parseColor("#4CAF50"));
+        }
+    }
+}

@@ -1,0 +1,188 @@
+package cg.com.jumax.activity;
+
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+
+import cg.com.jumax.R;
+
+public class UsedCouponActivity_ViewBinding<T extends UsedCouponActivity> implements Unbinder {
+  protected T target;
+
+  private View viewEtSearch;
+
+  private View viewTvSynthesize;
+
+  private View viewTvSales;
+
+  private View viewTvUpdateGoods;
+
+  private View viewLlDiscounts;
+
+  private View viewIvTopbarLeft;
+
+  private View viewLlPrice;
+
+  private View viewLlScreen;
+
+  private View viewBtnReset;
+
+  private View viewBtnEnsure;
+
+  public UsedCouponActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.drawerLayout = b_2.a(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
+    target.llDrawerContent = b_2.a(source, R.id.ll_drawer_content, "field 'llDrawerContent'", LinearLayout.class);
+    View view;
+    // A view that is both a field and a click target is fetched once with b_2.a and then passed to
+    // b_2.b with its type. The same View is kept in a view* field so a() can detach its listener.
+    view = b_2.a(source, R.id.et_search, "field 'etSearch' and method 'onClick'");
+    target.etSearch = b_2.b(view, R.id.et_search, "field 'etSearch'", EditText.class);
+    viewEtSearch = view;
+    view.setOnClickListener(new butterknife.a.a_2() {
+      @Override
+      public void a(View v) {
+        target.onClick(v);
+      }
+    });
+    view = b_2.a(source, R.id.tv_synthesize, "field 'tvSynthesize' and method 'onClick'");
+    target.tvSynthesize = b_2.b(view, R.id.tv_synthesize, "field 'tvSynthesize'", TextView.class);
+    viewTvSynthesize = view;
+    view.setOnClickListener(new butterknife.a.a_2() {
+      @Override
+      public void a(View v) {
+        target.onClick(v);
+      }
+    });
+    view = b_2.a(source, R.id.tv_sales, "field 'tvSales' and method 'onClick'");
+    target.tvSales = b_2.b(view, R.id.tv_sales, "field 'tvSales'", TextView.class);
+    viewTvSales = view;
+    view.setOnClickListener(new butterknife.a.a_2() {
+      @Override
+      public void a(View v) {
+        target.onClick(v);
+      }
+    });
+    // tvPrice and ivPrice are fields only. Price clicks come from the ll_price container.
+    target.tvPrice = b_2.a(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.ivPrice = b_2.a(source, R.id.iv_price, "field 'ivPrice'", ImageView.class);
+    view = b_2.a(source, R.id.tv_update_goods, "field 'tvUpdateGoods' and method 'onClick'");
+    target.tvUpdateGoods = b_2.b(view, R.id.tv_update_goods, "field 'tvUpdateGoods'", TextView.class);
+    viewTvUpdateGoods = view;
+    view.setOnClickListener(new butterknife.a.a_2() {
+      @Override
+      public void a(View v) {
+        target.onClick(v);
+      }
+    });
+    view = b_2.a(source, R.id.ll_discounts, "field 'llDiscounts' and method 'onClick'");
+    target.llDiscounts = b_2.b(view, R.id.ll_discounts, "field 'llDiscounts'", LinearLayout.class);
+    viewLlDiscounts = view;
+    view.setOnClickListener(new butterknife.a.a_2() {
+      @Override
+      public void a(View v) {
+        target.onClick(v);
+      }
+    });
+    target.tvDiscounts = b_2.a(source, R.id.tv_discounts, "field 'tvDiscounts'", TextView.class);
+    target.ivDiscounts = b_2.a(source, R.id.iv_discounts, "field 'ivDiscounts'", ImageView.class);
+    target.recyclerCouponGoods = b_2.a(source, R.id.recycle_coupon_goods, "field 'recyclerCouponGoods'", RecyclerView.class);
+    target.recyclerViewScreenTag = b_2.a(source, R.id.recycler_screen_tag, "field 'recyclerViewScreenTag'", RecyclerView.class);
+    // iv_topbar_left, ll_price, ll_screen, btn_reset and btn_ensure are click targets only, with
+    // no field on the target.
+    view = b_2.a(source, R.id.iv_topbar_left, "method 'onClick'");
+    viewIvTopbarLeft = view;
+    view.setOnClickListener(new butterknife.a.a_2() {
+      @Override
+      public void a(View v) {
+        target.onClick(v);
+      }
+    });
+    view = b_2.a(source, R.id.ll_price, "method 'onClick'");
+    viewLlPrice = view;
+    view.setOnClickListener(new butterknife.a.a_2() {
+      @Override
+      public void a(View v) {
+        target.onClick(v);
+      }
+    });
+    view = b_2.a(source, R.id.ll_screen, "method 'onClick'");
+    viewLlScreen = view;
+    view.setOnClickListener(new butterknife.a.a_2() {
+      @Override
+      public void a(View v) {
+        target.onClick(v);
+      }
+    });
+    view = b_2.a(source, R.id.btn_reset, "method 'onClick'");
+    viewBtnReset = view;
+    view.setOnClickListener(new butterknife.a.a_2() {
+      @Override
+      public void a(View v) {
+        target.onClick(v);
+      }
+    });
+    view = b_2.a(source, R.id.btn_ensure, "method 'onClick'");
+    viewBtnEnsure = view;
+    view.setOnClickListener(new butterknife.a.a_2() {
+      @Override
+      public void a(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  public void a() {
+    T target = this.target;
+    // target is nulled at the end of this method, so a second call throws IllegalStateException.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.drawerLayout = null;
+    target.llDrawerContent = null;
+    target.etSearch = null;
+    target.tvSynthesize = null;
+    target.tvSales = null;
+    target.tvPrice = null;
+    target.ivPrice = null;
+    target.tvUpdateGoods = null;
+    target.llDiscounts = null;
+    target.tvDiscounts = null;
+    target.ivDiscounts = null;
+    target.recyclerCouponGoods = null;
+    target.recyclerViewScreenTag = null;
+
+    // Every view* field was set in the constructor, so none is null on the first call. Listeners
+    // are removed before the references are dropped.
+    viewEtSearch.setOnClickListener(null);
+    viewEtSearch = null;
+    viewTvSynthesize.setOnClickListener(null);
+    viewTvSynthesize = null;
+    viewTvSales.setOnClickListener(null);
+    viewTvSales = null;
+    viewTvUpdateGoods.setOnClickListener(null);
+    viewTvUpdateGoods = null;
+    viewLlDiscounts.setOnClickListener(null);
+    viewLlDiscounts = null;
+    viewIvTopbarLeft.setOnClickListener(null);
+    viewIvTopbarLeft = null;
+    viewLlPrice.setOnClickListener(null);
+    viewLlPrice = null;
+    viewLlScreen.setOnClickListener(null);
+    viewLlScreen = null;
+    viewBtnReset.setOnClickListener(null);
+    viewBtnReset = null;
+    viewBtnEnsure.setOnClickListener(null);
+    viewBtnEnsure = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,282 @@
+package cg.com.jumax.adapter;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import cg.com.jumax.R;
+import cg.com.jumax.bean.ActivityBean;
+import cg.com.jumax.bean.GoodsBean;
+import cg.com.jumax.bean.ItemModel;
+import cg.com.jumax.bean.OrderPriceBean;
+import cg.com.jumax.bean.PointInfoBean;
+import cg.com.jumax.bean.ReceiveAddressBean;
+import cg.com.jumax.response.preOrderResponse;
+import cg.com.jumax.utils.StringUtils;
+
+import com.b.a.a.a.a_2;
+import com.b.a.a.a.c_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Rows are address (15), goods (16), coupon (17), points (117), invoice (116) and totals (18). The
+ * type of item.data depends on the row type.
+ */
+public class ConfirmOrderAdapter extends a_2<ItemModel, c_2> {
+    ConfirmGoodAdapter goodsAdapter;
+    /**
+     * The points deduction times 100, truncated. It is rewritten on every keystroke and then
+     * handed to pointListener.
+     */
+    private int pointUsed;
+    private PointChangeListener pointListener;
+    private int pointAmount = 0;
+
+    public ConfirmOrderAdapter(List<ItemModel> data) {
+        super(data);
+        c(15, R.layout.item_song_address);
+        c(16, R.layout.item_confirm_goods);
+        c(17, R.layout.item_confirm_youhui);
+        c(117, R.layout.item_confirm_point);
+        c(116, R.layout.item_confirm_invoice);
+        c(18, R.layout.item_confirm_account);
+    }
+
+    private void bindOrderGoods(final c_2 holder, ItemModel item) {
+        RecyclerView goodsRecycle = (RecyclerView) holder.d(R.id.recycle_goods);
+        RadioButton rbKuaidi = (RadioButton) holder.d(R.id.rb_kuaidi);
+        RadioButton rbZiTi = (RadioButton) holder.d(R.id.rb_ziti);
+        RadioButton rbWorkDay = (RadioButton) holder.d(R.id.rb_workday);
+        RadioButton rbWeekday = (RadioButton) holder.d(R.id.rb_weekday);
+        RadioButton rbAllTime = (RadioButton) holder.d(R.id.rb_alltime);
+        TextView goodsAccount = (TextView) holder.d(R.id.tv_good_account);
+        goodsRecycle.setLayoutManager(new LinearLayoutManager(g));
+        preOrderResponse.DataBean dataBean = (preOrderResponse.DataBean) item.data;
+        List<preOrderResponse.DataBean.OrderGoodsSkuRespsBean> orderBeans = dataBean.getOrderGoodsSkuResps();
+        List<GoodsBean> goodsBeans = new ArrayList<>();
+        // count_ sums quantities. total sums quantity × sellPrice. Example: 1 at 1999 and 2 at 500
+        // give 3 items and 2999, shown as "￥29.99".
+        int count_=0;
+        float total=0;
+        for (int i = 0; i < orderBeans.size(); i++) {
+            GoodsBean goodsBean = new GoodsBean();
+            goodsBean.setRes(orderBeans.get(i).getMediaUrl());
+            goodsBean.setGoodsname(orderBeans.get(i).getGoodsName());
+            float price=orderBeans.get(i).getSellPrice();
+            count_+=orderBeans.get(i).getQuantity();
+            total+=orderBeans.get(i).getQuantity()*price;
+            // Plain float division, not formatAmount, so 2000 shows as "¥20.0".
+            goodsBean.setPrice("¥"+(price/100));
+            goodsBean.setCount(orderBeans.get(i).getQuantity());
+            List<preOrderResponse.DataBean.OrderGoodsSkuRespsBean.GoodsSkuAttrListBean> discraption = orderBeans.get(i).getGoodsSkuAttrList();
+            StringBuilder sb = new StringBuilder();
+            // Only exactly two attributes build a description. Any other count leaves it empty.
+            if (discraption.size() == 2) {
+                sb.append(discraption.get(0).getAttrValue()).append("  ").append(discraption.get(1).getAttrValue());
+            }
+            goodsBean.setGoodsDircraption(sb.toString());
+            ActivityBean activityBean= orderBeans.get(i).getActivityInfo();
+            if (activityBean!=null) {
+                goodsBean.setActivity(activityBean .getActivityName());
+            }
+            goodsBeans.add(goodsBean);
+        }
+
+        goodsAdapter = new ConfirmGoodAdapter(g, goodsBeans);
+        goodsRecycle.setAdapter(goodsAdapter);
+        preOrderResponse.DataBean.TakeTheirInfo info = dataBean.getTakeTheirInfo();
+        if (info == null) {
+            holder.b(R.id.rb_ziti, false);
+        } else {
+            // When pickup info is present, getSelfPickup() must be non-null. "ONLY_SELF" sets
+            // rb_kuaidi false. Any other value sets both options true.
+            if (info.getSelfPickup().equals("ONLY_SELF")) {
+                holder.b(R.id.rb_ziti, true);
+                holder.b(R.id.rb_kuaidi, false);
+            } else {
+                holder.b(R.id.rb_ziti, true);
+                holder.b(R.id.rb_kuaidi, true);
+            }
+        }
+
+        // Defaults are set before the listeners are attached, so these setChecked calls trigger
+        // none of them.
+        rbKuaidi.setChecked(true);
+        rbAllTime.setChecked(true);
+        holder.b(R.id.ll_ziti_info, false);
+        rbKuaidi.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                buttonView.setChecked(isChecked);
+                holder.b(R.id.rl_peisong_time, isChecked);
+            }
+        });
+        rbZiTi.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                // Self-pickup mirrors its state into selected, not checked. ll_ziti_info follows
+                // it.
+                buttonView.setSelected(isChecked);
+                holder.b(R.id.ll_ziti_info, isChecked);
+            }
+        });
+        rbWorkDay.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                buttonView.setChecked(isChecked);
+            }
+        });
+        rbWeekday.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                buttonView.setChecked(isChecked);
+            }
+        });
+        rbAllTime.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                buttonView.setChecked(isChecked);
+            }
+        });
+        StringBuilder sb = new StringBuilder();
+        // Example: quantities 1 and 2 give "共3件商品".
+        sb.append("共").append(count_).append("件商品");
+        holder.a(R.id.tv_good_count,sb.toString());
+        goodsAccount.setText(StringUtils.appendSmallColoredHtml("小计:", "￥" + (total/100), "#EB4252"));
+        holder.c(R.id.tv_ziti_address);
+        holder.c(R.id.tv_ziti_time);
+        holder.c(R.id.rb_kuaidi);
+        holder.c(R.id.rb_ziti);
+        holder.c(R.id.rb_workday);
+        holder.c(R.id.rb_alltime);
+        holder.c(R.id.rb_weekday);
+    }
+
+    public void setPointListener(PointChangeListener pointListener) {
+        this.pointListener = pointListener;
+    }
+
+    @Override
+    protected void a(c_2 holder, ItemModel item) {
+        switch (holder.h()) {
+            case 15:
+                ReceiveAddressBean address = (ReceiveAddressBean) item.data;
+                // A null address leaves the name, phone and address untouched.
+                if(address!=null){
+                    holder.a(R.id.tv_name, "收件人："+address.getReceiverName());
+                holder.a(R.id.tv_phone, address.getReceiverCellphone());
+                holder.a(R.id.tv_address, "收货地址："+address.getReceiverAddress());}
+                holder.c(R.id.rl_change_address);
+                break;
+
+            case 16:
+                //初始显示配送方式为快递，如果无自提方式则显示快递
+                bindOrderGoods(holder, item);
+                break;
+            case 17:
+                // item.data must be an Integer. A value of 0 shows an empty string rather than "-¥
+                // 0".
+                int youhuijuan = (int) item.data;
+                if (youhuijuan == 0) {
+                    holder.a(R.id.tv_youhui_price, "");
+                } else {
+                    holder.a(R.id.tv_youhui_price, "-¥ " + StringUtils.formatAmount(youhuijuan));
+                }
+                holder.c(R.id.ll_youhui_ticket);
+                break;
+            case 116:
+                String invoice_info = (String) item.data;
+                // Any value other than "DRAW_BILL" shows "不开发票". A null value throws here.
+                if (invoice_info.equals("DRAW_BILL"))
+                    holder.a(R.id.tv_invoice_info, "普通增值发票");
+                else
+                    holder.a(R.id.tv_invoice_info, "不开发票");
+                holder.c(R.id.rl_invoice_layout);
+                break;
+            case 117:
+                final PointInfoBean pointInfoBean = (PointInfoBean) item.data;
+                final float point=pointInfoBean.getRule();
+                final TextView textView = (TextView) holder.d(R.id.tv_dikou_account);
+                final EditText editText = (EditText) holder.d(R.id.et_jifen);
+                // When points cannot be used, the row gets false and no watcher is attached.
+                if (!pointInfoBean.isPointInstead()) {
+                    holder.b(R.id.ll_jifen, false);
+                    break;
+                }
+                holder.a(R.id.tv_jifen_count,"现有:"+pointInfoBean.getPoint()+" 积分");
+                // EditText keeps every watcher added, so each bind adds another one.
+                editText.addTextChangedListener(new TextWatcher() {
+
+
+                    @Override
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+                    }
+
+                    @Override
+                    public void onTextChanged(CharSequence s, int start, int before, int count) {
+                        editText.setSelected(!StringUtils.isBlank(s.toString()));
+                        int integral = StringUtils.parseIntOrZero(editText.getText().toString());
+                        float total;
+                        //积分超出本身积分,按照最大比例抵扣
+                        if (integral > pointInfoBean.getPoint()){
+                            total= (float) (pointInfoBean.getPoint() * point) ;
+                        }else {
+                            total = integral * point;
+                        }
+                        pointUsed= (int) (total*100);
+                            String kpkjf=StringUtils.formatDecimal(total/2,2);
+                            textView.setText(StringUtils.appendColoredHtml("可抵扣：", kpkjf + "元", "#EB4252"));
+                    }
+
+                    @Override
+                    public void afterTextChanged(Editable s) {
+                        if (s != null && !s.equals("")) {
+                            // afterTextChanged follows onTextChanged, so pointUsed is already
+                            // current. The raw typed count is passed, not the capped one.
+                            // pointListener must be set before any typing.
+                            int point = StringUtils.parseIntOrZero(s.toString());
+                            pointListener.onPointChanged(pointUsed, point);
+                        }
+                    }
+                });
+                break;
+
+            case 18:
+                OrderPriceBean totalPrice = (OrderPriceBean) item.data;
+                // Points, take fee and activity values are still written below even when their
+                // rows are switched off.
+                if (!totalPrice.isPointInstead())
+                    holder.b(R.id.tv_jifen_fee,false);
+                int ziti = totalPrice.getTakeFee();
+                // A take fee of 0 switches off both its row and its separator line.
+                if (ziti==0 ){
+                    holder.b(R.id.tr_take_fee,false);
+                    holder.b(R.id.line_take,false);
+                }
+                int huodong=totalPrice.getActivityFee();
+                if (huodong==0)
+                    holder.b(R.id.tr_activity_fee,false);
+
+                holder.a(R.id.tv_account_all,"¥"+StringUtils.formatAmount(totalPrice.getAllAccount()));
+                holder.a(R.id.tv_weight, StringUtils.join("(总重：", StringUtils.formatAmount(totalPrice.getAllWeight()),"kg)"));
+                holder.a(R.id.tv_translate_fee,"¥"+StringUtils.formatAmount(totalPrice.getTranslateFee()));
+                holder.a(R.id.tv_discounts_fee,"-¥"+StringUtils.formatAmount(totalPrice.getDiscountsFee()));
+                holder.a(R.id.tv_take_fee,"-¥"+StringUtils.formatAmount(ziti));
+                holder.a(R.id.tv_jifen_fee,"-¥"+StringUtils.formatAmount(totalPrice.getJifenFee()));
+                holder.a(R.id.tv_activity_fee,"-¥"+StringUtils.formatAmount(huodong));
+                break;
+        }
+    }
+
+    public interface PointChangeListener {
+        void onPointChanged(final int jifendikou, int totalPoint);
+    }
+}

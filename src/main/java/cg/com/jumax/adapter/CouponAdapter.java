@@ -1,0 +1,112 @@
+package cg.com.jumax.adapter;
+
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.View;
+
+import cg.com.jumax.R;
+import cg.com.jumax.bean.CouponBean;
+import cg.com.jumax.presenter2.CouponListPresenter;
+import cg.com.jumax.utils.DateUtils;
+import cg.com.jumax.utils.DisplayUtils;
+import cg.com.jumax.utils.StringUtils;
+
+import java.util.List;
+
+/**
+ * status picks the styling: 0 gets full colouring per rule type, 1 only swaps the status image,
+ * and 2 only touches the tip. Any other value applies none of these.
+ */
+public class CouponAdapter extends com.b.a.a.a.b_2<CouponBean, com.b.a.a.a.c_2> {
+    int status;
+    private int amount;
+
+    public CouponAdapter(List data, int status) {
+        super(R.layout.item_card_package, data);
+        this.status = status;
+    }
+
+    @Override
+    protected void a(com.b.a.a.a.c_2 helper, CouponBean item) {
+        // The tip text is chosen by rule type. An unmatched rule type sets no tip text here.
+        if (TextUtils.equals(item.getRuleType(), CouponListPresenter.TYPE_DIRECT_REDUCTION)) {
+            helper.a(R.id.tv_tip, g.getResources().getString(R.string.card_coupon_zhijian));
+        } else if (TextUtils.equals(item.getRuleType(), CouponListPresenter.TYPE_FULL_AMOUNT_SUB)
+                || TextUtils.equals(item.getRuleType(), CouponListPresenter.TYPE_FULL_NUM_SUB)) {
+            helper.a(R.id.tv_tip, g.getResources().getString(R.string.card_coupon_manjian));
+        } else if (TextUtils.equals(item.getRuleType(), CouponListPresenter.TYPE_FULL_AMOUNT_DISCOUNT)
+                || TextUtils.equals(item.getRuleType(), CouponListPresenter.TYPE_FULL_NUM_DISCOUNT)) {
+            helper.a(R.id.tv_tip, g.getResources().getString(R.string.card_coupon_zhekou));
+        } else if (TextUtils.equals(item.getRuleType(), CouponListPresenter.TYPE_FULL_AMOUNT_FREE_SHIPPING)) {
+            helper.a(R.id.tv_tip, g.getResources().getString(R.string.card_coupon_free_shipping));
+        }
+        helper.a(R.id.tv_coupon_name, item.getCouponName());
+        // Both ends are formatted with "yyyy/MM/dd" and joined as start-end.
+        String sDate = DateUtils.parseToMillis(item.getUseStartTime(), "yyyy/MM/dd");
+        String eDate = DateUtils.parseToMillis(item.getUseEndTime(), "yyyy/MM/dd");
+        helper.a(R.id.tv_date, sDate + "-" + eDate);
+
+        // Only when helper.d() is 0 is 10dp padding set on the left, top and right, with none at
+        // the bottom.
+        if (helper.d() == 0) {
+            int padding = DisplayUtils.dpToPx(g, 10);
+            View view = helper.d(R.id.item_view);
+            view.setPadding(padding, padding, padding, 0);
+        }
+        switch (status) {
+            case 0:
+                helper.e(R.id.tv_coupon_value, g.getResources().getColor(R.color.red));
+                helper.a(R.id.tv_text_available, item.getCouponResp().getRuleName());
+                helper.e(R.id.tv_text_available, g.getResources().getColor(R.color.text));
+                helper.e(R.id.tv_coupon_name, g.getResources().getColor(R.color.text));
+                helper.b(R.id.iv_status, R.drawable.img_yilingqu_dis);
+                helper.c(R.id.tv_text_used, true);
+                // These branches mirror the tip-text branches above, but the final else also
+                // catches any unmatched rule type and gives it the free-shipping styling.
+                if (TextUtils.equals(item.getRuleType(), CouponListPresenter.TYPE_DIRECT_REDUCTION)) {
+                    //直减
+                    helper.d(R.id.rl_coupon_info, R.drawable.shape_stroke_rect_red);
+                    helper.d(R.id.rl_status, R.drawable.bg_coupon_zhijian_);
+                    helper.c(R.id.tv_tip, Color.parseColor("#FF7978"));
+                    // subAmount is cast to int and divided by 100 with integer division, so 1999
+                    // shows as "¥19".
+                    amount = (int) item.getCouponResp().getCouponRuleScope().getSubAmount();
+                    helper.a(R.id.tv_coupon_value, StringUtils.withAbsoluteSize("¥" + amount / 100, 30, 0, 1));
+                } else if (TextUtils.equals(item.getRuleType(), CouponListPresenter.TYPE_FULL_AMOUNT_SUB)
+                        || TextUtils.equals(item.getRuleType(), CouponListPresenter.TYPE_FULL_NUM_SUB)) {
+                    //满减
+                    helper.d(R.id.rl_coupon_info, R.drawable.shape_stroke_rect_blue);
+                    helper.d(R.id.rl_status, R.drawable.bg_coupon_manjian);
+                    helper.c(R.id.tv_tip, Color.parseColor("#63D4E4"));
+                    amount = (int) item.getCouponResp().getCouponRuleScope().getSubAmount();
+                    helper.a(R.id.tv_coupon_value, StringUtils.withAbsoluteSize("¥" + amount / 100, 30, 0, 1));
+                } else if (TextUtils.equals(item.getRuleType(), CouponListPresenter.TYPE_FULL_AMOUNT_DISCOUNT)
+                        || TextUtils.equals(item.getRuleType(), CouponListPresenter.TYPE_FULL_NUM_DISCOUNT)) {
+                    //折扣
+                    helper.d(R.id.rl_coupon_info, R.drawable.shape_stroke_rect_yellow);
+                    helper.d(R.id.rl_status, R.drawable.bg_coupon_zhekou);
+                    helper.c(R.id.tv_tip, Color.parseColor("#FFB000"));
+                    // The discount is multiplied by 10 and truncated, so 0.85 shows as "8折". The
+                    // last two arguments span the trailing 折.
+                    String amount = (int) (item.getCouponResp().getCouponRuleScope().getDiscount() * 10) + "折";
+                    helper.a(R.id.tv_coupon_value, StringUtils.withAbsoluteSize(amount, 30, amount.length() - 1, amount.length()));
+                } else {
+                    //包邮
+                    helper.d(R.id.rl_coupon_info, R.drawable.shape_stroke_rect_green);
+                    helper.d(R.id.rl_status, R.drawable.bg_baoyou_coupon);
+                    helper.c(R.id.tv_tip, Color.parseColor("#73D490"));
+                }
+
+                helper.c(R.id.tv_text_used);
+                break;
+            case 1:
+                helper.b(R.id.iv_status, R.drawable.img_yishiyong_dis);
+                break;
+            case 2:
+                helper.d(R.id.tv_tip, R.color.line_gray);
+                break;
+        }
+
+    }
+
+}

@@ -1,0 +1,42 @@
+package cg.com.jumax.adapter;
+
+import cg.com.jumax.R;
+import cg.com.jumax.bean.ItemModel;
+
+import com.b.a.a.a.b_2;
+import com.b.a.a.a.c_2;
+
+import java.util.List;
+
+public class ForumReplyToolAdapter extends b_2<ItemModel, c_2> {
+
+    /**
+     * The constructor appends types 57 and 58 to the caller's list. That list must be mutable, and
+     * each new adapter adds two more entries to it.
+     */
+    public ForumReplyToolAdapter(List<ItemModel> data) {
+        super(R.layout.item_forum_reply_tool, data);
+        data.add(new ItemModel(57,null));
+        data.add(new ItemModel(58, null));
+    }
+
+    @Override
+    protected void a(c_2 helper, ItemModel item) {
+        // Types 59 and 60 also have icons though only 57 and 58 are added here. Any other type
+        // leaves toolbar_icon unset.
+        switch (item.getItemType()) {
+            case 57:
+                helper.a(R.id.toolbar_icon,g.getResources().getDrawable(R.drawable.icon_cmt_picture));
+                break;
+            case 58:
+                helper.a(R.id.toolbar_icon,g.getResources().getDrawable(R.drawable.icon_cmt_camera));
+                break;
+            case 59:
+                helper.a(R.id.toolbar_icon,g.getResources().getDrawable(R.drawable.icon_cmt_at));
+                break;
+            case 60:
+                helper.a(R.id.toolbar_icon,g.getResources().getDrawable(R.drawable.icon_cmt_smile));
+                break;
+        }
+    }
+}

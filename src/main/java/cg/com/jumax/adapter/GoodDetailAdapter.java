@@ -1,0 +1,184 @@
+package cg.com.jumax.adapter;
+
+import android.graphics.Paint;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cg.com.jumax.R;
+import cg.com.jumax.bean.DetailViewPageBean;
+import cg.com.jumax.bean.GoodDetailBean;
+import cg.com.jumax.bean.GoodInfoBean;
+import cg.com.jumax.bean.ItemModel;
+import cg.com.jumax.bean.SuggestBean;
+import cg.com.jumax.fragment.GoodArgumentFragment;
+import cg.com.jumax.fragment.GoodDetailFragment;
+import cg.com.jumax.fragment.GoodEvaluateFragment;
+import cg.com.jumax.test.GoodInfoDetailActivity;
+import cg.com.jumax.utils.DisplayUtils;
+import cg.com.jumax.utils.StringUtils;
+import cg.com.jumax.widgets.BannerView;
+import cg.com.jumax.widgets.CustomViewPager;
+import cg.com.jumax.widgets.FlowLayout;
+
+import com.a.a.g_2;
+import com.b.a.a.a.a_2;
+import com.b.a.a.a.c_2;
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
+
+import java.util.List;
+
+/**
+ * The goods detail page as one list: banner 6, info 4, tabbed pager 7, logo 5, guess-you-like
+ * header 1, guess-you-like items 3.
+ */
+public class GoodDetailAdapter extends a_2<ItemModel, c_2> {
+    /**
+     * Together with side, this fixes the two-column layout from the first guess-you-like item
+     * bound. It is never reset for this adapter.
+     */
+    boolean firstBind = true;
+    private String side;
+    private GoodInfoDetailActivity activity;
+    android.support.v4.b.v fragmentManager;
+    String[] tabTitles;//viewpager的标题
+    com.ogaclejapan.smarttablayout.a.a.c_2 pagerAdapter;
+
+
+    public GoodDetailAdapter(List<ItemModel> data, GoodInfoDetailActivity activity) {
+        super(data);
+        this.activity = activity;
+        this.fragmentManager = activity.getSupportFragmentManager();
+        this.tabTitles = activity.getResources().getStringArray(R.array.tab_good_detail);
+        c(6, R.layout.item_detail_banner);
+        c(4, R.layout.item_detail_info);
+        c(7, R.layout.item_detail_viewpager);
+        c(5, R.layout.item_detail_logo);
+        c(1, R.layout.item_guass_like_tips);
+        c(3, R.layout.item_guass_like_argument);
+    }
+
+    /**
+     * The parity of helper.d() on the first call sets side: even gives "right", odd gives "left".
+     * Items with that same parity later get 14dp on the left. The other parity gets 4dp left and
+     * 14dp right. The top is always 4dp.
+     */
+    private void setGuessLikePadding(c_2 helper) {
+        RelativeLayout layout = helper.d(R.id.layout_guass_like);
+
+        int padding14 = DisplayUtils.dpToPx(activity, 14);
+        int padding4 = DisplayUtils.dpToPx(activity, 4);
+        if (firstBind) { //防止重复执行
+            if (helper.d() % 2 == 0) {
+                side = "right";
+            } else side = "left";
+        }
+        // Cleared after the first call, so side is always set before the equals check below.
+        firstBind = false;
+        if (side.equals("left")) {
+            if (helper.d() % 2 == 0) {
+                layout.setPadding(padding4, padding4, padding14, 0);
+            } else {
+                layout.setPadding(padding14, padding4, 0, 0);
+            }
+        } else {
+            if (helper.d() % 2 == 0) {
+                layout.setPadding(padding14, padding4, 0, 0);
+            } else {
+                layout.setPadding(padding4, padding4, padding14, 0);
+            }
+        }
+    }
+
+    @Override
+    protected void a(c_2 helper, ItemModel item) {
+        switch (helper.h()) {
+            case 4: {
+                GoodInfoBean data = (GoodInfoBean) item.data;
+                TextView tv_price = helper.d(R.id.tv_price);
+                FlowLayout flowLayout = helper.d(R.id.flow_layout);
+
+                int size16 = DisplayUtils.dpToPx(activity, 16);
+                float price = data.getSellPrice();
+                float bPrice = data.getTagPrice();
+                // Prices are divided by 100 as floats: 1990 gives "¥19.9". A float's text always
+                // holds ".", so indices 1 to indexOf(".") mark the digits "19".
+                String priceStr = "¥" + (price) / 100;
+                String bStr = String.valueOf(bPrice / 100);
+                tv_price.setText(StringUtils.withAbsoluteSize(priceStr, size16, 1, priceStr.indexOf(".")));
+                TextView tvOld = helper.d(R.id.tv_ord_price);
+                tvOld.setText(bStr);
+                helper.a(R.id.tv_introduce, data.getGoodsName());
+                helper.a(R.id.tv_weight_repertory, "库存：" + data.getStock());
+                //设置删除线
+                tvOld.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+                List<String> flowList = data.getActivityList();
+                //在这里做了判空处理
+                if (flowList != null && flowList.size() > 0) {
+                    for (int i = 0; i < flowList.size(); i++) {
+                        TextView tv = (TextView) LayoutInflater.from(activity).inflate(R.layout.layout_flow, flowLayout, false);
+                        tv.setText(flowList.get(i));
+                        flowLayout.addView(tv);
+                    }
+                }
+                helper.c(R.id.rl_chose_argument);
+                helper.c(R.id.ll_promotion);
+                break;
+            }
+            case 6: {
+                List<String> banners = (List<String>) item.data;
+                BannerView bannerView = helper.d(R.id.banner_view);
+                bannerView.setData(banners);
+                break;
+            }
+
+            case 7: {
+                // Three tabs are built from R.array.tab_good_detail indices 0 to 2, so that array
+                // needs at least three entries. The tabs get their data under "viewPageBean",
+                // "detailUrl" and "reviewListBean".
+                DetailViewPageBean data = (DetailViewPageBean) item.data;
+                String url = data.getDetaildata();
+                Bundle bundle1 = new Bundle();
+                bundle1.putSerializable("viewPageBean", data);
+                data.getGoodsId();
+                GoodDetailBean.ReviewListBean reviewListBean = data.getReviewListBean();
+                Bundle bundle2 = new Bundle();
+                bundle2.putSerializable("reviewListBean", reviewListBean);
+                com.ogaclejapan.smarttablayout.a.a.d_2.a_2 creator = com.ogaclejapan.smarttablayout.a.a.d_2.a(activity);
+                creator.a(tabTitles[0], GoodArgumentFragment.class, bundle1);
+                creator.a(tabTitles[1], GoodDetailFragment.class, new com.ogaclejapan.smarttablayout.a.a.a_2().a("detailUrl", url).a());
+                creator.a(tabTitles[2], GoodEvaluateFragment.class, bundle2);
+                // Each bind of this row makes a new pager adapter and replaces the field.
+                pagerAdapter = new com.ogaclejapan.smarttablayout.a.a.c_2(this.fragmentManager, creator.a());
+                CustomViewPager viewPager = helper.d(R.id.fl_content);
+                SmartTabLayout viewPagerTab = helper.d(R.id.tab_title);
+                viewPagerTab.setViewPager(viewPager);
+                viewPager.setAdapter(pagerAdapter);
+                // This call comes after setAdapter, so the tab strip is built from the adapter's
+                // titles. Keep it after setAdapter.
+                viewPagerTab.setViewPager(viewPager);
+                break;
+            }
+            // Types 5 and 1 use their layouts as they are, with nothing bound.
+            case 5:
+                break;
+            case 1:
+                break;
+            case 3:
+                SuggestBean data2 = (SuggestBean) item.data;
+                ImageView iv = helper.d(R.id.iv_good_image);
+                g_2.a(activity).a(data2.getUrl()).a(iv);
+                helper.a(R.id.tv_good_name, data2.getGoodsName());
+                helper.a(R.id.tv_good_price, "¥" + StringUtils.formatAmount(data2.getSellPrice()));
+                helper.c(R.id.ll_suggest_layout);
+                // The ratio is scaled to a ten-point discount. The float cast keeps it fractional:
+                // 8000 over 10000 gives 8.0 before the "#0.0" pattern is applied.
+                helper.a(R.id.tv_tip, "吊牌价"+StringUtils.formatWithPattern((float)data2.getSellPrice()/data2.getTagPrice()*10,"#0.0")+"折");
+                setGuessLikePadding(helper);
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,88 @@
+package cg.com.jumax.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import cg.com.jumax.R;
+import cg.com.jumax.bean.SearchGoodsBean;
+import cg.com.jumax.utils.ActivityNavigator;
+import cg.com.jumax.widgets.FlowLayout;
+
+import com.b.a.a.a.b_2;
+import com.b.a.a.a.c_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Search suggestion rows: each shows the goods name and, when the category is not empty, that
+ * category as a single tag.
+ */
+public class SearchAssociateAdapter extends b_2<SearchGoodsBean.ItemsBean, c_2> {
+    Context context;
+    List<SearchGoodsBean.ItemsBean> items = new ArrayList<>();
+
+    public SearchAssociateAdapter(Context context, List<SearchGoodsBean.ItemsBean> data) {
+        super(R.layout.item_search_associate, data);
+        this.context = context;
+    }
+
+    /**
+     * The array only ever holds the category name, so each row gets exactly one tag. Existing
+     * views are removed first so a recycled row never keeps a tag from an earlier item.
+     */
+    private void addCategoryTags(FlowLayout flowLayout, SearchGoodsBean.ItemsBean item) {
+        String[] array = new String[]{item.getCategoryName()};
+        flowLayout.removeAllViews();
+
+        for (int i = 0; i < array.length; i++) {
+            TextView tv = (TextView) LayoutInflater.from(context).inflate(R.layout.layout_flow_search_associate, flowLayout, false);
+            tv.setText(array[i]);
+            flowLayout.addView(tv);
+
+            //添加联想item点击事件
+            tv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // Requires context to be an Activity, or this cast throws when the tag is
+                    // tapped.
+                    ActivityNavigator.getInstance().openSearchResult((Activity) context,null);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void a(final c_2 holder, int position) {
+        super.a(holder, position);
+        holder.d(R.id.tv_delete).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // position is the value passed in when this holder was bound.
+                g(position);
+            }
+        });
+    }
+
+    @Override
+    protected void a(final c_2 helper, SearchGoodsBean.ItemsBean item) {
+
+        //设置item点击事件
+        helper.c(R.id.layout_search_associate_item);
+        //设置左滑删除item点击事件
+        helper.c(R.id.layout_delete);
+
+        helper.a(R.id.tv_name, item.getGoodsName());
+        //根据联想词添加标签
+        FlowLayout flowLayout = (FlowLayout) helper.d(R.id.flow_layout_tag);
+        // Rows with a null or empty category skip the tag step.
+        if (!TextUtils.isEmpty(item.getCategoryName())) {
+            addCategoryTags(flowLayout, item);
+        }
+
+    }
+}

@@ -1,0 +1,54 @@
+package cg.com.jumax.event;
+
+// Message carrying a numeric code and an optional payload
+public class Message2 {
+
+    /**
+     * These codes are mutable static ints, not final. A switch cannot use them as case labels, so
+     * compare them with ==.
+     */
+    public static int CODE_100 = 100;
+
+    public static int CODE_101 = 101;
+
+    public static int CODE_102 = 102;
+
+    public static int CODE_103 = 103;
+
+    public static int CODE_104 = 104;
+
+    public static int CODE_105 = 105;
+
+    public static int CODE_106 = 106;
+
+    public static int CODE_107 = 107;
+
+    public static int CODE_108 = 108;
+
+    public static int CODE_109 = 109;
+
+    public static int CODE_110 = 110;
+
+    public static int CODE_111 = 111;
+
+    public static int CODE_113 = 113;
+
+    public static int CODE_112 = 112;
+
+    public static int CODE_114 = 114;
+
+    public int what;
+
+    public Object payload;
+
+    /**
+     * The constructor stores both values as given. Payload may be null, and what is not checked
+     * against the CODE_ constants.
+     */
+    public Message2(int what, Object payload) {
+        this.what = what;
+        this.payload = payload;
+
+    }
+
+}

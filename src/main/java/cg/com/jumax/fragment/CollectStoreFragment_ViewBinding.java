@@ -1,0 +1,32 @@
+package cg.com.jumax.fragment;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cg.com.jumax.R;
+
+/**
+ * Binds only the list. unbind() may run once; a second call throws.
+ */
+public class CollectStoreFragment_ViewBinding<T extends CollectStoreFragment> implements Unbinder {
+  protected T target;
+
+  public CollectStoreFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.recyclerView = null;
+
+    this.target = null;
+  }
+}

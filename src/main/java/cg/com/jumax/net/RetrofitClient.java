@@ -1,0 +1,576 @@
+package cg.com.jumax.net;
+
+import a.a.k;
+import a.a.q;
+
+import android.annotation.SuppressLint;
+import android.os.Handler;
+import android.os.Looper;
+
+import c.ab;
+import c.ac;
+import c.u;
+import c.v;
+import c.w;
+import c.x;
+
+import cg.com.jumax.MyApplication;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Type;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Per-request client: each instance holds the URL, token, params and body of one call. Transport
+ * failures are reported with code -100. Any HTTP status other than 200 is reported with that
+ * status and the raw error body text.
+ */
+public class RetrofitClient {
+    private Retrofit retrofit;
+    private ApiService service;
+    public static final v TEXT_PLAIN_TYPE = v.a("text/plain; charset=utf-8");
+    public static final v OCTET_STREAM_TYPE = v.a("application/octet-stream");
+    public static final v JSON_TYPE = v.a("application/json; charset=utf-8");
+
+    public static final String BASE_URL = ApiUrls.BASE_URL;
+    private String token;
+    private File file;
+    private com.google.a.e_2 gson;
+    private boolean initialized;
+
+
+    /**
+     * Fills in the fields of a fresh RetrofitClient. build() returns that same instance, so
+     * Builder calls made after build() still change it.
+     */
+    public static class Builder {
+        private RetrofitClient client;
+
+        public Builder(String url) {
+            client = new RetrofitClient();
+            client.url = url;
+        }
+
+        /**
+         * body(), jsonBody() and file() all write requestBody, so whichever is called last decides
+         * the body that is sent.
+         */
+        public Builder body(ab body) {
+            client.requestBody = body;
+            return this;
+        }
+
+        /**
+         * Serialises the bean with a new serializer on each call and sends it with the JSON media
+         * type.
+         */
+        public Builder jsonBody(BaseBean bean) {
+            String json = new com.google.a.e_2().a(bean);
+            client.requestBody = ab.create(JSON_TYPE, json);
+            return this;
+        }
+
+        /**
+         * Also keeps the file, because upload() needs its name. A later body() or jsonBody() call
+         * replaces the content but leaves this file name in place.
+         */
+        public Builder file(File file) {
+            client.requestBody = ab.create(OCTET_STREAM_TYPE, file);
+            client.file = file;
+            return this;
+        }
+
+
+        /**
+         * Appended to url by plain string concatenation with no separator. For example, url
+         * "order/" with pathParam 15 gives "order/15". When it is set, get() and delete() ignore
+         * params and the body.
+         */
+        public Builder pathParam(Object obj) {
+            client.pathParam = obj;
+            return this;
+        }
+
+        public Builder token(String token) {
+            client.token = token;
+            return this;
+        }
+
+        public Builder params(Map params) {
+            client.params = params;
+            return this;
+        }
+
+
+        public RetrofitClient build() {
+            return client;
+        }
+    }
+
+    /**
+     * 超时时间，设置Content-Type请求头
+     */
+    private x buildClient() {
+        return new x.a_2()
+                .a(15, TimeUnit.SECONDS)
+                .b(15, TimeUnit.SECONDS)
+                .a(new u() {
+                    @Override
+                    public ac a(u.a_2 chain) throws IOException {
+                        return chain.a(
+                                chain.a().e()
+                                        .b("Content-Type", "application/json; charset=UTF-8")
+                                        .a()
+                        );
+                    }
+                })
+                .a(new AuthInterceptor(MyApplication.getContext()))
+                .a();
+    }
+
+    /**
+     * Every new instance builds its own Retrofit instance and service, so nothing is shared
+     * between requests.
+     */
+    public RetrofitClient() {
+        initRetrofit();
+    }
+
+    private Handler mainHandler;
+
+    /**
+     * Posts to the main looper so the callback runs on the UI thread, whatever thread the response
+     * arrived on. A null callback is skipped without error.
+     */
+    private void notifyError(final int code, final String msg, final ResponseCallback callback) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (callback != null) {
+                    callback.onFailure(code, msg);
+                }
+            }
+        });
+    }
+
+    private void notifySuccess(final Object data, final ResponseCallback callback) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (callback != null) {
+                    callback.onSuccess(data);
+                }
+            }
+        });
+    }
+
+    /**
+     * 初始化Retrofit
+     */
+    private void initRetrofit() {
+        // Retrofit asks converter factories in the order they were added, so
+        // ResponseConverterFactory gets the first chance at each type. The Gson factory accepts
+        // any type and has to stay after it.
+        retrofit = new Retrofit.Builder().
+                baseUrl(BASE_URL).
+                addConverterFactory(new ResponseConverterFactory()).
+                addConverterFactory(GsonConverterFactory.create()).
+                addCallAdapterFactory(RxJava2CallAdapterFactory.create()).
+                client(buildClient()).build();
+        service = retrofit.create(ApiService.class);
+        gson = new com.google.a.e_2();
+        initialized = false;
+        // Must be set before any request starts, since notifySuccess and notifyError post through
+        // it.
+        mainHandler = new Handler(Looper.getMainLooper());
+
+    }
+
+
+    private Map params;
+    private String url;
+    private Object pathParam;
+    private ab requestBody;
+
+    /**
+     * Picks one service variant by priority: pathParam first, then params, then neither. Only this
+     * method delivers results through mainHandler.
+     */
+    public void get(final ResponseCallback callback) {
+        k<Response<Object>> observable;
+        if (pathParam != null) {
+            String newUrl = url + pathParam;
+            observable = service.get(newUrl, token);
+        } else if (params != null) {
+            observable = service.get(url, token, params);
+        } else {
+            observable = service.get(url, token);
+        }
+        // A null observable ends the call without any callback.
+        if (observable == null) {
+            return;
+        }
+        observable.subscribeOn(a.a.i.a_2.b())
+                .observeOn(a.a.a.b.a_2.a())
+                .subscribe(new q() {
+                    public void handleResponse(Response<Object> objectResponse) {
+                        int code = objectResponse.code();
+                        final Object t = objectResponse.body();
+                        // Only exactly 200 counts as success. 201, 204 or any other code takes the
+                        // failure branch.
+                        if (code == 200) {
+                            // The converted body is turned back into JSON text and then parsed
+                            // again into callback.type. With String.class the JSON text itself is
+                            // delivered.
+                            String body = gson.a(t);
+
+                            if (callback.type == String.class) {
+                                notifySuccess(body, callback);
+                            } else {
+                                Object obj = gson.a(body, (Type) callback.type);
+                                // If parsing yields null, neither onSuccess nor onFailure is
+                                // called.
+                                if (obj != null) {
+                                    notifySuccess(obj, callback);
+                                }
+                            }
+                            com.d.a.f.b("RetrofitClient onNext---" + url);
+                            com.d.a.f.a(body);
+                        } else {
+                            try {
+                                // The error body text is passed on unchanged as the message. If
+                                // reading it throws, the callback receives nothing.
+                                String errMsg = objectResponse.errorBody().string();
+                                notifyError(code, errMsg, callback);
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                        objectResponse.raw().a().a();
+
+                    }
+
+                    @Override
+                    public void onSubscribe(a.a.b.b_2 d) {
+
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        handleResponse((Response<Object>) o);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        String message = e.getMessage();
+                        // The exception message is not forwarded. The callback gets a fixed text
+                        // with code -100.
+                        notifyError(-100, "网路有点堵！", callback);
+                        com.d.a.f.a("RetrofitClient  onError:" + e.toString(), new Object[0]);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        com.d.a.f.b("RetrofitClient  onComplete");
+                    }
+                });
+    }
+
+    /**
+     * Priority is params, then requestBody, then neither, so a body is ignored whenever params are
+     * set. Unlike get(), callbacks here are invoked directly rather than posted to mainHandler.
+     */
+    public void post(final ResponseCallback callback) {
+        k<Response<Object>> observable;
+        if (params != null) {
+            com.d.a.f.a(params.toString());
+            observable = service.post(url, token, params);
+        } else if (requestBody != null) {
+            observable = service.postBody(url, token, requestBody);
+        } else {
+            observable = service.post(url, token);
+        }
+
+
+        if (observable == null) {
+            return;
+        }
+        observable.subscribeOn(a.a.i.a_2.b())
+                .observeOn(a.a.a.b.a_2.a())
+                .subscribe(new q() {
+
+                    public void handleResponse(Response<Object> objectResponse) {
+                        int code = objectResponse.code();
+                        Object t = objectResponse.body();
+                        if (code == 200) {
+                            String body = gson.a(t);
+
+                            if (callback.type == String.class) {
+                                callback.onSuccess(body);
+                            } else {
+                                Object data = gson.a(body, (Type) callback.type);
+                                if (data != null) {
+                                    callback.onSuccess(data);
+                                }
+                            }
+                            com.d.a.f.b("RetrofitClient  onNext---" + url);
+                            com.d.a.f.a(body);
+                        } else {
+                            try {
+                                String errMsg = objectResponse.errorBody().string();
+                                callback.onFailure(code, errMsg);
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                        com.d.a.f.b("RetrofitClient onNexturl:" + objectResponse.raw().a().a() + "  code = " + code);
+
+                    }
+
+                    @Override
+                    public void onSubscribe(a.a.b.b_2 d) {
+
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        handleResponse((Response<Object>) o);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        String message = e.getMessage();
+                        // Unlike get(), the exception's own message is passed along with code
+                        // -100.
+                        callback.onFailure(-100, message);
+                        com.d.a.f.a("RetrofitClient  onError:" + e.toString(), new Object[0]);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        com.d.a.f.b("RetrofitClient", "onComplete");
+                    }
+                });
+    }
+
+
+    /**
+     * Requires file() on the Builder, because file.getName() is read first. No token is sent with
+     * this call.
+     */
+    public void upload(final ResponseCallback callback) {
+
+        w.b_2 builder = w.b_2.a("file", file.getName(), requestBody);
+        k<Response<Object>> observable = service.upload(url, builder);
+        if (observable == null) {
+            return;
+        }
+        observable.subscribeOn(a.a.i.a_2.b())
+                .observeOn(a.a.a.b.a_2.a())
+                .subscribe(new q() {
+                    public void handleResponse(Response<Object> objectResponse) {
+                        int code = objectResponse.code();
+                        Object t = objectResponse.body();
+                        if (code == 200) {
+                            String body = gson.a(t);
+
+                            if (callback.type == String.class) {
+                                callback.onSuccess(body);
+                            } else {
+                                Object data = gson.a(body, (Type) callback.type);
+                                if (data != null) {
+                                    callback.onSuccess(data);
+                                }
+                            }
+                            com.d.a.f.b("RetrofitClient  onNext---" + url);
+                            com.d.a.f.a(body);
+
+                        } else {
+                            try {
+                                String errMsg = objectResponse.errorBody().string();
+                                callback.onFailure(code, errMsg);
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                        com.d.a.f.b("RetrofitClient  onNexturl:" + objectResponse.raw().a().a() + "code = " + code);
+                    }
+
+                    @Override
+                    public void onSubscribe(a.a.b.b_2 d) {
+
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        handleResponse((Response<Object>) o);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        String message = e.getMessage();
+                        callback.onFailure(-100, message);
+                        com.d.a.f.a("RetrofitClient  onError:" + e.toString(), new Object[0]);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        com.d.a.f.b("RetrofitClient", "onComplete");
+                    }
+                });
+    }
+
+    /**
+     * Sends only params or nothing; pathParam and requestBody are ignored here.
+     */
+    public void put(final ResponseCallback callback) {
+        k<Response<Object>> observable;
+        if (params != null) {
+            observable = service.put(url, token, params);
+        } else {
+            observable = service.put(url, token);
+        }
+        if (observable == null) {
+            return;
+        }
+        observable.subscribeOn(a.a.i.a_2.b())
+                .observeOn(a.a.a.b.a_2.a())
+                .subscribe(new q() {
+                    public void handleResponse(Response<Object> objectResponse) {
+                        int code = objectResponse.code();
+                        Object t = objectResponse.body();
+                        if (code == 200) {
+                            String body = gson.a(t);
+
+                            if (callback.type == String.class) {
+                                callback.onSuccess(body);
+                            } else {
+                                Object data = gson.a(body, (Type) callback.type);
+                                if (data != null) {
+                                    callback.onSuccess(data);
+                                }
+                            }
+                            com.d.a.f.b("RetrofitClient  onNext---" + url);
+                            com.d.a.f.a(body);
+
+                        } else {
+                            try {
+                                String errMsg = objectResponse.errorBody().string();
+                                callback.onFailure(code, errMsg);
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                        com.d.a.f.b("RetrofitClient  onNexturl:" + objectResponse.raw().a().a() + "  code = " +code);
+                    }
+
+                    @Override
+                    public void onSubscribe(a.a.b.b_2 d) {
+
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        handleResponse((Response<Object>) o);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        String message = e.getMessage();
+                        callback.onFailure(-100, message);
+                        com.d.a.f.b("RetrofitClient  onError:" + e.toString());
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        com.d.a.f.b("RetrofitClient", "onComplete");
+                    }
+                });
+    }
+
+    /**
+     * Priority is pathParam, then params, then requestBody, then neither.
+     */
+    @SuppressLint("unchecked")
+    public void delete(final ResponseCallback callback) {
+
+        k<Response<Object>> observable;
+
+        if (pathParam != null) {
+            String newUrl = url + pathParam;
+            observable = service.delete(newUrl, token);
+
+        } else if (params != null) {
+            observable = service.delete(url, token, params);
+        } else if (requestBody != null) {
+            observable = service.deleteBody(url, token, requestBody);
+        } else {
+            observable = service.delete(url, token);
+        }
+        if (observable == null) {
+            return;
+        }
+        observable.subscribeOn(a.a.i.a_2.b())
+                .observeOn(a.a.a.b.a_2.a())
+                .subscribe(new q() {
+                    public void handleResponse(Response<Object> objectResponse) {
+                        int code = objectResponse.code();
+                        Object t = objectResponse.body();
+                        if (code == 200) {
+                            String body = gson.a(t);
+
+                            if (callback.type == String.class) {
+                                callback.onSuccess(body);
+                            } else {
+                                Object data = gson.a(body, (Type) callback.type);
+                                if (data != null) {
+                                    callback.onSuccess(data);
+                                }
+                            }
+                            com.d.a.f.b("RetrofitClient>>>>onNext---" + url);
+                            com.d.a.f.a(body);
+                        } else {
+                            try {
+                                String errMsg = objectResponse.errorBody().string();
+                                callback.onFailure(code, errMsg);
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                        com.d.a.f.b("RetrofitClient>>>>onNext:" + "url=" + objectResponse.raw().a().a() + "  code = " + code);
+
+                    }
+
+                    @Override
+                    public void onSubscribe(a.a.b.b_2 d) {
+
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        handleResponse((Response<Object>) o);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        String message = e.getMessage();
+                        callback.onFailure(-100, message);
+                        com.d.a.f.a("RetrofitClient>>>>onError:" + e.toString(), new Object[0]);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        com.d.a.f.c("RetrofitClient>>>onComplete");
+                    }
+                });
+    }
+
+
+}

@@ -1,0 +1,25 @@
+package cg.com.jumax.presenter;
+
+import cg.com.jumax.bean.PointSearchBean;
+import cg.com.jumax.net.ApiUrls;
+import cg.com.jumax.net.ResponseCallback;
+import cg.com.jumax.net.RetrofitClient;
+
+public class PointSearchPresenter extends BasePresenter {
+    /**
+     * The whole bean goes in as a path parameter. The callback gets the raw response, with no
+     * checks.
+     */
+    public void searchPoints(PointSearchBean bean, ResponseCallback callback) {
+        new RetrofitClient(ApiUrls.POINT_SEARCH)
+                .pathParam(bean)
+                .build2()
+                .post(callback);
+    }
+
+    public void loadPointList(ResponseCallback callback) {
+        new RetrofitClient(ApiUrls.POINT_LIST)
+                .build2()
+                .get(callback);
+    }
+}

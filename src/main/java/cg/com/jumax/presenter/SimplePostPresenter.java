@@ -1,0 +1,25 @@
+package cg.com.jumax.presenter;
+
+import cg.com.jumax.net.ApiUrls;
+import cg.com.jumax.net.ResponseCallback;
+import cg.com.jumax.net.RetrofitClient;
+
+import java.util.Map;
+
+public class SimplePostPresenter extends BasePresenter {
+    public void loadByKey(ResponseCallback c, String key) {
+        // key is formatted into SIMPLE_GET_URL_FORMAT, and the raw response goes to c.
+        String url = String.format(ApiUrls.SIMPLE_GET_URL_FORMAT, key);
+        new RetrofitClient.Builder(url)
+            .build2()
+            .get(c);
+    }
+
+    public void postParams(ResponseCallback c, Map<String, String> params) {
+        // params are attached through the builder, and the request is sent with get.
+        new RetrofitClient.Builder(ApiUrls.SIMPLE_POST_URL)
+            .params(params)
+            .build2()
+            .get(c);
+    }
+}

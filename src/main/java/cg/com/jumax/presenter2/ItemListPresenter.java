@@ -1,0 +1,63 @@
+package cg.com.jumax.presenter2;
+
+import cg.com.jumax.bean.ErrorBean;
+import cg.com.jumax.bean.ItemModel;
+import cg.com.jumax.net.ResponseCallback;
+import cg.com.jumax.presenter.ViewHistoryPresenter;
+import cg.com.jumax.view.GoodsListView;
+
+import com.google.gson.Gson;
+
+import java.util.List;
+
+/**
+ * 查询类别的商品列表
+ */
+public class ItemListPresenter extends BasePresenter<GoodsListView> {
+    /**
+     * The model is a ViewHistoryPresenter; results from both loads below go to the same
+     * showGoodsItems/showGoodsError pair.
+     */
+    ViewHistoryPresenter model = new ViewHistoryPresenter();
+
+    public ItemListPresenter(GoodsListView view) {
+        super(view);
+    }
+
+    public void loadItems() {
+        model.loadHistory(new ResponseCallback<List<ItemModel>>() {
+            @Override
+            public void onFailure(int code, String msg) {
+                // A 401 swaps the server text for a fixed re-login prompt. Any other code passes
+                // msg through unchanged.
+                String message=msg;
+                if (code==401){
+                    message="9登录已过期，请重新登录";
+                }
+                getView().showGoodsError(message);
+            }
+
+            @Override
+            public void onSuccess(List<ItemModel> result) {
+                getView().showGoodsItems(result);
+            }
+        });
+    }
+
+    public void loadItemsByCategory(int categoryId) {
+        model.deleteHistory(categoryId, new ResponseCallback<List<ItemModel>>() {
+            @Override
+            public void onFailure(int code, String msg) {
+                // Here msg must be a JSON body matching ErrorBean. Gson throws if it is not valid
+                // JSON.
+                ErrorBean bean = new Gson().fromJson(msg, ErrorBean.class);
+                getView().showGoodsError(bean.getMessage());
+            }
+
+            @Override
+            public void onSuccess(List<ItemModel> result) {
+                getView().showGoodsItems(result);
+            }
+        });
+    }
+}

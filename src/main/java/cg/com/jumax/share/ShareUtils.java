@@ -1,0 +1,118 @@
+package cg.com.jumax.share;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.os.Bundle;
+
+import cg.com.jumax.MyApplication;
+import cg.com.jumax.utils.ToastUtils;
+
+import com.a.a.g_2;
+import com.a.a.h.a.c_2;
+import com.tencent.a.a.d.d_2;
+import com.tencent.a.a.d.g;
+import com.tencent.a.a.d.i;
+
+public class ShareUtils {
+
+    public static String APP_ID = "YOUR_QQ_APP_ID";
+    /**
+     * %1$d expects an integral id, e.g. an id of 42 gives a URL ending in id=42.
+     */
+    public static String SHARE_URL = "http://wx.shop.example/?#/goods/detail?id=%1$d";
+
+    private static Bitmap thumbBitmap;
+
+    /**
+     * Scales each axis separately to 80 pixels, so the aspect ratio is not kept. For example,
+     * 400x200 is scaled by 0.2 and 0.4. The source is recycled only when asked, after the scaled
+     * copy exists.
+     */
+    public static Bitmap compressThumb(Bitmap bmp, boolean needRecycle) {
+
+        int THUMB_SIZE = 80;
+
+        int width = bmp.getWidth();
+        int height = bmp.getHeight();
+
+        Matrix matrix = new Matrix();
+        matrix.postScale((float)THUMB_SIZE / width, (float)THUMB_SIZE / height);
+
+        Bitmap resizeBmp = Bitmap.createBitmap(bmp, 0, 0, width, height, matrix, true);
+
+        if (needRecycle) {
+            bmp.recycle();
+        }
+        return resizeBmp;
+    }
+
+    /**
+     * If api.a() is false, shows a toast and sends nothing. Otherwise the request is sent from the
+     * image-load callback, so nothing goes out until imgUrl has loaded.
+     */
+    public static void shareToWeixin(String title, String content, String imgUrl, String url, final int scene) {
+
+        final com.tencent.a.a.f.a_2 api = MyApplication.getWxApi();
+
+        if (!api.a()) {
+            ToastUtils.show(MyApplication.getContext(), "您尚未安装微信");
+            return;
+        }
+
+        final i webpage = new i();
+        webpage.a = url;
+
+        final g msg = new g(webpage);
+
+        msg.b = title;
+        msg.c = content;
+
+        g_2.b(MyApplication.getContext())
+                .a(imgUrl)
+                .j()
+                .a(new com.a.a.h.b.g<Bitmap>() {
+                    @Override
+                    public void a(Bitmap bitmap, c_2<? super Bitmap> animation) {
+
+                        // The thumbnail is kept in a static field, and each share replaces it.
+                        thumbBitmap = compressThumb(bitmap, false);
+
+                        msg.a(thumbBitmap);
+
+                        d_2.a_2 req = new d_2.a_2();
+                        // The request id is the current time in milliseconds, as a string.
+                        req.a = String.valueOf(System.currentTimeMillis());
+                        req.c = msg;
+                        // scene is passed through from the caller unchanged.
+                        req.d = scene;
+                        req.b();
+
+                        api.a(req);
+                    }
+                });
+    }
+
+    /**
+     * Builds the QQ share bundle with req_type 1. The result is delivered to listener.
+     */
+    public static void shareToQq(String title, String content, String imgUrl, String url,
+                                 Activity activity, QqShareListener listener) {
+
+        Bundle bundle = new Bundle();
+
+        bundle.putInt("req_type", 1);
+        //title
+        bundle.putString("title", title);
+        //summary
+        bundle.putString("summary", content);
+        //link
+        bundle.putString("targetUrl", url);
+        bundle.putString("imageUrl", imgUrl);
+        //appName
+        bundle.putString("appName", "DemoShop");
+        bundle.putString("cflag", "其它附加功能");
+
+        MyApplication.getQqApi().a(activity, bundle, listener);
+    }
+}

@@ -1,0 +1,103 @@
+package cg.com.jumax.test;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.graphics.Color;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import cg.com.jumax.R;
+import cg.com.jumax.adapter.NestedGoodAdapter;
+import cg.com.jumax.bean.ItemModel;
+import cg.com.jumax.utils.StyledText;
+import cg.com.jumax.utils.ToastUtils;
+
+import java.util.List;
+
+/**
+ * Order detail list with a 136 group-progress row. Type ids handled in convert must match those
+ * registered below.
+ */
+public class OrderGroupProgressAdapter extends BaseMultiItemQuickAdapter<ItemModel, BaseViewHolder> {
+    /**
+     * Holds only the adapter from the latest bind of a 132 row.
+     */
+    NestedGoodAdapter goodsAdapter;
+    private int orderStatus;
+
+
+    public OrderGroupProgressAdapter(List<ItemModel> data, int orderStatus) {
+        super(data);
+        this.orderStatus = orderStatus;
+        // Type 136 is registered but has no case in convert, so its rows keep their inflated
+        // contents.
+        addItemType(130, R.layout.item_order_status_layout);
+        addItemType(136, R.layout.item_order_group_progress);
+        addItemType(131, R.layout.item_order_address);
+        addItemType(132, R.layout.item_order_goods);
+        addItemType(133, R.layout.item_order_info);
+        addItemType(134, R.layout.item_order_account);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, ItemModel item) {
+        // Unmatched types, including 136, fall through without changes.
+        switch (helper.h()) {
+            case 130:
+                helper.setText(R.id.tv_status, "等待买家付款");
+                // Index 0 picks list_icon_pay. Unlike the other adapters, this status row sets no
+                // tip, price or tracking text.
+                helper.b(R.id.iv_icon, new int[]{R.drawable.list_icon_pay, R.drawable.list_icon_clock, R.drawable.list_icon_right, R.drawable.list_icon_cancel}[0]);
+                break;
+            case 131:
+                helper.setText(R.id.tv_name, StyledText.newBuilder(mContext.getString(R.string.shipping_person)).append("张三").setForegroundColor(Color.parseColor("#999999")).create());
+
+                String address = "某某省某某市某某区某某街道示例小区1号";
+                helper.setText(R.id.tv_address, StyledText.newBuilder(mContext.getString(R.string.shipping_address)).append(address).setForegroundColor(Color.parseColor("#999999")).create());
+                break;
+            case 132:
+                RecyclerView recyclerView = helper.getView(R.id.recycle_goods);
+                recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+                // item.data must be a List for 132 rows, or this cast throws ClassCastException.
+                List<Object> data = (List<Object>) item.data;
+                goodsAdapter = new NestedGoodAdapter(data, "", false);
+                recyclerView.setAdapter(goodsAdapter);
+                break;
+            case 133:
+                helper.setText(R.id.tv_create_time, "2017-12-29  11:45:78");
+                helper.setText(R.id.tv_pay_way, mContext.getString(R.string.pay_alipay));
+                helper.setText(R.id.tv_invoice_info, "不开发票");
+                helper.setText(R.id.tv_express_way, "快递配送");
+                helper.setText(R.id.tv_express_date, "工作日天（双休、节假日不送）");
+
+                helper.b(R.id.tr_take_address, false);
+                helper.b(R.id.tr_contact_tel, false);
+
+                final ClipboardManager clipboardManager = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
+                final TextView orderNoView = helper.getView(R.id.tv_order_No);
+                helper.getView(R.id.tv_copy_btn).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // Copies the text shown in orderNoView at the moment of the tap.
+                        clipboardManager.setPrimaryClip(ClipData.newPlainText("order_no", orderNoView.getText()));
+                        ToastUtils.show(mContext, mContext.getResources().getString(R.string.copy_success));
+                    }
+                });
+                break;
+            case 134:
+                helper.b(R.id.tr_earnest_fee, false);
+                helper.b(R.id.line_earnest, false);
+                helper.b(R.id.tbl_discount_fee, true);
+                helper.b(R.id.tr_paid, false);
+
+                helper.setText(R.id.tv_unpay, StyledText.newBuilder("实付款：").append("¥190").setForegroundColor(mContext.getResources().getColor(R.color.red)).create());
+                break;
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package cg.com.jumax.test;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.graphics.Color;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import cg.com.jumax.R;
+import cg.com.jumax.adapter.NestedGoodAdapter;
+import cg.com.jumax.bean.ItemModel;
+import cg.com.jumax.utils.StyledText;
+import cg.com.jumax.utils.ToastUtils;
+
+import java.util.List;
+
+/**
+ * Order detail list with a 139 logistics-tip row. Type ids handled in convert must match those
+ * registered below.
+ */
+public class OrderLogisticAdapter extends BaseMultiItemQuickAdapter<ItemModel, BaseViewHolder> {
+    /**
+     * Overwritten on each bind of a 132 row, so it only ever refers to the latest goods list.
+     */
+    NestedGoodAdapter goodsAdapter;
+    private int orderStatus;
+
+
+    public OrderLogisticAdapter(List<ItemModel> data, int orderStatus) {
+        super(data);
+        this.orderStatus = orderStatus;
+        // Pairs each type id with a layout. The data list, not this order, decides which rows
+        // appear and in what order.
+        addItemType(130, R.layout.item_order_status_layout);
+        addItemType(139, R.layout.item_order_logistic_tip);
+        addItemType(131, R.layout.item_order_address);
+        addItemType(132, R.layout.item_order_goods);
+        addItemType(133, R.layout.item_order_info);
+        addItemType(134, R.layout.item_order_account);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, ItemModel item) {
+        // Types with no matching case are left as inflated.
+        switch (helper.h()) {
+            case 130:
+                helper.setText(R.id.tv_status, "等待买家收货");
+                // Index 1 picks list_icon_clock from the four status icons.
+                helper.b(R.id.iv_icon, new int[]{R.drawable.list_icon_pay, R.drawable.list_icon_clock, R.drawable.list_icon_right, R.drawable.list_icon_cancel}[1]);
+                helper.setText(R.id.tv_price, "顺丰快递");
+                helper.setText(R.id.tv_status_tip, "快递单号：201544691230");
+                break;
+            case 131:
+                helper.setText(R.id.tv_name, StyledText.newBuilder(mContext.getString(R.string.shipping_person)).append("张三").setForegroundColor(Color.parseColor("#999999")).create());
+
+                String address = "某某省某某市某某区某某街道示例小区1号";
+                helper.setText(R.id.tv_address, StyledText.newBuilder(mContext.getString(R.string.shipping_address)).append(address).setForegroundColor(Color.parseColor("#999999")).create());
+                break;
+            case 132:
+                RecyclerView recyclerView = helper.getView(R.id.recycle_goods);
+                recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+                // For 132 rows, item.data has to be a List, or this cast throws
+                // ClassCastException.
+                List<Object> data = (List<Object>) item.data;
+                goodsAdapter = new NestedGoodAdapter(data, "", false);
+                recyclerView.setAdapter(goodsAdapter);
+                break;
+            case 133:
+                helper.setText(R.id.tv_create_time, "2017-12-29  11:45:78");
+                helper.setText(R.id.tv_pay_way, mContext.getString(R.string.pay_alipay));
+                helper.setText(R.id.tv_invoice_info, "不开发票");
+                helper.setText(R.id.tv_express_way, "快递配送");
+                helper.setText(R.id.tv_express_date, "工作日天（双休、节假日不送）");
+
+                helper.b(R.id.tr_take_address, false);
+                helper.b(R.id.tr_contact_tel, false);
+
+                final ClipboardManager clipboardManager = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
+                final TextView orderNoView = helper.getView(R.id.tv_order_No);
+                helper.getView(R.id.tv_copy_btn).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // The order number is read at tap time, so the clipboard gets whatever the
+                        // view displays then.
+                        clipboardManager.setPrimaryClip(ClipData.newPlainText("order_no", orderNoView.getText()));
+                        ToastUtils.show(mContext, mContext.getResources().getString(R.string.copy_success));
+                    }
+                });
+                break;
+            case 134:
+                helper.b(R.id.tr_earnest_fee, false);
+                helper.b(R.id.line_earnest, false);
+                helper.b(R.id.tbl_discount_fee, true);
+                helper.b(R.id.tr_paid, false);
+
+                helper.setText(R.id.tv_unpay, StyledText.newBuilder("实付款：").append("¥190").setForegroundColor(mContext.getResources().getColor(R.color.red)).create());
+                break;
+            case 139:
+                helper.c(R.id.ll_logistic);
+                break;
+        }
+    }
+}
