@@ -13,7 +13,7 @@ import cg.com.jumax.R;
 import cg.com.jumax.adapter.AddressListAdapter;
 import cg.com.jumax.bean.ReceiveAddressBean;
 import cg.com.jumax.bean.ReceiveAddressListBean;
-import cg.com.jumax.event.MessageEvent;
+import cg.com.jumax.event.Message2;
 import cg.com.jumax.presenter2.AddressPresenter;
 import cg.com.jumax.view.AddressView;
 import cg.com.jumax.utils.ActivityNavigator;
@@ -127,11 +127,11 @@ public class AddressListActivity extends BaseActivity implements AddressView, b_
     }
 
     @Override
-    public void onMessageEvent(MessageEvent event) {
+    public void onMessageEvent(Message2 event) {
         super.onMessageEvent(event);
         // An ADDRESS_CHANGED event from another screen triggers a reload, after super has handled
         // the event.
-        if (event.what == MessageEvent.ADDRESS_CHANGED){
+        if (event.what == Message2.ADDRESS_CHANGED){
             presenter.loadAddressList();
         }
     }

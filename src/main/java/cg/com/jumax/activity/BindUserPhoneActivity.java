@@ -15,7 +15,7 @@ import cg.com.jumax.R;
 import cg.com.jumax.bean.ErrorBean;
 import cg.com.jumax.bean.ThirdLoginBean;
 import cg.com.jumax.bean.UserDetailBean;
-import cg.com.jumax.event.MessageEvent;
+import cg.com.jumax.event.Message2;
 import cg.com.jumax.net.ApiUrls;
 import cg.com.jumax.net.ResponseCallback;
 import cg.com.jumax.net.RetrofitClient;
@@ -160,7 +160,7 @@ public class BindUserPhoneActivity extends BaseActivity{
                         thirdLoginBean.setAccess_token(accessToken);
                         thirdLoginBean.setOpenid(openId);
                         thirdLoginBean.setExternalType(externalType);
-                        MessageEvent message = new MessageEvent(123,thirdLoginBean);
+                        Message2 message = new Message2(123,thirdLoginBean);
                         c_2.a().d(message);
                         finish();
                     }
@@ -199,7 +199,7 @@ public class BindUserPhoneActivity extends BaseActivity{
                         thirdLoginBean.setAccess_token(accessToken);
                         thirdLoginBean.setOpenid(openId);
                         thirdLoginBean.setExternalType(externalType);
-                        MessageEvent message = new MessageEvent(123,thirdLoginBean);
+                        Message2 message = new Message2(123,thirdLoginBean);
                         c_2.a().d(message);
                         finish();
                     }

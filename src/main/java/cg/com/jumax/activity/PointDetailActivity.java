@@ -9,11 +9,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cg.com.jumax.R;
-import cg.com.jumax.bean.PointDetailBean;
+import cg.com.jumax.response.CashRecordResp;
 import cg.com.jumax.net.ApiUrls;
-import cg.com.jumax.net.HttpCallback;
-import cg.com.jumax.net.HttpRequest;
-import cg.com.jumax.utils.TimeUtils;
+import cg.com.jumax.net.ResponseCallback;
+import cg.com.jumax.net.RetrofitClient;
+import cg.com.jumax.utils.DateUtils;
 import cg.com.jumax.utils.UserManager;
 
 import com.b.a.a.a.b_2;
@@ -31,7 +31,7 @@ import java.util.Map;
 public class PointDetailActivity extends BaseActivity implements b_2.d_2 {
     @BindView
     RecyclerView recyclerView;
-    private List<PointDetailBean.ItemsBean> items = new ArrayList<>();
+    private List<CashRecordResp.ItemsBean> items = new ArrayList<>();
     private PointDetailAdapter adapter;
     private int pageSize = 10;
     /**
@@ -71,16 +71,16 @@ public class PointDetailActivity extends BaseActivity implements b_2.d_2 {
         params.put("accountType", "POINT");
         params.put("offset", offset);
         params.put("limit", pageSize);
-        new HttpRequest.Builder(ApiUrls.POINT_DETAIL).params(params).build()
-                .get(new HttpCallback<PointDetailBean>() {
+        new RetrofitClient.Builder(ApiUrls.POINT_DETAIL).params(params).build()
+                .get(new ResponseCallback<CashRecordResp>() {
                     @Override
                     public void onError(int code, String msg) {
 
                     }
 
                     @Override
-                    public void onSuccess(PointDetailBean bean) {
-                        List<PointDetailBean.ItemsBean> itemsBeans = bean.getItems();
+                    public void onSuccess(CashRecordResp bean) {
+                        List<CashRecordResp.ItemsBean> itemsBeans = bean.getItems();
                         int size = itemsBeans.size();
                         // Appends to the same list that was handed to the adapter's constructor,
                         // so earlier pages stay in place.
@@ -102,20 +102,20 @@ public class PointDetailActivity extends BaseActivity implements b_2.d_2 {
         loadPoints();
     }
 
-    class PointDetailAdapter extends b_2<PointDetailBean.ItemsBean, c_2> {
-        public PointDetailAdapter(List<PointDetailBean.ItemsBean> items) {
+    class PointDetailAdapter extends b_2<CashRecordResp.ItemsBean, c_2> {
+        public PointDetailAdapter(List<CashRecordResp.ItemsBean> items) {
             super(R.layout.item_point_detail, items);
         }
 
         @Override
-        protected void a(c_2 helper, PointDetailBean.ItemsBean item) {
+        protected void a(c_2 helper, CashRecordResp.ItemsBean item) {
             final long fmtTime = item.getCreateTime();
             String operate = item.getAdjustType();
             int count = item.getAmount();
             // Any adjustType other than "ADD" shows a minus sign and green text. A null adjustType
             // throws here.
             String sign = operate.equals("ADD") ? "+" : "-";
-            String t = TimeUtils.formatTimestamp(fmtTime, "yyyy/MM/dd HH:mm分");
+            String t = DateUtils.formatTimestamp(fmtTime, "yyyy/MM/dd HH:mm分");
             helper.a(R.id.tv_title, item.getRemark());
             helper.a(R.id.tv_time, t);
             helper.a(R.id.tv_value, sign + count);

@@ -19,7 +19,7 @@ import cg.com.jumax.bean.GoodDetailBean;
 import cg.com.jumax.bean.GoodInfoBean;
 import cg.com.jumax.bean.ItemModel;
 import cg.com.jumax.bean.SuggestBean;
-import cg.com.jumax.event.MessageEvent;
+import cg.com.jumax.event.Message2;
 import cg.com.jumax.presenter2.CartPresenter;
 import cg.com.jumax.view.PreOrderListView;
 import cg.com.jumax.dialog.BuyDialog;
@@ -227,7 +227,7 @@ public class PointGoodDetailActivity extends BaseActivity implements PreOrderLis
     }
 
     @Override
-    public void onMessageEvent(MessageEvent event) {
+    public void onMessageEvent(Message2 event) {
         super.onMessageEvent(event);
     }
 }

@@ -14,7 +14,7 @@ import cg.com.jumax.utils.DisplayUtils;
 import cg.com.jumax.utils.ImageLoader;
 import cg.com.jumax.utils.StringUtils;
 import cg.com.jumax.widgets.ArcImageView;
-import cg.com.jumax.widgets.roundImageView.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 import com.a.a.g_2;
 import com.b.a.a.a.a_2;

@@ -37,6 +37,23 @@ public class Message2 {
 
     public static int CODE_114 = 114;
 
+    // Named forms of the try-on codes, as tested by GroupBuyingDetailActivity.
+    public static int CLOSE_TRY = 101;
+    public static int SELECT_TRY_SKU = 102;
+    public static int SHOW_TRY_PAGE = 103;
+    public static int SHOW_TRY_AMOUNT = 104;
+    public static int SHOW_TRY_SUBMIT = 105;
+    public static int BACK_TO_TRY_SUBMIT = 106;
+    public static int RESHOW_TRY_SUBMIT = 107;
+    public static int BACK_TO_TRY_AMOUNT = 108;
+    public static int RESELECT_TRY_AMOUNT = 109;
+
+    // A saved address: AddressListActivity reloads. 124 is used by no other event.
+    public static int ADDRESS_CHANGED = 124;
+
+    // An order tab switch: the order lists reload, as on 113.
+    public static int ORDER_PAGE_CHANGED = 113;
+
     public int what;
 
     public Object payload;

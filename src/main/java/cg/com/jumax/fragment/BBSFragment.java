@@ -14,7 +14,7 @@ import butterknife.BindView;
 import cg.com.jumax.R;
 import cg.com.jumax.bean.BoardBean;
 import cg.com.jumax.net.ApiUrls;
-import cg.com.jumax.net.HttpRequest;
+import cg.com.jumax.net.RetrofitClient;
 import cg.com.jumax.net.ResponseCallback;
 import cg.com.jumax.utils.ActivityNavigator;
 import cg.com.jumax.utils.ImageLoader;
@@ -124,7 +124,7 @@ public class BBSFragment extends BaseFragment implements ViewPager.OnPageChangeL
   }
 
   private void loadBoards(){
-    new HttpRequest.Builder(ApiUrls.forumPostBoard).build2().get(new ResponseCallback<BoardBean>() {
+    new RetrofitClient.Builder(ApiUrls.forumPostBoard).build2().get(new ResponseCallback<BoardBean>() {
       @Override
       public void onError(int code, String msg) {
 

@@ -1,17 +1,16 @@
 package cg.com.jumax.net;
 
-import a.a.k;
-import a.a.q;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import android.util.Log;
 
-import c.ac;
-import c.ad;
-import c.l;
-import c.m;
-import c.t;
-import c.u;
-import c.x;
+import okhttp3.ResponseBody;
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 import cg.com.jumax.MyApplication;
 import cg.com.jumax.bean.ErrorBean;
@@ -46,17 +45,17 @@ public class AccountClient {
     private ResponseCallback callback;
 
     // 按host缓存cookie
-    private final Map<String, List<l>> cookieStore = new HashMap<>();
-    m cookieJar = new m() {
+    private final Map<String, List<Cookie>> cookieStore = new HashMap<>();
+    CookieJar cookieJar = new CookieJar() {
         @Override
-        public List<l> a(t url) {
-            List<l> cookies = cookieStore.get(url.f());
-            return cookies != null ? cookies : new ArrayList<l>();
+        public List<Cookie> loadForRequest(HttpUrl url) {
+            List<Cookie> cookies = cookieStore.get(url.host());
+            return cookies != null ? cookies : new ArrayList<Cookie>();
         }
 
         @Override
-        public void a(t url, List<l> cookies) {
-            String key = url.f();
+        public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
+            String key = url.host();
             cookieStore.put(key, cookies);
         }
     };
@@ -92,33 +91,33 @@ public class AccountClient {
     /**
      * 超时时间，设置Content-Type请求头
      */
-    public x buildClient() {
+    public OkHttpClient buildClient() {
 
         // The limits here are 30 seconds, against 15 in RetrofitClient.
-        return new x.a_2()
-                .a(30, TimeUnit.SECONDS)
-                .b(30, TimeUnit.SECONDS)
-                .a(new u() {
+        return new OkHttpClient.Builder()
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .addInterceptor(new Interceptor() {
                     @Override
-                    public ac a(u.a_2 chain) throws IOException {
-                        return chain.a(chain.a().e().b("Content-Type"
-                                , "application/json; charset=UTF-8").a());
+                    public okhttp3.Response intercept(Interceptor.Chain chain) throws IOException {
+                        return chain.proceed(chain.request().newBuilder().addHeader("Content-Type"
+                                , "application/json; charset=UTF-8").build());
                     }
                 })
-                .a(new AuthInterceptor(MyApplication.getContext())).a();
+                .cookieJar(new AuthInterceptor(MyApplication.getContext())).build();
 
     }
 
     public void post() {
         Log.e("zhangsan ", params.toString());
         service.postRaw(account, secret, params)
-                .subscribeOn(a.a.i.a_2.b())
-                .observeOn(a.a.a.b.a_2.a())
-                .subscribe(new q() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     // The body is read as text once and its status is not checked. With
                     // String.class the raw text is delivered; otherwise it is parsed into
                     // callback.type.
-                    public void handleResponse(ad responseBody) {
+                    public void handleResponse(ResponseBody responseBody) {
                         try {
                             String str = responseBody.string();
                             if (callback.type == String.class) {
@@ -137,13 +136,13 @@ public class AccountClient {
                     }
 
                     @Override
-                    public void onSubscribe(a.a.b.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
                     @Override
                     public void onNext(Object o) {
-                        handleResponse((ad) o);
+                        handleResponse((ResponseBody) o);
                     }
 
                     @Override
@@ -162,7 +161,7 @@ public class AccountClient {
      * A null params map selects the variant that sends only account and secret.
      */
     public void get() {
-        k<ad> observable;
+        Observable<ResponseBody> observable;
 
         if (params == null) {
             observable = service.getRaw(account, secret);
@@ -172,10 +171,10 @@ public class AccountClient {
         }
 
         observable
-                .subscribeOn(a.a.i.a_2.b())
-                .observeOn(a.a.a.b.a_2.a())
-                .subscribe(new q() {
-                    public void handleResponse(ad responseBody) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
+                    public void handleResponse(ResponseBody responseBody) {
                         try {
                             String str = responseBody.string();
                             if (callback.type == String.class) {
@@ -190,13 +189,13 @@ public class AccountClient {
                     }
 
                     @Override
-                    public void onSubscribe(a.a.b.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
                     @Override
                     public void onNext(Object o) {
-                        handleResponse((ad) o);
+                        handleResponse((ResponseBody) o);
                     }
 
                     @Override
@@ -214,10 +213,10 @@ public class AccountClient {
 
     public void put() {
         service.putRaw(account, secret, params)
-                .subscribeOn(a.a.i.a_2.b())
-                .observeOn(a.a.a.b.a_2.a())
-                .subscribe(new q() {
-                    public void handleResponse(ad responseBody) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
+                    public void handleResponse(ResponseBody responseBody) {
                         try {
                             String str = responseBody.string();
                             if (callback.type == String.class) {
@@ -233,13 +232,13 @@ public class AccountClient {
                     }
 
                     @Override
-                    public void onSubscribe(a.a.b.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
                     @Override
                     public void onNext(Object o) {
-                        handleResponse((ad) o);
+                        handleResponse((ResponseBody) o);
                     }
 
                     @Override
@@ -260,10 +259,10 @@ public class AccountClient {
      */
     public void delete() {
         service.deleteRaw(account, secret)
-                .subscribeOn(a.a.i.a_2.b())
-                .observeOn(a.a.a.b.a_2.a())
-                .subscribe(new q() {
-                    public void handleResponse(ad responseBody) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
+                    public void handleResponse(ResponseBody responseBody) {
 
                         try {
                             String str = responseBody.string();
@@ -281,13 +280,13 @@ public class AccountClient {
                     }
 
                     @Override
-                    public void onSubscribe(a.a.b.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
                     @Override
                     public void onNext(Object o) {
-                        handleResponse((ad) o);
+                        handleResponse((ResponseBody) o);
                     }
 
                     @Override
@@ -306,9 +305,9 @@ public class AccountClient {
 
     public void login() {
         service.login(account, secret, params)
-                .subscribeOn(a.a.i.a_2.b())
-                .observeOn(a.a.a.b.a_2.a())
-                .subscribe(new q() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     public void handleResponse(Response<LoginBean> loginBeanResponse) {
                         int code = loginBeanResponse.code();
 
@@ -329,11 +328,11 @@ public class AccountClient {
                             }
                         }
 
-                        loginBeanResponse.raw().a().a();
+                        loginBeanResponse.raw().request().url();
                     }
 
                     @Override
-                    public void onSubscribe(a.a.b.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 

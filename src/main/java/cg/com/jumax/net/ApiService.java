@@ -1,6 +1,6 @@
 package cg.com.jumax.net;
 
-import a.a.k;
+import io.reactivex.Observable;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -33,74 +33,74 @@ public interface ApiService<T> {
      * the user_token header when its value is null.
      */
     @POST("{url}")
-    k<Response<LoginBean>> postLogin(@Path(value = "url", encoded = true) String url, @Header("user_token") String user_token, @Body Map<String, String> body);
+    Observable<Response<LoginBean>> login(@Path(value = "url", encoded = true) String url, @Header("user_token") String user_token, @Body Map<String, String> body);
     
     /**
      * The relative "access_token" resolves against the base URL of the Retrofit instance that
      * creates this interface.
      */
     @GET("access_token")
-    k<Response<ThirdLoginBean>> getAccessToken(@Query("appid") String appid,
+    Observable<Response<ThirdLoginBean>> getAccessToken(@Query("appid") String appid,
                                                @Query("secret") String secret,
                                                @Query("code") String code,
                                                @Query("grant_type") String grant_type);
 
     @GET
-    k<Response<Object>> getUrl(@Url String url,@Header("user_token") String user_token);
+    Observable<Response<Object>> get(@Url String url,@Header("user_token") String user_token);
 
     @GET("{url}")
-    k<Response<Object>> getWithQuery(@Path(value = "url",encoded = true) String url,@Header("user_token") String user_token, @QueryMap Map<String, String> body);
+    Observable<Response<Object>> get(@Path(value = "url",encoded = true) String url,@Header("user_token") String user_token, @QueryMap Map<String, String> body);
 
     /**
      * The ResponseBody variants return the raw body. The Response variants also expose status and
      * headers, and their body is null when the content length is 0.
      */
     @GET
-    k<ResponseBody> getRaw(@Url String url,@Header("user_token") String user_token);
+    Observable<ResponseBody> getRaw(@Url String url,@Header("user_token") String user_token);
 
     @GET("{url}")
-    k<ResponseBody> getRawWithQuery(@Path(value = "url",encoded = true) String url,@Header("user_token") String user_token, @QueryMap Map<String, String> body);
+    Observable<ResponseBody> getRaw(@Path(value = "url",encoded = true) String url,@Header("user_token") String user_token, @QueryMap Map<String, String> body);
 
     @DELETE("{url}")
-    k<ResponseBody> deleteRaw(@Path(value = "url",encoded = true) String url,@Header("user_token") String user_token);
+    Observable<ResponseBody> deleteRaw(@Path(value = "url",encoded = true) String url,@Header("user_token") String user_token);
 
     @PUT("{url}")
-    k<ResponseBody> putRaw(@Path(value = "url",encoded = true) String url,@Header("user_token") String user_token, @Body Map<String, String> body);
+    Observable<ResponseBody> putRaw(@Path(value = "url",encoded = true) String url,@Header("user_token") String user_token, @Body Map<String, String> body);
 
     @POST("{url}")
-    k<ResponseBody> postRaw(@Path(value = "url",encoded = true) String url,@Header("user_token") String user_token, @Body Map<String, String> body);
+    Observable<ResponseBody> postRaw(@Path(value = "url",encoded = true) String url,@Header("user_token") String user_token, @Body Map<String, String> body);
 
     @POST("{url}")
-    k<Response<Object>> post(@Path(value = "url",encoded = true) String url, @Header("user_token") String user_token);
+    Observable<Response<Object>> post(@Path(value = "url",encoded = true) String url, @Header("user_token") String user_token);
 
     /**
      * The map goes through the body converter, not form encoding.
      */
     @POST("{url}")
-    k<Response<Object>> postForm(@Path(value = "url",encoded = true) String url, @Header("user_token") String user_token, @Body Map<String, String> body);
+    Observable<Response<Object>> post(@Path(value = "url",encoded = true) String url, @Header("user_token") String user_token, @Body Map<String, String> body);
 
     /**
      * Sends no user_token header, unlike the other calls.
      */
     @Multipart
     @POST("{url}")
-    k<Response<Object>> uploadMultipart(@Path(value = "url",encoded = true) String url, @Part MultipartBody.Part file);
+    Observable<Response<Object>> upload(@Path(value = "url",encoded = true) String url, @Part MultipartBody.Part file);
 
     @POST("{url}")
-    k<Response<Object>> postJson(@Path(value = "url",encoded = true) String url,@Header("user_token") String user_token, @Body RequestBody body);
+    Observable<Response<Object>> postBody(@Path(value = "url",encoded = true) String url,@Header("user_token") String user_token, @Body RequestBody body);
 
     @DELETE("{url}")
-    k<Response<Object>> delete(@Path(value = "url",encoded = true) String url,@Header("user_token") String user_token);
+    Observable<Response<Object>> delete(@Path(value = "url",encoded = true) String url,@Header("user_token") String user_token);
 
     @HTTP(method = "DELETE", path = "{url}", hasBody = true)
-    k<Response<Object>> deleteForm(@Path(value = "url",encoded = true) String url,@Header("user_token") String user_token, @Body Map body);
+    Observable<Response<Object>> delete(@Path(value = "url",encoded = true) String url,@Header("user_token") String user_token, @Body Map body);
 
     @HTTP(method = "DELETE", path = "{url}", hasBody = true)
-    k<Response<Object>> deleteWithBody(@Path(value = "url",encoded = true) String url,@Header("user_token") String user_token, @Body RequestBody body);
+    Observable<Response<Object>> deleteBody(@Path(value = "url",encoded = true) String url,@Header("user_token") String user_token, @Body RequestBody body);
 
     @PUT("{url}")
-    k<Response<Object>> put(@Path(value = "url",encoded = true) String url, @Header("user_token") String user_token);
+    Observable<Response<Object>> put(@Path(value = "url",encoded = true) String url, @Header("user_token") String user_token);
 
     @PUT("{url}")
-    k<Response<Object>> putForm(@Path(value = "url",encoded = true) String url, @Header("user_token") String user_token, @Body Map<String, String> body);
+    Observable<Response<Object>> put(@Path(value = "url",encoded = true) String url, @Header("user_token") String user_token, @Body Map<String, String> body);
 }

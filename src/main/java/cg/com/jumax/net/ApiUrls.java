@@ -11,7 +11,7 @@ public class ApiUrls {
      * Retrofit rejects a base URL whose path does not end in "/". Without the trailing slash,
      * relative paths would also replace the last segment.
      */
-    public static String baseUrl = "https://www.shop.example/api/";
+    public static String baseUrl = System.getProperty("jumax.baseUrl", "https://www.shop.example/api/");
     
     public static String login = "app/auth/login";
 
@@ -234,5 +234,114 @@ public class ApiUrls {
     public static String advertItem = "app/advertPlace/advert/item";
 
     public static String authScavenging = "app/auth4App/scavengding";
-    
+
+    // The names the callers read, each standing for the declared path it means.
+    public static String ADDRESS_LIST = receiverAddress;
+    public static String ADDRESS_LIST_URL = receiverAddress;
+    public static String ADD_TO_CART = shoppingCart;
+    public static String ADVERT_SUGGESTS = advertItem;
+    public static String AFTER_SALE_LIST = refundPage;
+    public static String AFTER_SALE_SKUS = goodsSkuList;
+    public static String APPLY_AFTER_SALE = refundApplyAfterSale;
+    public static String BASE_URL = baseUrl;
+    public static String BIND_PHONE = smsVcodeCheck;
+    public static String BOARD_LIST = forumPostBoard;
+    public static String BRAND_ADVERT = advertPlace;
+    public static String BRAND_BY_CODE_URL = categoryByName;
+    public static String BRAND_DETAIL_URL = brandDefaultStore;
+    public static String BRAND_LIST = brandListAlphabetical;
+    public static String BRAND_LIST_URL = favoriteGoodsCount;
+    public static String BRAND_SEARCH_URL = goodsSearch;
+    public static String BRAND_SUBMIT_URL = favoriteCount;
+    public static String CATEGORY = couponTypeTotalNum;
+    public static String CATEGORY_URL_FORMAT = treeCategory;
+    public static String CHECK_VERIFY_CODE = smsVcodeCheck;
+    public static String CONFIG = rechargeRecord;
+    public static String CONFIRM_ORDER_URL = orderConfirm;
+    public static String CONFIRM_PAYMENT_URL = clubOrderPayment;
+    public static String DELETE_VIEW_HISTORY = viewHistoryById;
+    public static String DETAIL_URL = orderReceipt;
+    public static String DIRECTION_SCORE = ejiaPointsDetail;
+    public static String FAVORITE = favoriteItem;
+    public static String FAVORITE_ITEM_URL = favoriteItem;
+    public static String FAVORITE_LIST_URL = memberFavorite;
+    public static String FORM_URL = orderDeliveryCancel;
+    public static String FORUM_PUBLISH = forumPost;
+    public static String FORUM_REPLY_URL = forumComment;
+    public static String G = memberProfile;
+    public static String GEO_BASE = receiverAddress;
+    public static String GEO_TREE = geoTree;
+    public static String GOODS_DETAIL = goodsPrefix;
+    public static String GROUP_BUYING_PRIMARY = groupOnList;
+    public static String GROUP_BUYING_SECONDARY = spellOrderList;
+    public static String HEAD_IMAGE_LIST = syshead;
+    public static String HOT_SEARCH = findCategory;
+    public static String ITEM_DETAIL_URL = favoriteUp;
+    public static String ITEM_EVALUATE = orderEvaluateById;
+    public static String LOGIN = login;
+    public static String LOGISTIC_QUERY = kuaidi;
+    public static String LOGOUT = logout;
+    public static String MAP_REQUEST = goodsSearch;
+    public static String MAP_REQUEST_URL = myCoupon;
+    public static String MERCHANT_BASE_URL = clubOrder;
+    public static String MERCHANT_DETAIL_URL = clubOrderReceipt;
+    public static String MERCHANT_FORM_URL = clubOrderDeliveryCancel;
+    public static String MERCHANT_PRE_PAY_FORM_URL = clubOrderCancel;
+    public static String MODIFY_PASSWORD = memberPassword;
+    public static String MY_APPOINT_LIST = fitting;
+    public static String N = smsVcode;
+    public static String O = smsVcodeCheck;
+    public static String ORDER_DETAIL_URL = orderGoToPay;
+    public static String ORDER_STATUS_URL = clubOrderGoToPay;
+    public static String PAGE_PRIMARY = groupOnInfo;
+    public static String PAGE_SECONDARY = spellOrderInfo;
+    public static String PARAM_POST_URL = evaluateQuery;
+    public static String PAY_ORDER_URL = orderPayment;
+    public static String POINT_DETAIL = accountLog;
+    public static String POINT_LIST = clubTreeCategory;
+    public static String POINT_RULE = pointRule;
+    public static String POINT_RULE_URL = pointRule;
+    public static String POINT_SEARCH = clubGoodsSearch;
+    public static String PRE_ORDER = preOrder;
+    public static String PRE_PAY_FORM_URL = orderCancel;
+    public static String PROFILE_UPDATE = siteMessage;
+    public static String PUSH_DEVICE = toolSiteMessageSetting;
+    public static String Q = authPassword;
+    public static String R = memberPassword;
+    public static String RECOMMEND_BRAND = recommendedBrand;
+    public static String REGION_LIST = geoTree;
+    public static String REGISTER = authRegister;
+    public static String SCAN_LOGIN = authScavenging;
+    public static String SEARCH_HISTORY = brandList;
+    public static String SEARCH_SUGGEST = goodsSearchSuggest;
+    public static String SELF_ADDRESS = selfPickupSite;
+    public static String SELF_ADDRESS_URL = selfPickupSite;
+    public static String SEND_SMS_CODE = smsVcode;
+    public static String SEND_VERIFY_CODE = smsVcode;
+    public static String SETTINGS = ejiaPoints;
+    public static String SET_PAY_PASSWORD = payPassword;
+    public static String SHOPPING_CART = shoppingCart;
+    public static String SIGN_IN = sign;
+    public static String SIGN_STATUS = signStatus;
+    public static String SIMPLE_GET_URL_FORMAT = couponGain;
+    public static String SIMPLE_POST_URL = couponCenter;
+    public static String SUBMIT_FORM = favoriteGoodsCount;
+    public static String SUBMIT_ORDER = clubOrderConfirm;
+    public static String SUBMIT_ORDER_FORM = favoriteCount;
+    public static String SUBMIT_PARAMS = accountLog;
+    public static String SUBMIT_TRIAL = fitting;
+    public static String SUGGEST_GOODS = homepageSuggest;
+    public static String SUGGEST_LIST = homepageSuggest;
+    public static String SUGGEST_URL = homepageSuggest;
+    public static String THIRD_BIND_PASSWORD = thirdRegisterBind;
+    public static String THIRD_BIND_PHONE = thirdBind;
+    public static String THIRD_PARTY_BINDING = thirdLogin;
+    public static String UPDATE_USER_INFO = memberProfile;
+    public static String UPLOAD_FILE = ossUploadApp;
+    public static String UPLOAD_IMAGE = ossUploadApp;
+    public static String UPLOAD_URL = ossUploadApp;
+    public static String USER_PROFILE = memberProfile;
+    public static String VERIFY_CODE = smsVcodeCheck;
+    public static String VIEW_HISTORY = viewHistoryGroup;
+    public static String VIEW_RECORD = viewHistoryGoods;
 }

@@ -1,18 +1,17 @@
 package cg.com.jumax.net;
 
-import a.a.k;
-import a.a.q;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.Looper;
 
-import c.ab;
-import c.ac;
-import c.u;
-import c.v;
-import c.w;
-import c.x;
+import okhttp3.RequestBody;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
 
 import cg.com.jumax.MyApplication;
 
@@ -35,9 +34,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class RetrofitClient {
     private Retrofit retrofit;
     private ApiService service;
-    public static final v TEXT_PLAIN_TYPE = v.a("text/plain; charset=utf-8");
-    public static final v OCTET_STREAM_TYPE = v.a("application/octet-stream");
-    public static final v JSON_TYPE = v.a("application/json; charset=utf-8");
+    public static final MediaType TEXT_PLAIN_TYPE = MediaType.parse("text/plain; charset=utf-8");
+    public static final MediaType OCTET_STREAM_TYPE = MediaType.parse("application/octet-stream");
+    public static final MediaType JSON_TYPE = MediaType.parse("application/json; charset=utf-8");
 
     public static final String BASE_URL = ApiUrls.BASE_URL;
     private String token;
@@ -62,7 +61,7 @@ public class RetrofitClient {
          * body(), jsonBody() and file() all write requestBody, so whichever is called last decides
          * the body that is sent.
          */
-        public Builder body(ab body) {
+        public Builder body(RequestBody body) {
             client.requestBody = body;
             return this;
         }
@@ -73,7 +72,7 @@ public class RetrofitClient {
          */
         public Builder jsonBody(BaseBean bean) {
             String json = new com.google.a.e_2().a(bean);
-            client.requestBody = ab.create(JSON_TYPE, json);
+            client.requestBody = RequestBody.create(JSON_TYPE, json);
             return this;
         }
 
@@ -82,7 +81,7 @@ public class RetrofitClient {
          * replaces the content but leaves this file name in place.
          */
         public Builder file(File file) {
-            client.requestBody = ab.create(OCTET_STREAM_TYPE, file);
+            client.requestBody = RequestBody.create(OCTET_STREAM_TYPE, file);
             client.file = file;
             return this;
         }
@@ -112,27 +111,31 @@ public class RetrofitClient {
         public RetrofitClient build() {
             return client;
         }
+
+        public RetrofitClient build2() {
+            return client;
+        }
     }
 
     /**
      * 超时时间，设置Content-Type请求头
      */
-    private x buildClient() {
-        return new x.a_2()
-                .a(15, TimeUnit.SECONDS)
-                .b(15, TimeUnit.SECONDS)
-                .a(new u() {
+    private OkHttpClient buildClient() {
+        return new OkHttpClient.Builder()
+                .connectTimeout(15, TimeUnit.SECONDS)
+                .readTimeout(15, TimeUnit.SECONDS)
+                .addInterceptor(new Interceptor() {
                     @Override
-                    public ac a(u.a_2 chain) throws IOException {
-                        return chain.a(
-                                chain.a().e()
-                                        .b("Content-Type", "application/json; charset=UTF-8")
-                                        .a()
+                    public okhttp3.Response intercept(Interceptor.Chain chain) throws IOException {
+                        return chain.proceed(
+                                chain.request().newBuilder()
+                                        .addHeader("Content-Type", "application/json; charset=UTF-8")
+                                        .build()
                         );
                     }
                 })
-                .a(new AuthInterceptor(MyApplication.getContext()))
-                .a();
+                .cookieJar(new AuthInterceptor(MyApplication.getContext()))
+                .build();
     }
 
     /**
@@ -197,14 +200,14 @@ public class RetrofitClient {
     private Map params;
     private String url;
     private Object pathParam;
-    private ab requestBody;
+    private RequestBody requestBody;
 
     /**
      * Picks one service variant by priority: pathParam first, then params, then neither. Only this
      * method delivers results through mainHandler.
      */
     public void get(final ResponseCallback callback) {
-        k<Response<Object>> observable;
+        Observable<Response<Object>> observable;
         if (pathParam != null) {
             String newUrl = url + pathParam;
             observable = service.get(newUrl, token);
@@ -217,9 +220,9 @@ public class RetrofitClient {
         if (observable == null) {
             return;
         }
-        observable.subscribeOn(a.a.i.a_2.b())
-                .observeOn(a.a.a.b.a_2.a())
-                .subscribe(new q() {
+        observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     public void handleResponse(Response<Object> objectResponse) {
                         int code = objectResponse.code();
                         final Object t = objectResponse.body();
@@ -253,12 +256,12 @@ public class RetrofitClient {
                                 e.printStackTrace();
                             }
                         }
-                        objectResponse.raw().a().a();
+                        objectResponse.raw().request().url();
 
                     }
 
                     @Override
-                    public void onSubscribe(a.a.b.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
@@ -288,7 +291,7 @@ public class RetrofitClient {
      * set. Unlike get(), callbacks here are invoked directly rather than posted to mainHandler.
      */
     public void post(final ResponseCallback callback) {
-        k<Response<Object>> observable;
+        Observable<Response<Object>> observable;
         if (params != null) {
             com.d.a.f.a(params.toString());
             observable = service.post(url, token, params);
@@ -302,9 +305,9 @@ public class RetrofitClient {
         if (observable == null) {
             return;
         }
-        observable.subscribeOn(a.a.i.a_2.b())
-                .observeOn(a.a.a.b.a_2.a())
-                .subscribe(new q() {
+        observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
 
                     public void handleResponse(Response<Object> objectResponse) {
                         int code = objectResponse.code();
@@ -330,12 +333,12 @@ public class RetrofitClient {
                                 e.printStackTrace();
                             }
                         }
-                        com.d.a.f.b("RetrofitClient onNexturl:" + objectResponse.raw().a().a() + "  code = " + code);
+                        com.d.a.f.b("RetrofitClient onNexturl:" + objectResponse.raw().request().url() + "  code = " + code);
 
                     }
 
                     @Override
-                    public void onSubscribe(a.a.b.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
@@ -367,14 +370,14 @@ public class RetrofitClient {
      */
     public void upload(final ResponseCallback callback) {
 
-        w.b_2 builder = w.b_2.a("file", file.getName(), requestBody);
-        k<Response<Object>> observable = service.upload(url, builder);
+        MultipartBody.Part builder = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
+        Observable<Response<Object>> observable = service.upload(url, builder);
         if (observable == null) {
             return;
         }
-        observable.subscribeOn(a.a.i.a_2.b())
-                .observeOn(a.a.a.b.a_2.a())
-                .subscribe(new q() {
+        observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     public void handleResponse(Response<Object> objectResponse) {
                         int code = objectResponse.code();
                         Object t = objectResponse.body();
@@ -400,11 +403,11 @@ public class RetrofitClient {
                                 e.printStackTrace();
                             }
                         }
-                        com.d.a.f.b("RetrofitClient  onNexturl:" + objectResponse.raw().a().a() + "code = " + code);
+                        com.d.a.f.b("RetrofitClient  onNexturl:" + objectResponse.raw().request().url() + "code = " + code);
                     }
 
                     @Override
-                    public void onSubscribe(a.a.b.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
@@ -431,7 +434,7 @@ public class RetrofitClient {
      * Sends only params or nothing; pathParam and requestBody are ignored here.
      */
     public void put(final ResponseCallback callback) {
-        k<Response<Object>> observable;
+        Observable<Response<Object>> observable;
         if (params != null) {
             observable = service.put(url, token, params);
         } else {
@@ -440,9 +443,9 @@ public class RetrofitClient {
         if (observable == null) {
             return;
         }
-        observable.subscribeOn(a.a.i.a_2.b())
-                .observeOn(a.a.a.b.a_2.a())
-                .subscribe(new q() {
+        observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     public void handleResponse(Response<Object> objectResponse) {
                         int code = objectResponse.code();
                         Object t = objectResponse.body();
@@ -468,11 +471,11 @@ public class RetrofitClient {
                                 e.printStackTrace();
                             }
                         }
-                        com.d.a.f.b("RetrofitClient  onNexturl:" + objectResponse.raw().a().a() + "  code = " +code);
+                        com.d.a.f.b("RetrofitClient  onNexturl:" + objectResponse.raw().request().url() + "  code = " +code);
                     }
 
                     @Override
-                    public void onSubscribe(a.a.b.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
@@ -501,7 +504,7 @@ public class RetrofitClient {
     @SuppressLint("unchecked")
     public void delete(final ResponseCallback callback) {
 
-        k<Response<Object>> observable;
+        Observable<Response<Object>> observable;
 
         if (pathParam != null) {
             String newUrl = url + pathParam;
@@ -517,9 +520,9 @@ public class RetrofitClient {
         if (observable == null) {
             return;
         }
-        observable.subscribeOn(a.a.i.a_2.b())
-                .observeOn(a.a.a.b.a_2.a())
-                .subscribe(new q() {
+        observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     public void handleResponse(Response<Object> objectResponse) {
                         int code = objectResponse.code();
                         Object t = objectResponse.body();
@@ -544,12 +547,12 @@ public class RetrofitClient {
                                 e.printStackTrace();
                             }
                         }
-                        com.d.a.f.b("RetrofitClient>>>>onNext:" + "url=" + objectResponse.raw().a().a() + "  code = " + code);
+                        com.d.a.f.b("RetrofitClient>>>>onNext:" + "url=" + objectResponse.raw().request().url() + "  code = " + code);
 
                     }
 
                     @Override
-                    public void onSubscribe(a.a.b.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 

@@ -10,7 +10,8 @@ import cg.com.jumax.net.AuthInterceptor;
 import cg.com.jumax.net.ResponseConverterFactory;
 import cg.com.jumax.utils.ToastUtils;
 
-import com.tencent.a.a.d.c_2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -42,18 +43,18 @@ public class RetrofitClient {
 
     private OkHttpClient createHttpClient() {
         return new OkHttpClient.Builder()
-                .a(15L, TimeUnit.SECONDS)
-                .b(15L, TimeUnit.SECONDS)
-                .a(new Interceptor() {
+                .connectTimeout(15L, TimeUnit.SECONDS)
+                .readTimeout(15L, TimeUnit.SECONDS)
+                .addInterceptor(new Interceptor() {
                     @Override
                     public Response intercept(Interceptor.Chain chain) throws IOException {
-                        return chain.proceed(chain.a().e()
-                                .b("Content-Type", "application/json; charset=UTF-8")
-                                .a());
+                        return chain.proceed(chain.request().newBuilder()
+                                .addHeader("Content-Type", "application/json; charset=UTF-8")
+                                .build());
                     }
                 })
-                .a(new AuthInterceptor(MyApplication.getContext()))
-                .a();
+                .cookieJar(new AuthInterceptor(MyApplication.getContext()))
+                .build();
     }
 
     /**
@@ -74,7 +75,7 @@ public class RetrofitClient {
         return apiService;
     }
 
-    public com.tencent.a.a.f.a_2 getWxApi() {
+    public IWXAPI getWxApi() {
         return MyApplication.getWxApi();
     }
 
@@ -82,15 +83,15 @@ public class RetrofitClient {
      * When the availability check fails, a toast is shown and no request is sent.
      */
     public void sendWxLogin() {
-        com.tencent.a.a.f.a_2 wxApi = getWxApi();
-        if (!wxApi.a()) {
+        IWXAPI wxApi = getWxApi();
+        if (!wxApi.isWXAppInstalled()) {
             ToastUtils.show(MyApplication.getContext(), "您尚未安装微信");
             return;
         }
 
-        c_2.a_2 req = new c_2.a_2();
-        req.c = "snsapi_userinfo";
-        req.d = "wx_state";
-        wxApi.a(req);
+        SendAuth.Req req = new SendAuth.Req();
+        req.scope = "snsapi_userinfo";
+        req.state = "wx_state";
+        wxApi.sendReq(req);
     }
 }

@@ -2,7 +2,6 @@ package cg.com.jumax.presenter;
 
 import cg.com.jumax.bean.LoginBean;
 import cg.com.jumax.bean.ThirdLoginBean;
-import cg.com.jumax.http.ServiceFactory;
 import cg.com.jumax.net.AccountClient;
 import cg.com.jumax.net.ApiUrls;
 import cg.com.jumax.net.ResponseCallback;
@@ -121,14 +120,14 @@ public class AccountApi extends BasePresenter {
      * onError does nothing, so callback is told only about success.
      */
     public void loginWithWechat(String appId, String appSecret, String code, ResponseCallback<ThirdLoginBean> callback) {
-        ServiceFactory.getInstance()
+        cg.com.jumax.network.RetrofitClient.getInstance()
                 .createApiService("https://api.weixin.qq.com/sns/oauth2/")
                 .getAccessToken(appId, appSecret, code, "authorization_code")
-                .subscribeOn(a.a.i.a_2.b())
-                .observeOn(a.a.a.b.a_2.a())
-                .subscribe(new a.a.q<Response<ThirdLoginBean>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.Observer<Response<ThirdLoginBean>>() {
                     @Override
-                    public void onSubscribe(a.a.b.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     }
 
                     @Override

@@ -172,7 +172,7 @@ public class CheckoutPresenter {
         String json = gson.toJson(bean);
 
         // The serialized bean is sent as the raw body with the media type application/json.
-        c.ab body = c.ab.create(c.v.a("application/json"), json);
+        okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), json);
         new RetrofitClient.Builder(ApiUrls.SUBMIT_ORDER)
                 .body(body)
                 .build2()

@@ -55,7 +55,7 @@ public class GeoPresenter extends BasePresenter {
         provinces = new ArrayList<>();
         cityGroups = new ArrayList<>();
 
-        new RetrofitClient(ApiUrls.GEO_TREE)
+        new RetrofitClient.Builder(ApiUrls.GEO_TREE)
                 .build2()
                 .get(new ResponseCallback<List<gaoTreBean>>() {
                     @Override

@@ -2,8 +2,8 @@ package cg.com.jumax.presenter;
 
 import android.util.Log;
 
-import c.ab;
-import c.v;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import cg.com.jumax.bean.CommitGoodArgBean;
 import cg.com.jumax.bean.DetailViewPageBean;
 import cg.com.jumax.bean.ErrorBean;
@@ -380,7 +380,7 @@ public class GoodsDetailPresenter2 extends BasePresenter {
         String json = gson.toJson(po);
 
         // The request body is the Gson JSON of po, tagged as application/json.
-        ab body = ab.create(v.a("application/json"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
 
         new RetrofitClient.Builder(ApiUrls.PRE_ORDER)
                 .token(token)

@@ -17,7 +17,7 @@ public class LoginPresenter extends BasePresenter {
         params.put("password", password);
         params.put("smscode", smsCode);
         params.put("registSource", "APP");
-        new RetrofitClient(ApiUrls.REGISTER)
+        new RetrofitClient.Builder(ApiUrls.REGISTER)
                 .params(params)
                 .build2()
                 .post(callback);
@@ -27,7 +27,7 @@ public class LoginPresenter extends BasePresenter {
         params = new HashMap<>();
         params.put("cellphone", phone);
         params.put("validateType", 1);
-        new RetrofitClient(ApiUrls.SEND_SMS_CODE)
+        new RetrofitClient.Builder(ApiUrls.SEND_SMS_CODE)
                 .params(params)
                 .build2()
                 .post(callback);
@@ -42,7 +42,7 @@ public class LoginPresenter extends BasePresenter {
         params.put("cellphone", phone);
         params.put("smscode", smsCode);
         params.put("bindType", 1);
-        new RetrofitClient(ApiUrls.BIND_PHONE)
+        new RetrofitClient.Builder(ApiUrls.BIND_PHONE)
                 .params(params)
                 .build2()
                 .post(new ResponseCallback<String>() {

@@ -87,7 +87,7 @@ public class MerchantApi extends BasePresenter {
 
         else
 
-        new RetrofitClient.Builder(ApiUrls.BASE_URL)
+        new RetrofitClient.Builder(ApiUrls.order)
                 .params(params)
                 .build2()
                 .get(callback);

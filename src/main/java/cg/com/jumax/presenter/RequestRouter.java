@@ -35,7 +35,7 @@ public class RequestRouter {
         }
 
         else {
-            AccountClient client = new AccountClient(ApiUrls.BASE_URL+"/"+status2, null, null, callback);
+            AccountClient client = new AccountClient(ApiUrls.order+"/"+status2, null, null, callback);
             client.get();
         }
     }

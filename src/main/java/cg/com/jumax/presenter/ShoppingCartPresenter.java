@@ -293,7 +293,7 @@ public class ShoppingCartPresenter extends BasePresenter<ItemModel> {
         addEmptyCartItem();
 
         new RetrofitClient
-                .Builder(ApiUrls.SHOPPING_CART)
+                .Builder(ApiUrls.shoppingCartPrefix)
                 .pathParam(cartId)
                 .build2()
                 .delete(new ResponseCallback<String>() {

@@ -28,7 +28,7 @@ public class ViewHistoryPresenter extends BasePresenter {
         new RetrofitClient
                 .Builder(String.format(ApiUrls.DELETE_VIEW_HISTORY, id))
                 .build2()
-                .delete(new ResponseCallback() {
+                .delete(new ResponseCallback<Object>() {
                     @Override
                     public void onResponse(Object json) {
                         //remove item, and its time title when the group becomes empty

@@ -17,7 +17,7 @@ public class BrandPresenter extends BasePresenter<BrandView> {
      * The model is the model-layer class of the same simple name, so it is written fully
      * qualified.
      */
-    cg.com.jumax.mvp.model.BrandPresenter model = new cg.com.jumax.mvp.model.BrandPresenter();
+    cg.com.jumax.presenter.BrandPresenter model = new cg.com.jumax.presenter.BrandPresenter();
 
     public BrandPresenter(BrandView view) {
         super(view);

@@ -36,7 +36,7 @@ public class ClassifyScreenPresenter extends BasePresenter<ClassifyView> {
     public void bindClassifyScreen(int categoryId) {
         // This issues no request. The children come straight back from the model and are shown at
         // once.
-        List<ClassifyScreenBean> children = model.getChildrenAt(categoryId);
+        List<cg.com.jumax.response.ClassifyResp.DataBean.ChildrenBeanX> children = model.getChildrenAt(categoryId);
         getView().showClassifyChildren(children);
     }
 }

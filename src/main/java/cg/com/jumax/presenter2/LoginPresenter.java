@@ -15,7 +15,7 @@ public class LoginPresenter extends BasePresenter<UserView> {
     ResponseCallback loginCallback = new ResponseCallback<LoginBean>() {
         @Override
         public void onError(int status, String msg) {
-            getView().showLoginError(msg);
+            getView().showUserMessage(msg);
         }
 
         @Override

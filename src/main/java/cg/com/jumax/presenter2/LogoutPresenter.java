@@ -1,11 +1,10 @@
 package cg.com.jumax.presenter2;
 
-import cg.com.jumax.mvp.model.LogoutModel;
 import cg.com.jumax.view.CompleteView;
 import cg.com.jumax.net.ResponseCallback;
 
 public class LogoutPresenter extends BasePresenter<CompleteView> {
-    LogoutModel model = new LogoutModel();
+    cg.com.jumax.presenter.LogoutPresenter model = new cg.com.jumax.presenter.LogoutPresenter();
     public LogoutPresenter(CompleteView view) {
         super(view);
     }

@@ -15,7 +15,7 @@ import cg.com.jumax.response.preOrderResponse;
 import java.util.List;
 
 public class OrderConfirmPresenter extends BasePresenter<SelfAddressView> {
-    cg.com.jumax.mvp.model.OrderConfirmPresenter model = new cg.com.jumax.mvp.model.OrderConfirmPresenter();
+    cg.com.jumax.presenter.OrderConfirmPresenter model = new cg.com.jumax.presenter.OrderConfirmPresenter();
     /**
      * This one callback serves every chooseAddress call. Its failures are ignored, and the item
      * list on screen stays as it was.

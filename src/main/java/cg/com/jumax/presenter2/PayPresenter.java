@@ -1,7 +1,7 @@
 package cg.com.jumax.presenter2;
 
 import cg.com.jumax.bean.ErrorBean;
-import cg.com.jumax.bean.PaymentTimeBean;
+import cg.com.jumax.bean.OrderBean;
 import cg.com.jumax.bean.WxBean;
 import cg.com.jumax.presenter.PaymentApi;
 import cg.com.jumax.view.WxPayView;
@@ -23,7 +23,7 @@ public class PayPresenter extends BasePresenter<WxPayView> {
     }
 
     public void loadSurplusTime(long orderId) {
-        paymentModel.fetchOrderDetail(orderId, new ResponseCallback<PaymentTimeBean>() {
+        paymentModel.fetchOrderDetail(orderId, new ResponseCallback<OrderBean>() {
             @Override
             public void onFailure(int errorCode, String errorMessage) {
                 // On failure only f.a receives the message; the view gets no call, so no time is
@@ -32,7 +32,7 @@ public class PayPresenter extends BasePresenter<WxPayView> {
             }
 
             @Override
-            public void onSuccess(PaymentTimeBean response) {
+            public void onSuccess(OrderBean response) {
                 long surplus = response.getSurplusTime();
                 getView().showWxTime(surplus);
             }
@@ -82,14 +82,14 @@ public class PayPresenter extends BasePresenter<WxPayView> {
      * fetchOrderDetail.
      */
     public void loadSurplusTimeForOrder(long orderId) {
-        paymentModel.fetchOrderStatus(orderId, new ResponseCallback<PaymentTimeBean>() {
+        paymentModel.fetchOrderStatus(orderId, new ResponseCallback<OrderBean>() {
             @Override
             public void onFailure(int errorCode, String errorMessage) {
                 f.a(errorMessage);
             }
 
             @Override
-            public void onSuccess(PaymentTimeBean response) {
+            public void onSuccess(OrderBean response) {
                 long leftTime = response.getSurplusTime();
                 getView().showWxTime(leftTime);
             }

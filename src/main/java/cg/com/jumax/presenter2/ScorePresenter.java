@@ -21,7 +21,7 @@ public class ScorePresenter extends BasePresenter<BalanceView> {
             @Override
             public void onSuccess(HomeEPointReponse resp) {
                 // Expects both data and scoreInfo to be present in the response.
-                getView().showBalance(resp.getData().getScoreInfo().getAllScore());
+                getView().showBalanceAction(resp.getData().getScoreInfo().getAllScore());
             }
 
             @Override
@@ -45,7 +45,7 @@ public class ScorePresenter extends BasePresenter<BalanceView> {
                 // The success text goes through showBalanceError, the same method used for
                 // failures.
                 getView().showBalanceError("兑换成功");
-                getView().onScoreExchanged(score);
+                getView().showBalance(score);
             }
 
             @Override

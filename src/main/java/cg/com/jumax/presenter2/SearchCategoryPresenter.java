@@ -3,7 +3,7 @@ package cg.com.jumax.presenter2;
 import cg.com.jumax.bean.BrandListBean;
 import cg.com.jumax.bean.CategoryListBean;
 import cg.com.jumax.bean.SearchGoodsBean;
-import cg.com.jumax.mvp.model.SearchPresenter;
+import cg.com.jumax.presenter.SearchPresenter;
 import cg.com.jumax.view.SearchFilterView;
 import cg.com.jumax.net.ResponseCallback;
 

@@ -39,11 +39,11 @@ public class ShopCartPresenter extends BasePresenter<PreOrderView> {
         model = new ShoppingCartPresenter(callback);
     }
 
-    public boolean loadRecommend() {
+    public boolean isSelectable() {
         return model.hasNormalGoods;
     }
 
-    public void removeItem(int groupPosition, int childPosition) {
+    public void loadItems(int groupPosition, int childPosition) {
         getView().showLoading();
         model.removeItem(groupPosition, childPosition, new ResponseCallback<List<ItemModel>>() {
             @Override
@@ -67,7 +67,7 @@ public class ShopCartPresenter extends BasePresenter<PreOrderView> {
     /**
      * The model returns the updated list directly and it is shown at once, without loading.
      */
-    public void loadItems(int activityIndex, int groupPosition, int childPosition) {
+    public void showItems(int activityIndex, int groupPosition, int childPosition) {
         List<ItemModel> items = model.setActivityIndex(activityIndex, groupPosition, childPosition);
         getView().showPreOrderItems(items);
     }
@@ -154,9 +154,9 @@ public class ShopCartPresenter extends BasePresenter<PreOrderView> {
         });
     }
 
-    public void refreshCart() {
+    public void loadRecommend() {
         getView().showLoading();
-        model.refreshCart(new ResponseCallback<List<ItemModel>>() {
+        model.deleteCheckedItems(new ResponseCallback<List<ItemModel>>() {
             @Override
             public void onError(int code, String error) {
                 getView().hideLoading();

@@ -10,9 +10,10 @@ import cg.com.jumax.utils.ToastUtils;
 
 import com.a.a.g_2;
 import com.a.a.h.a.c_2;
-import com.tencent.a.a.d.d_2;
-import com.tencent.a.a.d.g;
-import com.tencent.a.a.d.i;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 public class ShareUtils {
 
@@ -48,25 +49,25 @@ public class ShareUtils {
     }
 
     /**
-     * If api.a() is false, shows a toast and sends nothing. Otherwise the request is sent from the
+     * If WeChat is not installed, shows a toast and sends nothing. Otherwise the request is sent from the
      * image-load callback, so nothing goes out until imgUrl has loaded.
      */
     public static void shareToWeixin(String title, String content, String imgUrl, String url, final int scene) {
 
-        final com.tencent.a.a.f.a_2 api = MyApplication.getWxApi();
+        final IWXAPI api = MyApplication.getWxApi();
 
-        if (!api.a()) {
+        if (!api.isWXAppInstalled()) {
             ToastUtils.show(MyApplication.getContext(), "您尚未安装微信");
             return;
         }
 
-        final i webpage = new i();
-        webpage.a = url;
+        final WXWebpageObject webpage = new WXWebpageObject();
+        webpage.webpageUrl = url;
 
-        final g msg = new g(webpage);
+        final WXMediaMessage msg = new WXMediaMessage(webpage);
 
-        msg.b = title;
-        msg.c = content;
+        msg.title = title;
+        msg.description = content;
 
         g_2.b(MyApplication.getContext())
                 .a(imgUrl)
@@ -78,17 +79,17 @@ public class ShareUtils {
                         // The thumbnail is kept in a static field, and each share replaces it.
                         thumbBitmap = compressThumb(bitmap, false);
 
-                        msg.a(thumbBitmap);
+                        msg.setThumbImage(thumbBitmap);
 
-                        d_2.a_2 req = new d_2.a_2();
+                        SendMessageToWX.Req req = new SendMessageToWX.Req();
                         // The request id is the current time in milliseconds, as a string.
-                        req.a = String.valueOf(System.currentTimeMillis());
-                        req.c = msg;
+                        req.transaction = String.valueOf(System.currentTimeMillis());
+                        req.message = msg;
                         // scene is passed through from the caller unchanged.
-                        req.d = scene;
-                        req.b();
+                        req.scene = scene;
+                        req.checkArgs();
 
-                        api.a(req);
+                        api.sendReq(req);
                     }
                 });
     }

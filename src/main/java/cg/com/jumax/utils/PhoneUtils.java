@@ -24,7 +24,7 @@ public class PhoneUtils {
 
 
     public static boolean hasPermission(Context context, String permission) {
-        boolean hasPermission = android.support.v4.b.a_2.b(context, permission) ==
+        boolean hasPermission = android.support.v4.app.ActivityCompat.checkSelfPermission(context, permission) ==
                 PackageManager.PERMISSION_GRANTED;
         return hasPermission;
     }

@@ -29,8 +29,8 @@ public class CustomTabLayout extends TabLayout implements TabLayout.OnTabSelecte
     }
 
     @Override
-    public void a(OnTabSelectedListener onTabSelectedListener) {
-        super.a(onTabSelectedListener);
+    public void setOnTabSelectedListener(BaseOnTabSelectedListener onTabSelectedListener) {
+        super.setOnTabSelectedListener(onTabSelectedListener);
     }
 
     @Override
@@ -47,7 +47,7 @@ public class CustomTabLayout extends TabLayout implements TabLayout.OnTabSelecte
         fragmentManager = fm;
         this.fragments = fragments;
         this.containerId = containerId;
-        a(this);
+        setOnTabSelectedListener(this);
     }
 
     /**
@@ -59,11 +59,11 @@ public class CustomTabLayout extends TabLayout implements TabLayout.OnTabSelecte
 
     public void addTabWithText(CharSequence text, boolean setSelected) {
         Tab tab = newTab();
-        addTab(tab.a(text), setSelected);
+        addTab(tab.setText(text), setSelected);
     }
 
     @Override
-    public void a_(Tab tab) {
+    public void onTabSelected(Tab tab) {
         // Callbacks that arrive before setupWithFragments find no list and are ignored.
         if(fragments == null) {
             return;
@@ -75,29 +75,29 @@ public class CustomTabLayout extends TabLayout implements TabLayout.OnTabSelecte
             FragmentTransaction ft = fragmentManager.beginTransaction();
             Fragment fragment = fragments.get(i);
             if(fragment.isAdded()) {// 如果已经添加，则直接显示隐藏的fragment
-                ft.c(fragment);
+                ft.show(fragment);
             } else {// 如果没有添加过，则直接添加
-                ft.a(containerId, fragment);
+                ft.add(containerId, fragment);
             }
-            ft.c();
+            ft.commit();
         }
     }
 
     @Override
-    public void b(Tab tab) {
+    public void onTabUnselected(Tab tab) {
         if(fragments == null) {
             return;
         }
         int i = tab.getPosition();
         if(i < fragments.size()) {
             FragmentTransaction ft = fragmentManager.beginTransaction();
-            ft.b(fragments.get(i));
-            ft.c();
+            ft.hide(fragments.get(i));
+            ft.commit();
         }
     }
 
     @Override
-    public void c(Tab tab) {
+    public void onTabReselected(Tab tab) {
 
     }
 

@@ -19,7 +19,6 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cg.com.jumax.AppResources;
 import cg.com.jumax.R;
 
 /**
@@ -118,7 +117,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
         // Attribute indexes 0 to 4 are: max lines (default 3), animation duration in ms (default
         // 300), starting alpha (default 0.7), then the expand and collapse drawables.
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs,
-                AppResources.Styleable.ExpandableTextView);
+                R.styleable.ExpandableTextView);
         maxLines = typedArray.getInt(0, 3);
         animDuration = typedArray.getInt(1, 300);
         fadeAlpha = typedArray.getFloat(2, 0.7f);

@@ -30,8 +30,8 @@ public class MainActivityTabLayout extends TabLayout implements TabLayout.OnTabS
     }
 
     @Override
-    public void a(OnTabSelectedListener onTabSelectedListener) {
-        super.a(onTabSelectedListener);
+    public void setOnTabSelectedListener(BaseOnTabSelectedListener onTabSelectedListener) {
+        super.setOnTabSelectedListener(onTabSelectedListener);
     }
 
     @Override
@@ -47,7 +47,7 @@ public class MainActivityTabLayout extends TabLayout implements TabLayout.OnTabS
         fragmentManager = fm.getSupportFragmentManager();
         this.fragments = fragments;
         this.containerId = containerId;
-        a((OnTabSelectedListener) this);
+        setOnTabSelectedListener((OnTabSelectedListener) this);
     }
 
     public void addTabWithView(View customView) {
@@ -62,7 +62,7 @@ public class MainActivityTabLayout extends TabLayout implements TabLayout.OnTabS
     }
 
     @Override
-    public void a_(Tab tab) {
+    public void onTabSelected(Tab tab) {
         // Callbacks that arrive before setupWithFragments find no array and are ignored.
         if(fragments == null) {
             return;
@@ -74,29 +74,29 @@ public class MainActivityTabLayout extends TabLayout implements TabLayout.OnTabS
             FragmentTransaction ft = fragmentManager.beginTransaction();
             Fragment fragment = fragments[i];
             if(fragment.isAdded()) {// 如果已经添加，则直接显示隐藏的fragment
-                ft.c(fragment);
+                ft.show(fragment);
             } else {// 如果没有添加过，则直接添加
-                ft.a(containerId, fragment);
+                ft.add(containerId, fragment);
             }
-            ft.c();
+            ft.commit();
         }
     }
 
     @Override
-    public void b(Tab tab) {
+    public void onTabUnselected(Tab tab) {
         if(fragments == null) {
             return;
         }
         int i = tab.getPosition();
         if(i < fragments.length) {
             FragmentTransaction ft = fragmentManager.beginTransaction();
-            ft.b(fragments[i]);
-            ft.c();
+            ft.hide(fragments[i]);
+            ft.commit();
         }
     }
 
     @Override
-    public void c(Tab tab) {
+    public void onTabReselected(Tab tab) {
 
     }
 

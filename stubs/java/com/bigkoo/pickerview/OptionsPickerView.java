@@ -1,0 +1,254 @@
+// Stand-in for Android-PickerView's OptionsPickerView (not served). Instead of wheels it shows its options
+// in a plain list dialog (android.app.AlertDialog): tapping a row of the first level either reports
+// onOptionsSelect(row, 0, 0) or, when a second level was given, opens that row's second-level list, whose
+// tap reports onOptionsSelect(row, subRow, 0). Rows show getPickerViewText() when the item has it, else
+// toString(). The real names (setPicker, show, Builder, OnOptionsSelectListener) and the obfuscated ones
+// (a(List), a(List,List), e(); the builder setters) share one implementation; the colour, size and label
+// setters are kept but a plain dialog has no use for them.
+package com.bigkoo.pickerview;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.text.TextUtils;
+import android.view.View;
+
+import java.lang.reflect.Method;
+import java.util.List;
+
+public class OptionsPickerView<T> {
+
+    public interface OnOptionsSelectListener {
+        void onOptionsSelect(int options1, int options2, int options3, View v);
+    }
+
+    /** The builder both Builder and a_2.a_3 extend; each setter returns the concrete builder. */
+    public abstract static class BaseBuilder<B extends BaseBuilder<B, P>, P extends OptionsPickerView> {
+        final Context context;
+        final OnOptionsSelectListener listener;
+        String title = "";
+        String submitText;
+        String cancelText;
+        int option1;
+        int option2;
+
+        protected BaseBuilder(Context context, OnOptionsSelectListener listener) {
+            this.context = context;
+            this.listener = listener;
+        }
+
+        @SuppressWarnings("unchecked")
+        private B self() {
+            return (B) this;
+        }
+
+        /** Makes the picker of this builder's type. */
+        protected abstract P newPicker();
+
+        /** build */
+        public P a() {
+            P picker = newPicker();
+            picker.init(this);
+            return picker;
+        }
+
+        /** setTitleText */
+        public B c(String title) {
+            this.title = title;
+            return self();
+        }
+
+        /** setSubmitText */
+        public B a(String text) {
+            submitText = text;
+            return self();
+        }
+
+        /** setCancelText */
+        public B b(String text) {
+            cancelText = text;
+            return self();
+        }
+
+        /** setSelectOptions */
+        public B a(int option1, int option2) {
+            this.option1 = option1;
+            this.option2 = option2;
+            return self();
+        }
+
+        /** setContentTextSize (not used by a list dialog) */
+        public B g(int size) {
+            return self();
+        }
+
+        /** setDividerColor (not used) */
+        public B h(int color) {
+            return self();
+        }
+
+        /** setBgColor (not used) */
+        public B d(int color) {
+            return self();
+        }
+
+        /** setTitleBgColor (not used) */
+        public B e(int color) {
+            return self();
+        }
+
+        /** setTitleColor (not used) */
+        public B f(int color) {
+            return self();
+        }
+
+        /** setCancelColor (not used) */
+        public B b(int color) {
+            return self();
+        }
+
+        /** setSubmitColor (not used) */
+        public B a(int color) {
+            return self();
+        }
+
+        /** setTextColorCenter (not used) */
+        public B i(int color) {
+            return self();
+        }
+
+        /** isCenterLabel (not used) */
+        public B a(boolean centerLabel) {
+            return self();
+        }
+
+        /** setLabels (not used) */
+        public B a(String label1, String label2, String label3) {
+            return self();
+        }
+
+        /** setBackgroundId (not used) */
+        public B c(int backgroundId) {
+            return self();
+        }
+    }
+
+    public static class Builder extends BaseBuilder<Builder, OptionsPickerView> {
+        public Builder(Context context, OnOptionsSelectListener listener) {
+            super(context, listener);
+        }
+
+        @Override
+        protected OptionsPickerView newPicker() {
+            return new OptionsPickerView();
+        }
+    }
+
+    private Context context;
+    private OnOptionsSelectListener listener;
+    private String title;
+    private String cancelText;
+    private List<T> options1;
+    private List<List<T>> options2;
+    private AlertDialog dialog;
+
+    protected OptionsPickerView() {
+    }
+
+    void init(BaseBuilder<?, ?> builder) {
+        context = builder.context;
+        listener = builder.listener;
+        title = builder.title;
+        cancelText = builder.cancelText;
+    }
+
+    public void setPicker(List<T> options1Items) {
+        setPicker(options1Items, null);
+    }
+
+    public void setPicker(List<T> options1Items, List<List<T>> options2Items) {
+        options1 = options1Items;
+        options2 = options2Items;
+    }
+
+    /** setPicker */
+    public void a(List<T> options1Items) {
+        setPicker(options1Items);
+    }
+
+    /** setPicker */
+    public void a(List<T> options1Items, List<List<T>> options2Items) {
+        setPicker(options1Items, options2Items);
+    }
+
+    public void show() {
+        showList(options1, new Chosen() {
+            @Override
+            public void on(final int row) {
+                List<T> second = options2 == null || row >= options2.size() ? null : options2.get(row);
+                if (second == null || second.isEmpty()) {
+                    select(row, 0);
+                    return;
+                }
+                showList(second, new Chosen() {
+                    @Override
+                    public void on(int subRow) {
+                        select(row, subRow);
+                    }
+                });
+            }
+        });
+    }
+
+    /** show */
+    public void e() {
+        show();
+    }
+
+    private interface Chosen {
+        void on(int row);
+    }
+
+    private void select(int option1, int option2) {
+        if (listener != null) {
+            listener.onOptionsSelect(option1, option2, 0, null);
+        }
+    }
+
+    private void showList(List<T> items, final Chosen chosen) {
+        int count = items == null ? 0 : items.size();
+        CharSequence[] labels = new CharSequence[count];
+        for (int i = 0; i < count; i++) {
+            labels[i] = label(items.get(i));
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(context)
+                .setItems(labels, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface d, int which) {
+                        d.dismiss();
+                        chosen.on(which);
+                    }
+                })
+                .setNegativeButton(TextUtils.isEmpty(cancelText) ? context.getString(android.R.string.cancel) : cancelText, null);
+        if (!TextUtils.isEmpty(title)) {
+            builder.setTitle(title);
+        }
+        dialog = builder.show();
+    }
+
+    private static String label(Object item) {
+        if (item == null) {
+            return "";
+        }
+        try {
+            Method text = item.getClass().getMethod("getPickerViewText");
+            Object value = text.invoke(item);
+            if (value != null) {
+                return value.toString();
+            }
+        } catch (ReflectiveOperationException ignored) {
+            // no picker text: fall back to toString
+        }
+        return item.toString();
+    }
+}

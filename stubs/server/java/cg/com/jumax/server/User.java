@@ -1,0 +1,116 @@
+package cg.com.jumax.server;
+
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * A member, as seeded from data/users.json (same field names) and changed by the endpoints.
+ * Money is in cents; points are whole points.
+ */
+public class User {
+    public long storeUserId;
+    public String cellphone;
+    /** Login password as the app sends it (plain). */
+    public String password;
+    /** Pay password exactly as the app sent it when setting it (plain as coded); null = not set. */
+    public String payPassword;
+    public String nickname = "";
+    public String fullName = "";
+    public String photo = "";
+    public String gender = "UNKNOWN";
+    /** "yyyy-MM-dd" or null. */
+    public String birthday;
+    public String email = "";
+    public String idCardNo = "";
+    public String locationProvince = "";
+    public String locationCity = "";
+    public String leverName = "普通会员";
+    public long cashAccount;
+    public long presentAccount;
+    public long pointAccount;
+    public long growthValue;
+    public int couponNum;
+    public String registSource = "APP";
+    public long createTime;
+    public long lastLoginTime;
+    /** Third-party accounts bound to this member. */
+    public List<Binding> bindings = new ArrayList<>();
+    /** Days ("yyyy-MM-dd") on which the member checked in. */
+    public Set<String> signDays = new LinkedHashSet<>();
+    /** Cash and points ledger, oldest first. */
+    public List<LogLine> accountLog = new ArrayList<>();
+    /** Last push registration (E17), or null. */
+    public Map<String, Object> pushSetting;
+
+    public static class Binding {
+        public String externalType;
+        public String openId;
+        public String accessToken;
+    }
+
+    /** An AccountLogItem line; the three balances are the ones after the change. */
+    public static class LogLine {
+        public long userAccountLogId;
+        public long userId;
+        public String accountType;
+        public String adjustType;
+        public long amount;
+        public String bizType;
+        public String remark;
+        public long createTime;
+        public long cashAccount;
+        public long presentAccount;
+        public long pointAccount;
+    }
+
+    public String securityLevel() {
+        return payPassword == null || payPassword.isEmpty() ? "LOW" : "HIGH";
+    }
+
+    /** The UserDetailBean the app parses (String-typed ids go out as strings, strings never null). */
+    Map<String, Object> profile(State state) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("userId", String.valueOf(storeUserId));
+        m.put("storeUserId", storeUserId);
+        m.put("storeId", 0);
+        m.put("createUserId", storeUserId);
+        m.put("userName", cellphone);
+        m.put("cellphone", cellphone);
+        m.put("vipcode", "JM" + storeUserId);
+        m.put("nickname", s(nickname));
+        m.put("fullName", s(fullName));
+        m.put("photo", state.absoluteUrl(photo));
+        m.put("gender", gender == null ? "UNKNOWN" : gender);
+        m.put("birthday", birthday == null ? 0L
+                : LocalDate.parse(birthday).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli());
+        m.put("email", s(email));
+        m.put("idCardNo", s(idCardNo));
+        m.put("locationProvince", s(locationProvince));
+        m.put("locationCity", s(locationCity));
+        m.put("leverName", s(leverName));
+        m.put("cashAccount", cashAccount);
+        m.put("presentAccount", presentAccount);
+        m.put("pointAccount", pointAccount);
+        m.put("couponNum", couponNum);
+        m.put("growthValue", growthValue);
+        m.put("isSign", signDays.contains(state.today()) ? 1 : 0);
+        m.put("securityLevel", securityLevel());
+        // Not the password itself: a digest the QR-code login (E12) sends back.
+        m.put("password", State.md5(password));
+        m.put("registSource", s(registSource));
+        m.put("userStatus", "NORMAL");
+        m.put("createTime", createTime);
+        m.put("lastLoginTime", lastLoginTime);
+        return m;
+    }
+
+    private static String s(String v) {
+        return v == null ? "" : v;
+    }
+}
