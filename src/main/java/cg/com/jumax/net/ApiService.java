@@ -26,7 +26,7 @@ import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 import retrofit2.http.Url;
 
-public interface ApiService<T> {
+public interface ApiService {
 
     /**
      * encoded = true keeps the "/" in ApiUrls paths as separators instead of %2F. Retrofit drops

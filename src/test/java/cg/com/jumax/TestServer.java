@@ -1,0 +1,64 @@
+package cg.com.jumax;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import cg.com.jumax.server.ShopServer;
+
+/**
+ * Test helper: one shop server stand-in per test JVM, with the app pointed at it through the
+ * jumax.baseUrl property (read once, when ApiUrls loads); and a wait that runs the main looper.
+ */
+public final class TestServer {
+    private TestServer() {
+    }
+
+    public static synchronized String baseUrl() {
+        String url = System.getProperty("jumax.baseUrl");
+        if (url == null) {
+            url = ShopServer.start().baseUrl();
+            System.setProperty("jumax.baseUrl", url);
+        }
+        return url;
+    }
+
+    /** Calls one of the stand-in's own helper paths (e.g. "stub/sms?phone=..."), answering its body. */
+    public static String stub(String method, String path) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(baseUrl().replace("api/", "") + path).openConnection();
+        c.setRequestMethod(method);
+        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            return read(in);
+        }
+    }
+
+    public static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        in.transferTo(out);
+        return out.toString(StandardCharsets.UTF_8);
+    }
+
+    /** Runs the main looper until the condition holds; fails after ten seconds. */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
