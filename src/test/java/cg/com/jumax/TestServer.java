@@ -31,13 +31,27 @@ public final class TestServer {
         return url;
     }
 
-    /** Calls one of the stand-in's own helper paths (e.g. "stub/sms?phone=..."), answering its body. */
-    public static String stub(String method, String path) throws IOException {
+    /** Calls the stand-in by a path under its root (e.g. "stub/sms?phone=..."), answering its body. */
+    public static String call(String method, String path, String json, String token) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL(baseUrl().replace("api/", "") + path).openConnection();
         c.setRequestMethod(method);
+        if (token != null) {
+            c.setRequestProperty("user_token", token);
+        }
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        }
         try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
             return read(in);
         }
+    }
+
+    /** A session token of a user, from the stand-in's login. */
+    public static String token(String phone, String password) throws IOException {
+        String body = call("POST", "api/app/auth/login", "{\"userName\":\"" + phone + "\",\"password\":\"" + password + "\"}", null);
+        return body.replaceAll(".*\"token\":\"([^\"]+)\".*", "$1");
     }
 
     public static String read(InputStream in) throws IOException {

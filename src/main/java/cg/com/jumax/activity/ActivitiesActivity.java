@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import butterknife.BindView;
 
 import cg.com.jumax.R;
-import cg.com.jumax.adapter.ActivitiesAdapter;
+import cg.com.jumax.adapter.SpecialOfferAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ public class ActivitiesActivity extends BaseActivity {
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
-    private ActivitiesAdapter adapter;
+    private SpecialOfferAdapter adapter;
 
     @Override
     protected int getLayoutId() {
@@ -42,7 +42,7 @@ public class ActivitiesActivity extends BaseActivity {
         // full relayout.
         recyclerView.setHasFixedSize(true);
 
-        adapter = new ActivitiesAdapter(this, list);
+        adapter = new SpecialOfferAdapter(this, list);
         recyclerView.setAdapter(adapter);
     }
 

@@ -100,7 +100,7 @@ public class AddressListActivity extends BaseActivity implements AddressView, b_
         // This is the same list the adapter shows, so click positions index into it directly.
         addresses = result.getItems();
         adapter.b(addresses);
-        dismissProgress();
+        hideProgress();
     }
 
     @Override

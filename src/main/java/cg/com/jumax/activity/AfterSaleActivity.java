@@ -155,11 +155,11 @@ public class AfterSaleActivity extends BaseActivity implements View.OnTouchListe
                 resetLabels();
                 break;
             case R.id.btn_ensure:
-                drawerLayout.b();
+                drawerLayout.closeDrawers();
                 resetLabels();
                 break;
             case R.id.iv_screen:
-                drawerLayout.h(llDrawerContent);
+                drawerLayout.openDrawer(llDrawerContent);
                 break;
         }
         // super.onClick runs for every bound id, after the local handling.

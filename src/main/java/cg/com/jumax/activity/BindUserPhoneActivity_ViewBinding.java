@@ -49,7 +49,7 @@ public class BindUserPhoneActivity_ViewBinding<T extends BindUserPhoneActivity> 
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         T target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

@@ -15,7 +15,7 @@ import cg.com.jumax.utils.UserManager;
 
 import com.google.zxing.client.android.ViewfinderView;
 import com.google.zxing.client.android.b_2;
-import com.google.zxing.n;
+import com.google.zxing.Result;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -35,9 +35,9 @@ public class CaptureActivity extends b_2 {
 
     // Handles a scanned code of the form secret=...&memberScavengingLoginId=... and confirms the login
     @Override
-    public void a(n rawResult, Bitmap barcode, float scaleFactor) {
+    public void a(Result rawResult, Bitmap barcode, float scaleFactor) {
         g();
-        String[] strings = rawResult.a().split("&");
+        String[] strings = rawResult.getText().split("&");
         String secret = null;
         String memberScavengingLoginId = null;
         if (!(strings.length == 2)) {

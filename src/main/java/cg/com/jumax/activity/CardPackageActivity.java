@@ -1,8 +1,8 @@
 package cg.com.jumax.activity;
 
-import android.support.v4.b.ab;
-import android.support.v4.b.q;
-import android.support.v4.b.v;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -45,7 +45,7 @@ public class CardPackageActivity extends BaseActivity implements MessageView {
     OvalTextNum messageNum;
 
 
-    private v fragmentManager;
+    private FragmentManager fragmentManager;
     CardWalletFragment walletFragment;
     CardCouponFragment couponFragment;
     private CouponNumPresenter presenter;
@@ -53,11 +53,11 @@ public class CardPackageActivity extends BaseActivity implements MessageView {
     private int walletTabIndex = 0;
     private int couponTabIndex = 1;
 
-    private void switchFragment(q show, q hide) {
-        ab fragmentTransaction = fragmentManager.a();
-        fragmentTransaction.c(show);
-        fragmentTransaction.b(hide);
-        fragmentTransaction.c();
+    private void switchFragment(Fragment show, Fragment hide) {
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.show(show);
+        fragmentTransaction.hide(hide);
+        fragmentTransaction.commit();
     }
 
     private void updateTabSelection(int index) {
@@ -81,21 +81,21 @@ public class CardPackageActivity extends BaseActivity implements MessageView {
         // page_type 1 opens on the coupon tab
         int intExtra = getIntent().getIntExtra("page_type", 0);
 
-        ab transaction = fragmentManager.a();
-        transaction.a(R.id.fl_content, walletFragment);
-        transaction.a(R.id.fl_content, couponFragment);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(R.id.fl_content, walletFragment);
+        transaction.add(R.id.fl_content, couponFragment);
 
         if (intExtra == 1) {
-            transaction.c(couponFragment);
-            transaction.b(walletFragment);
+            transaction.show(couponFragment);
+            transaction.hide(walletFragment);
             updateTabSelection(couponTabIndex);
         } else {
-            transaction.c(walletFragment);
-            transaction.b(couponFragment);
+            transaction.show(walletFragment);
+            transaction.hide(couponFragment);
             updateTabSelection(walletTabIndex);
         }
 
-        transaction.c();
+        transaction.commit();
     }
 
     @Override
@@ -114,6 +114,7 @@ public class CardPackageActivity extends BaseActivity implements MessageView {
 
         messageNum.setNum(0);
         presenter = new CouponNumPresenter(this);
+        presenter.loadCouponNum();
     }
 
     @Override

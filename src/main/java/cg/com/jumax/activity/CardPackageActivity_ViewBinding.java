@@ -72,7 +72,7 @@ public class CardPackageActivity_ViewBinding<T extends CardPackageActivity> impl
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         T target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

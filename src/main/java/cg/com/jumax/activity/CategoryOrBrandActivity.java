@@ -285,7 +285,7 @@ public class CategoryOrBrandActivity extends BaseActivity implements StoreView, 
                 showDiscountsPopup();
                 break;
             case R.id.ll_screen:
-                drawerLayout.h(llDrawerContent);
+                drawerLayout.openDrawer(llDrawerContent);
                 break;
             case R.id.iv_topbar_left:
                 finish();
@@ -319,7 +319,7 @@ public class CategoryOrBrandActivity extends BaseActivity implements StoreView, 
             // there.
             case R.id.btn_ensure:
                 showProgress((String) null);
-                drawerLayout.b();
+                drawerLayout.closeDrawers();
                 resetAndSearch();
                 break;
             case R.id.btn_reset:
@@ -351,7 +351,7 @@ public class CategoryOrBrandActivity extends BaseActivity implements StoreView, 
         recyclerView.setAdapter(discountAdapter);
         discountAdapter.setSelectListener(new SearchDiscountsAdapter.OnItemSelectListener() {
             @Override
-            public void onItemSelect(View view, int pos) {
+            public void onItemSelected(View view, int pos) {
                 filterPopup.dismissPopup();
                 showProgress((String) null);
                 // The positions follow the order in which the three options were added above.
@@ -390,11 +390,11 @@ public class CategoryOrBrandActivity extends BaseActivity implements StoreView, 
      * pass all five tabs, with the chosen one first.
      */
     private void highlightSortTab(TextView selectedTabTv, TextView otherTabTv1, TextView otherTabTv2, TextView otherTabTv3, TextView otherTabTv4) {
-        selectedTabTv.setTextColor(ContextCompat.c(this, R.color.mainYellow));
-        otherTabTv1.setTextColor(ContextCompat.c(this, R.color.text));
-        otherTabTv2.setTextColor(ContextCompat.c(this, R.color.text));
-        otherTabTv3.setTextColor(ContextCompat.c(this, R.color.text));
-        otherTabTv4.setTextColor(ContextCompat.c(this, R.color.text));
+        selectedTabTv.setTextColor(ContextCompat.getColor(this, R.color.mainYellow));
+        otherTabTv1.setTextColor(ContextCompat.getColor(this, R.color.text));
+        otherTabTv2.setTextColor(ContextCompat.getColor(this, R.color.text));
+        otherTabTv3.setTextColor(ContextCompat.getColor(this, R.color.text));
+        otherTabTv4.setTextColor(ContextCompat.getColor(this, R.color.text));
     }
 
     /**
@@ -515,23 +515,23 @@ public class CategoryOrBrandActivity extends BaseActivity implements StoreView, 
     }
 
     private void initDrawerListener() {
-        drawerLayout.a(new DrawerLayout.f() {
+        drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
-            public void a(View view, float v) {
+            public void onDrawerSlide(View view, float v) {
 
             }
 
             @Override
-            public void a(View view) {
+            public void onDrawerOpened(View view) {
                 view.clearFocus();
             }
 
             @Override
-            public void b(View view) {
+            public void onDrawerClosed(View view) {
             }
 
             @Override
-            public void a(int oldState) {
+            public void onDrawerStateChanged(int oldState) {
 
             }
         });

@@ -104,9 +104,9 @@ public class CheckUserActivity extends BaseActivity{
             }
         });
         dialog = new AlertDialog.Builder(this,R.style.AlertDialog)
-                .a(false)
-                .b(promptView)
-                .c();
+                .setCancelable(false)
+                .setView(promptView)
+                .show();
 
     }
 

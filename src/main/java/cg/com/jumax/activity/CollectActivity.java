@@ -16,6 +16,8 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Favourites screen with a goods tab and a shops tab. It listens to page changes so the manage
  * button is shown only on the goods tab.
@@ -28,6 +30,8 @@ public class CollectActivity extends BaseActivity implements ViewPager.OnPageCha
     ViewPager viewPager;
     @BindView(R.id.tv_manager)
     TextView tvManager;
+
+    private boolean isManage;
 
     @Override
     protected int getLayoutId() {
@@ -101,6 +105,10 @@ public class CollectActivity extends BaseActivity implements ViewPager.OnPageCha
         switch (view.getId()){
             case R.id.iv_back:
                 finish();
+                break;
+            case R.id.tv_manager:
+                isManage = !isManage;
+                EventBus.getDefault().post(new Message2(Message2.CODE_114, isManage));
                 break;
             default:
                 break;

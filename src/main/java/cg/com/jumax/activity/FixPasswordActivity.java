@@ -186,7 +186,7 @@ public class FixPasswordActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Only the length is checked here. The format is checked by StringUtils.checkPhone
+                // Only the length is checked here. The format is checked by StringUtils.checkPhoneNumber
                 // when the code button is pressed.
                 if (etPhone.getText().toString().length() == 11) {
                     btnVerifyCode.setEnabled(true);
@@ -220,8 +220,8 @@ public class FixPasswordActivity extends BaseActivity {
             case R.id.btn_verify_code:
                 String phone = etPhone.getText().toString();
                 // The countdown starts as soon as the request is sent, before any reply, and only
-                // for a phone that passes checkPhone.
-                if (StringUtils.checkPhone(this, phone)) {
+                // for a phone that passes checkPhoneNumber.
+                if (StringUtils.checkPhoneNumber(this, phone)) {
                     sendVerifyCode(phone);
                     btnVerifyCode.startCountDown();
                 }

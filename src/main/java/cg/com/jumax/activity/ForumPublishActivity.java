@@ -110,9 +110,9 @@ public class ForumPublishActivity extends BaseActivity implements View.OnTouchLi
         // the getter.
         mImagePicker = getImagePicker();
         mRichEditor.setPlaceholder(getString(R.string.forum_content_hint));
-        mRichEditor.setOnTextChangeListener(new RichEditor.d_2() {
+        mRichEditor.setOnTextChangeListener(new RichEditor.OnTextChangeListener() {
             @Override
-            public void a(String text) {
+            public void onTextChange(String text) {
                 mContent = text;
             }
         });
@@ -217,7 +217,7 @@ public class ForumPublishActivity extends BaseActivity implements View.OnTouchLi
                             // The second argument is the part after the last '/', e.g.
                             // "/img/a.png" gives "a.png". With no '/', lastIndexOf gives -1, so
                             // the whole string is used.
-                            mRichEditor.a(urlPath, urlPath.substring(urlPath.lastIndexOf('/') + 1));
+                            mRichEditor.insertImage(urlPath, urlPath.substring(urlPath.lastIndexOf('/') + 1));
                             break;
                         case 1:
                             // The cover URL is kept for the post, the preview is shown, and the
@@ -350,28 +350,28 @@ public class ForumPublishActivity extends BaseActivity implements View.OnTouchLi
                 }
                 break;
             case R.id.action_undo:
-                mRichEditor.b();
+                mRichEditor.undo();
                 break;
             case R.id.action_redo:
-                mRichEditor.c();
+                mRichEditor.redo();
                 break;
             case R.id.action_bold:
-                mRichEditor.d();
+                mRichEditor.setBold();
                 break;
             case R.id.action_italic:
-                mRichEditor.e();
+                mRichEditor.setItalic();
                 break;
             case R.id.action_subscript:
-                mRichEditor.f();
+                mRichEditor.setSubscript();
                 break;
             case R.id.action_superscript:
-                mRichEditor.g();
+                mRichEditor.setSuperscript();
                 break;
             case R.id.action_strikethrough:
-                mRichEditor.h();
+                mRichEditor.setStrikeThrough();
                 break;
             case R.id.action_underline:
-                mRichEditor.i();
+                mRichEditor.setUnderline();
                 break;
             case R.id.action_heading1:
                 mRichEditor.setHeading(1);
@@ -386,25 +386,25 @@ public class ForumPublishActivity extends BaseActivity implements View.OnTouchLi
                 mRichEditor.setHeading(4);
                 break;
             case R.id.action_indent:
-                mRichEditor.j();
+                mRichEditor.setIndent();
                 break;
             case R.id.action_outdent:
-                mRichEditor.k();
+                mRichEditor.setOutdent();
                 break;
             case R.id.action_align_left:
-                mRichEditor.l();
+                mRichEditor.setAlignLeft();
                 break;
             case R.id.action_align_center:
-                mRichEditor.m();
+                mRichEditor.setAlignCenter();
                 break;
             case R.id.action_align_right:
-                mRichEditor.n();
+                mRichEditor.setAlignRight();
                 break;
             case R.id.action_bullets:
-                mRichEditor.o();
+                mRichEditor.setBullets();
                 break;
             case R.id.action_numbers:
-                mRichEditor.p();
+                mRichEditor.setNumbers();
                 break;
             case R.id.action_insert_image:
                 // The target is set before the chooser opens, because the upload callback reads it

@@ -15,13 +15,13 @@ import jp.wasabeef.richeditor.RichEditor;
 
 /**
  * Binds the views of ForumPublishActivity and sends clicks from 23 views to its single setOnClick
- * method. a() undoes every binding and listener made here.
+ * method. unbind() undoes every binding and listener made here.
  */
 public class ForumPublishActivity_ViewBinding<T extends ForumPublishActivity> implements Unbinder {
     protected T target;
 
     /**
-     * These references are kept only so a() can remove the click listeners. Only btn_add_cover is
+     * These references are kept only so unbind() can remove the click listeners. Only btn_add_cover is
      * also stored on the activity.
      */
     private View btnAddCover;
@@ -258,7 +258,7 @@ public class ForumPublishActivity_ViewBinding<T extends ForumPublishActivity> im
      * been set to null.
      */
     @Override
-    public void a() {
+    public void unbind() {
         T target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
@@ -320,7 +320,7 @@ public class ForumPublishActivity_ViewBinding<T extends ForumPublishActivity> im
         btnDeletePic.setOnClickListener(null);
         btnDeletePic = null;
 
-        // Marks the bindings as cleared. The check at the start of a() relies on this.
+        // Marks the bindings as cleared. The check at the start of unbind() relies on this.
         this.target = null;
     }
 }

@@ -124,7 +124,7 @@ public class ForumReplyActivity extends BaseActivity implements View.OnTouchList
         mediaAdapter.a((com.b.a.a.a.b_2.a_2) this);
         mPicture.setAdapter(mediaAdapter);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.b(LinearLayout.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayout.HORIZONTAL);
         mToolbar.setLayoutManager(linearLayoutManager);
         ForumReplyToolAdapter adapter = new ForumReplyToolAdapter(toolbarItems);
         adapter.a((com.b.a.a.a.b_2.b_3) this);

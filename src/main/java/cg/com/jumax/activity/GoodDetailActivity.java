@@ -155,7 +155,7 @@ public class GoodDetailActivity extends BaseActivity implements GoodDetailView, 
                     // empty list shows a toast instead.
                     if (skuList != null && skuList.size() > 0) {
                         oderTryDialog = DialogFragmentOderTry.newInstance(goodInfo);
-                        oderTryDialog.a(getSupportFragmentManager(), "DialogsFragmentOderTry");
+                        oderTryDialog.show(getSupportFragmentManager(), "DialogsFragmentOderTry");
                     } else {
                         showDetailAction("\u6682\u65e0\u6b64\u5546\u54c1");
                     }
@@ -190,7 +190,7 @@ public class GoodDetailActivity extends BaseActivity implements GoodDetailView, 
             }
             case R.id.iv_return_top:
                 // scroll back to the top
-                nestedScrollView.b(33);
+                nestedScrollView.fullScroll(33);
                 break;
         }
     }
@@ -426,7 +426,7 @@ public class GoodDetailActivity extends BaseActivity implements GoodDetailView, 
     public void dismissTryDialog() {
         // oderTryDialog is set only by the tv_make_try branch. Calling this before that dialog was
         // created throws.
-        oderTryDialog.a();
+        oderTryDialog.dismiss();
     }
 
     @Override

@@ -18,7 +18,7 @@ import cg.com.jumax.widgets.FlowLayout;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 /**
- * Binds the activity's view fields and routes clicks on ten views to SetOnViewClick. a() undoes
+ * Binds the activity's view fields and routes clicks on ten views to SetOnViewClick. unbind() undoes
  * all of it. ll_promotion is wired, but SetOnViewClick has no case for its id, so its taps have no
  * effect.
  */
@@ -26,7 +26,7 @@ public class GoodDetailActivity_ViewBinding<T extends GoodDetailActivity> implem
   protected T target;
 
   /**
-   * Each view that gets a listener is kept here so a() can detach it.
+   * Each view that gets a listener is kept here so unbind() can detach it.
    */
   private View viewChoseArgument;
 
@@ -156,7 +156,7 @@ public class GoodDetailActivity_ViewBinding<T extends GoodDetailActivity> implem
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     T target = this.target;
     // target doubles as the "still bound" flag, so a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

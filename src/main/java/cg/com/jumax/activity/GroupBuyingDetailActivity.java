@@ -31,7 +31,7 @@ import cg.com.jumax.event.Message2;
 import cg.com.jumax.fragment.GoodArgumentFragment;
 import cg.com.jumax.fragment.GoodDetailFragment;
 import cg.com.jumax.fragment.GoodEvaluateFragment;
-import cg.com.jumax.mvp.presenter.GroupBuyingPresenter;
+import cg.com.jumax.presenter2.GoodSkuPresenter;
 import cg.com.jumax.view.GoodDetailAltView;
 import cg.com.jumax.requestbean.TryCommitBean;
 import cg.com.jumax.response.preOrderResponse;
@@ -105,7 +105,7 @@ public class GroupBuyingDetailActivity extends BaseActivity implements GoodDetai
 
   private long goodsId;
   private boolean collected;
-  private GroupBuyingPresenter presenter;
+  private GoodSkuPresenter presenter;
   private int goodsType;
 
 
@@ -199,7 +199,7 @@ public class GroupBuyingDetailActivity extends BaseActivity implements GoodDetai
         break;
       //一键返回顶部
       case R.id.iv_return_top:
-        nestedScrollView.b(View.FOCUS_UP);
+        nestedScrollView.fullScroll(View.FOCUS_UP);
         break;
       default:
         break;
@@ -413,9 +413,9 @@ public class GroupBuyingDetailActivity extends BaseActivity implements GoodDetai
     goodsId = getIntent().getLongExtra("goodsId", 0L);
     long promotionId = getIntent().getLongExtra("activityId", 0L);
     goodsType = getIntent().getIntExtra("type", -1);
-    presenter = new GroupBuyingPresenter(this, goodsType);
+    presenter = new GoodSkuPresenter(this, goodsType);
     presenter.moveToFavorite(goodsId);
-    presenter.syncState(promotionId);
+    presenter.loadGoodDetail(goodsId);
     presenter.deleteItem(goodsId);
   }
 

@@ -113,9 +113,9 @@ public class HomeEActivity extends BaseActivity implements TabLayout.OnTabSelect
     protected void initView() {
 
         setTopBar(R.mipmap.ic_back,"积分兑换");
-        tabLayout.addTab(tabLayout.newTab().a("兑换成北辰积分"),true);
-        tabLayout.addTab(tabLayout.newTab().a("兑换成星河积分"));
-        tabLayout.a(this);
+        tabLayout.addTab(tabLayout.newTab().setText("兑换成北辰积分"),true);
+        tabLayout.addTab(tabLayout.newTab().setText("兑换成星河积分"));
+        tabLayout.addOnTabSelectedListener(this);
        tvVipName.setText("嗨，会员"+ UserManager.getInstance().getUserDetail().getUserName());
     }
 

@@ -27,21 +27,21 @@ public class HomeEActivity_ViewBinding<T extends HomeEActivity> implements Unbin
   public HomeEActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.tabLayout = Utils.a(source, R.id.tablayout, "field 'tabLayout'", TabLayout.class);
-    target.tvVipName = Utils.a(source, R.id.tv_vip_name, "field 'tvVipName'", TextView.class);
-    target.ivLogo = Utils.a(source, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
-    commitView = Utils.a(source, R.id.tv_commit, "field 'tvCommit' and method 'setOnviewClick'");
-    target.tvCommit = Utils.b(commitView, R.id.tv_commit, "field 'tvCommit'", TextView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'tabLayout'", TabLayout.class);
+    target.tvVipName = Utils.findRequiredViewAsType(source, R.id.tv_vip_name, "field 'tvVipName'", TextView.class);
+    target.ivLogo = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
+    commitView = Utils.findRequiredView(source, R.id.tv_commit, "field 'tvCommit' and method 'setOnviewClick'");
+    target.tvCommit = Utils.castView(commitView, R.id.tv_commit, "field 'tvCommit'", TextView.class);
     commitView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.setOnviewClick(v);
       }
     });
-    target.tvTag = Utils.a(source, R.id.tv_tag, "field 'tvTag'", TextView.class);
-    target.tvJumaxValue = Utils.a(source, R.id.tv_jumax_value, "field 'tvJumaxValue'", TextView.class);
-    target.tvHomeEValue = Utils.a(source, R.id.tv_home_e_value, "field 'tvHomeEValue'", TextView.class);
-    target.etPoint = Utils.a(source, R.id.et_point, "field 'etPoint'", EditText.class);
+    target.tvTag = Utils.findRequiredViewAsType(source, R.id.tv_tag, "field 'tvTag'", TextView.class);
+    target.tvJumaxValue = Utils.findRequiredViewAsType(source, R.id.tv_jumax_value, "field 'tvJumaxValue'", TextView.class);
+    target.tvHomeEValue = Utils.findRequiredViewAsType(source, R.id.tv_home_e_value, "field 'tvHomeEValue'", TextView.class);
+    target.etPoint = Utils.findRequiredViewAsType(source, R.id.et_point, "field 'etPoint'", EditText.class);
   }
 
   @Override

@@ -35,33 +35,33 @@ public class InvoiceActivity_ViewBinding<T extends InvoiceActivity> implements U
   public InvoiceActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.rbDetail = Utils.a(source, R.id.rb_detail, "field 'rbDetail'", RadioButton.class);
-    target.rbPerson = Utils.a(source, R.id.rb_person, "field 'rbPerson'", RadioButton.class);
-    target.rbCompany = Utils.a(source, R.id.rb_company, "field 'rbCompany'", RadioButton.class);
-    tvCommonInvoiceView = Utils.a(source, R.id.tv_common_invoice, "field 'tvCommonInvice' and method 'setViewOnclick'");
-    target.tvCommonInvice = Utils.b(tvCommonInvoiceView, R.id.tv_common_invoice, "field 'tvCommonInvice'", TextView.class);
+    target.rbDetail = Utils.findRequiredViewAsType(source, R.id.rb_detail, "field 'rbDetail'", RadioButton.class);
+    target.rbPerson = Utils.findRequiredViewAsType(source, R.id.rb_person, "field 'rbPerson'", RadioButton.class);
+    target.rbCompany = Utils.findRequiredViewAsType(source, R.id.rb_company, "field 'rbCompany'", RadioButton.class);
+    tvCommonInvoiceView = Utils.findRequiredView(source, R.id.tv_common_invoice, "field 'tvCommonInvice' and method 'setViewOnclick'");
+    target.tvCommonInvice = Utils.castView(tvCommonInvoiceView, R.id.tv_common_invoice, "field 'tvCommonInvice'", TextView.class);
     tvCommonInvoiceView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.setViewOnclick(v);
       }
     });
-    tvNoInvoiceView = Utils.a(source, R.id.tv_no_invoice, "field 'tvNoInvoice' and method 'setViewOnclick'");
-    target.tvNoInvoice = Utils.b(tvNoInvoiceView, R.id.tv_no_invoice, "field 'tvNoInvoice'", TextView.class);
+    tvNoInvoiceView = Utils.findRequiredView(source, R.id.tv_no_invoice, "field 'tvNoInvoice' and method 'setViewOnclick'");
+    target.tvNoInvoice = Utils.castView(tvNoInvoiceView, R.id.tv_no_invoice, "field 'tvNoInvoice'", TextView.class);
     tvNoInvoiceView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.setViewOnclick(v);
       }
     });
-    target.llType = Utils.a(source, R.id.ll_type, "field 'llType'", LinearLayout.class);
-    target.rlDetail = Utils.a(source, R.id.rl_detail, "field 'rlDetail'", RelativeLayout.class);
-    target.llTip = Utils.a(source, R.id.ll_tip, "field 'llTip'", LinearLayout.class);
-    target.etCompanyName = Utils.a(source, R.id.et_company_name, "field 'etCompanyName'", EditText.class);
-    target.etNumber = Utils.a(source, R.id.et_nummber, "field 'etNumber'", EditText.class);
-    target.llNumber = Utils.a(source, R.id.ll_nummber, "field 'llNumber'", LinearLayout.class);
-    tvCommitInvoiceView = Utils.a(source, R.id.tv_commit_invoice, "field 'tvCommitInvoice' and method 'setViewOnclick'");
-    target.tvCommitInvoice = Utils.b(tvCommitInvoiceView, R.id.tv_commit_invoice, "field 'tvCommitInvoice'", TextView.class);
+    target.llType = Utils.findRequiredViewAsType(source, R.id.ll_type, "field 'llType'", LinearLayout.class);
+    target.rlDetail = Utils.findRequiredViewAsType(source, R.id.rl_detail, "field 'rlDetail'", RelativeLayout.class);
+    target.llTip = Utils.findRequiredViewAsType(source, R.id.ll_tip, "field 'llTip'", LinearLayout.class);
+    target.etCompanyName = Utils.findRequiredViewAsType(source, R.id.et_company_name, "field 'etCompanyName'", EditText.class);
+    target.etNumber = Utils.findRequiredViewAsType(source, R.id.et_nummber, "field 'etNumber'", EditText.class);
+    target.llNumber = Utils.findRequiredViewAsType(source, R.id.ll_nummber, "field 'llNumber'", LinearLayout.class);
+    tvCommitInvoiceView = Utils.findRequiredView(source, R.id.tv_commit_invoice, "field 'tvCommitInvoice' and method 'setViewOnclick'");
+    target.tvCommitInvoice = Utils.castView(tvCommitInvoiceView, R.id.tv_commit_invoice, "field 'tvCommitInvoice'", TextView.class);
     tvCommitInvoiceView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -69,7 +69,7 @@ public class InvoiceActivity_ViewBinding<T extends InvoiceActivity> implements U
       }
     });
     // The close icon has no field on the activity, so it is bound for its click only.
-    ivTipCloseView = Utils.a(source, R.id.iv_tip_close, "method 'setViewOnclick'");
+    ivTipCloseView = Utils.findRequiredView(source, R.id.iv_tip_close, "method 'setViewOnclick'");
     ivTipCloseView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

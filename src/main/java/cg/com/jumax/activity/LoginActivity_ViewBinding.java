@@ -38,46 +38,46 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
     this.target = target;
 
     // The login button gets both its field and its click listener from the same lookup.
-    loginButtonView = Utils.a(source, R.id.btn_login, "field 'btnLogin' and method 'setOnClick'");
-    target.btnLogin = Utils.b(loginButtonView, R.id.btn_login, "field 'btnLogin'", Button.class);
+    loginButtonView = Utils.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'setOnClick'");
+    target.btnLogin = Utils.castView(loginButtonView, R.id.btn_login, "field 'btnLogin'", Button.class);
     loginButtonView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.setOnClick(v);
       }
     });
-    target.etPhone = Utils.a(source, R.id.et_phone, "field 'etPhone'", EditText.class);
-    target.etPassword = Utils.a(source, R.id.et_password, "field 'etPassword'", EditText.class);
-    registerTextView = Utils.a(source, R.id.tv_register_text, "field 'tvRegisterText' and method 'setOnClick'");
-    target.tvRegisterText = Utils.b(registerTextView, R.id.tv_register_text, "field 'tvRegisterText'", TextView.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+    target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", EditText.class);
+    registerTextView = Utils.findRequiredView(source, R.id.tv_register_text, "field 'tvRegisterText' and method 'setOnClick'");
+    target.tvRegisterText = Utils.castView(registerTextView, R.id.tv_register_text, "field 'tvRegisterText'", TextView.class);
     registerTextView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.setOnClick(v);
       }
     });
-    forgetPasswordView = Utils.a(source, R.id.tv_forget_password, "method 'setOnClick'");
+    forgetPasswordView = Utils.findRequiredView(source, R.id.tv_forget_password, "method 'setOnClick'");
     forgetPasswordView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.setOnClick(v);
       }
     });
-    weiboLoginView = Utils.a(source, R.id.iv_weibo_login, "method 'setOnClick'");
+    weiboLoginView = Utils.findRequiredView(source, R.id.iv_weibo_login, "method 'setOnClick'");
     weiboLoginView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.setOnClick(v);
       }
     });
-    wechatLoginView = Utils.a(source, R.id.iv_wechat_login, "method 'setOnClick'");
+    wechatLoginView = Utils.findRequiredView(source, R.id.iv_wechat_login, "method 'setOnClick'");
     wechatLoginView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.setOnClick(v);
       }
     });
-    qqLoginView = Utils.a(source, R.id.iv_qq_login, "method 'setOnClick'");
+    qqLoginView = Utils.findRequiredView(source, R.id.iv_qq_login, "method 'setOnClick'");
     qqLoginView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

@@ -112,7 +112,7 @@ public class NewAddressActivity extends BaseActivity implements AddressView {
                 .g(14)
                 .h(0xffcccccc)
                 .a(0, 1)
-                .d(android.support.v4.content.a_2.c(this, R.color.bg_color))
+                .d(android.support.v4.content.ContextCompat.getColor(this, R.color.bg_color))
                 .e(0xffffffff)
                 .f(0xff373737)
                 .b(0xff087bff)

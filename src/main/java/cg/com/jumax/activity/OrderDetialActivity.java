@@ -174,7 +174,7 @@ public class OrderDetialActivity extends BaseActivity implements OrderView, com.
         Bundle bundle = new Bundle();
         bundle.putInt("event_message", new Long(eventId).intValue());
         chooseReasonDialog.setArguments(bundle);
-        chooseReasonDialog.showDialog(getSupportFragmentManager(),
+        chooseReasonDialog.show(getSupportFragmentManager(),
             "DialogFragmentChooseReason");
         break;
       case R.id.tv_pay:   //去支付

@@ -207,17 +207,17 @@ public class PayActivity extends BaseActivity implements WxPayView, InputPasswor
     @Override
     public void showWxCredential(WxBean credential) {
         // 构造微信支付请求并发送
-        com.tencent.a.a.f.a_2 mwxapi = MyApplication.getWxApi();
-        com.tencent.a.a.e.a_2 req = new com.tencent.a.a.e.a_2();
-        req.c = credential.getAppid();
-        req.d = credential.getPartnerid();
-        req.e = credential.getPrepayid();
-        req.h = "Sign=WXPay";
-        req.f = credential.getNoncestr();
-        req.g = credential.getTimestamp();
-        req.i = credential.getSign();
-        req.j = "app data";
-        mwxapi.a(req);
+        com.tencent.mm.opensdk.openapi.IWXAPI mwxapi = MyApplication.getWxApi();
+        com.tencent.mm.opensdk.modelpay.PayReq req = new com.tencent.mm.opensdk.modelpay.PayReq();
+        req.appId = credential.getAppid();
+        req.partnerId = credential.getPartnerid();
+        req.prepayId = credential.getPrepayid();
+        req.packageValue = "Sign=WXPay";
+        req.nonceStr = credential.getNoncestr();
+        req.timeStamp = credential.getTimestamp();
+        req.sign = credential.getSign();
+        req.extData = "app data";
+        mwxapi.sendReq(req);
 
     }
 

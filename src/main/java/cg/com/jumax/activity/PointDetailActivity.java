@@ -29,7 +29,7 @@ import java.util.Map;
  */
 
 public class PointDetailActivity extends BaseActivity implements b_2.d_2 {
-    @BindView
+    @BindView(R.id.recycle_view)
     RecyclerView recyclerView;
     private List<CashRecordResp.ItemsBean> items = new ArrayList<>();
     private PointDetailAdapter adapter;
@@ -55,8 +55,8 @@ public class PointDetailActivity extends BaseActivity implements b_2.d_2 {
         View view = View.inflate(this, R.layout.head_layout_point_detail, null);
         TextView tv_my_point = (TextView) view.findViewById(R.id.tv_my_point);
         // The header shows the point total from the cached user info once, when the screen is
-        // built, and later pages do not refresh it. getUserInfo must not be null here.
-        tv_my_point.setText("当前积分：" + UserManager.getInstance().getUserInfo().getPointAccount());
+        // built, and later pages do not refresh it. getUserDetail must not be null here.
+        tv_my_point.setText("当前积分：" + UserManager.getInstance().getUserDetail().getPointAccount());
         adapter.b(view);
         recyclerView.setAdapter(adapter);
     }

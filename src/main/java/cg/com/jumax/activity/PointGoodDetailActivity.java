@@ -43,21 +43,21 @@ import java.util.List;
 
 public class PointGoodDetailActivity extends BaseActivity implements PreOrderListView, com.b.a.a.a.b_2.a_2 {
 
-    @BindView
+    @BindView(R.id.banner_view)
     BannerView bannerView;
-    @BindView
+    @BindView(R.id.tv_price)
     TextView tvPrice;
-    @BindView
+    @BindView(R.id.tv_introduce)
     TextView tvIntroduce;
-    @BindView
+    @BindView(R.id.tv_weight_repertory)
     TextView tvWightRepertory;
-    @BindView
+    @BindView(R.id.nes_scroll_view)
     NestedScrollView nestedScrollView;
-    @BindView
+    @BindView(R.id.stb_layout)
     SmartTabLayout tabLayout;
-    @BindView
+    @BindView(R.id.view_pager)
     CustomViewPager viewPager;
-    @BindView
+    @BindView(R.id.recycle_view)
     RecyclerView recyclerView;
     List<SuggestBean> suggestList = new ArrayList<>();
     SuggestAdapter suggestAdapter;
@@ -149,7 +149,7 @@ public class PointGoodDetailActivity extends BaseActivity implements PreOrderLis
 
     @Override
     public void showPreOrderList(preOrderResponse bean) {
-        ActivityNavigator.getInstance().openOrderConfirm(this, bean);
+        ActivityNavigator.getInstance().openPointOrderConfirm(this, bean);
     }
 
     @Override

@@ -110,7 +110,7 @@ public class PointOrderConfirmActivity extends BaseActivity implements ConfirmOr
                 .g(14)
                 .h(0xFFcccccc)
                 .a(0, 1)
-                .d(android.support.v4.content.a_2.c(this, R.color.bg_color))
+                .d(android.support.v4.content.ContextCompat.getColor(this, R.color.bg_color))
                 .e(0xFFffffff)
                 .f(0xFF373737)
                 .b(0xFF087BFF)
@@ -243,7 +243,7 @@ public class PointOrderConfirmActivity extends BaseActivity implements ConfirmOr
     }
 
     @Override
-    public void showError(String error) {
+    public void showSelfError(String error) {
         ToastUtils.show(this, error);
     }
 
@@ -385,7 +385,7 @@ public class PointOrderConfirmActivity extends BaseActivity implements ConfirmOr
     public void showPvOpionSelfTime(View view) {
         TextView tx = (TextView) view;
         if (selectedSite == null) {
-            showError("请选择一个自提地点");
+            showSelfError("请选择一个自提地点");
         } else {
             final SelfTimeDialog selfTimeDialog = SelfTimeDialog.newInstance(selectedSite);
             selfTimeDialog.setListener(new SelfTimeDialog.SelfTimeListener() {

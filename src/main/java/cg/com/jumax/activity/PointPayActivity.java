@@ -86,7 +86,7 @@ public class PointPayActivity extends BaseActivity implements WxPayView, InputPa
     }
 
     @Override
-    public void showError(String error) {
+    public void showWxError(String error) {
         ToastUtils.show(this, error);
     }
 

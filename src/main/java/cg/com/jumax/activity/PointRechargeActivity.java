@@ -167,19 +167,19 @@ public class PointRechargeActivity extends BaseActivity {
     }
 
     private void startWxPay(WxBean bean) {
-        com.tencent.a.a.f.a_2 api = MyApplication.getWxApi();
-        com.tencent.a.a.e.a_2 request = new com.tencent.a.a.e.a_2();
-        request.c = bean.getAppid();
-        request.d = bean.getPartnerid();
-        request.e = bean.getPrepayid();
+        com.tencent.mm.opensdk.openapi.IWXAPI api = MyApplication.getWxApi();
+        com.tencent.mm.opensdk.modelpay.PayReq request = new com.tencent.mm.opensdk.modelpay.PayReq();
+        request.appId = bean.getAppid();
+        request.partnerId = bean.getPartnerid();
+        request.prepayId = bean.getPrepayid();
         // Only this and the "app data" value are fixed; every other field comes from the
         // credential in the payment response.
-        request.h = "Sign=WXPay"; //写死的
-        request.f = bean.getNoncestr();
-        request.g = bean.getTimestamp();
-        request.i = bean.getSign();
-        request.j = "app data";
-        api.a(request);
+        request.packageValue = "Sign=WXPay"; //写死的
+        request.nonceStr = bean.getNoncestr();
+        request.timeStamp = bean.getTimestamp();
+        request.sign = bean.getSign();
+        request.extData = "app data";
+        api.sendReq(request);
     }
 
 

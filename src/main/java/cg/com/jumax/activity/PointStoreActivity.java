@@ -89,7 +89,7 @@ public class PointStoreActivity extends BaseActivity implements PointGoodsView, 
         //积分等级范围
         pointRanges = new String[]{"全部积分范围", "0-1999", "2000-4999", "5000+"};
         for (int i = 0; i < pointRanges.length; i++) {
-            tabPoint.a(tabPoint.a().a(pointRanges[i]));
+            tabPoint.addTab(tabPoint.newTab().setText(pointRanges[i]));
         }
     }
 
@@ -110,10 +110,10 @@ public class PointStoreActivity extends BaseActivity implements PointGoodsView, 
     private String maxPoint;
     String[] pointRanges;
     PointGoodsPresenter presenter;
-    TabLayout.b_2 pointTabListener = new TabLayout.b_2() {
+    TabLayout.OnTabSelectedListener pointTabListener = new TabLayout.OnTabSelectedListener() {
         @Override
-        public void a_(TabLayout.e_2 tab) {
-            int position = tab.c();
+        public void onTabSelected(TabLayout.Tab tab) {
+            int position = tab.getPosition();
             // Bounds are the shown range times 100, sent as strings: 2000-4999 becomes 200000 to
             // 499900. A null bound is sent for the open side, both for the first tab and the max
             // for 5000+.
@@ -144,18 +144,18 @@ public class PointStoreActivity extends BaseActivity implements PointGoodsView, 
         }
 
         @Override
-        public void b(TabLayout.e_2 tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
 
         }
 
         @Override
-        public void c(TabLayout.e_2 tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
         }
     };
-    TabLayout.b_2    classTabListener = new TabLayout.b_2() {
+    TabLayout.OnTabSelectedListener    classTabListener = new TabLayout.OnTabSelectedListener() {
         @Override
-        public void a_(TabLayout.e_2 tab) {
-            int position = tab.c();
+        public void onTabSelected(TabLayout.Tab tab) {
+            int position = tab.getPosition();
             // Tabs were added in the order of categories, so the tab position is the category
             // index. The range bounds stay as last chosen.
             selectedClassId = categories.get(position).getId();
@@ -163,12 +163,12 @@ public class PointStoreActivity extends BaseActivity implements PointGoodsView, 
         }
 
         @Override
-        public void b(TabLayout.e_2 tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
 
         }
 
         @Override
-        public void c(TabLayout.e_2 tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
 
         }
     };
@@ -184,11 +184,11 @@ public class PointStoreActivity extends BaseActivity implements PointGoodsView, 
         // before then.
         categories = groups;
         for (int i = 0; i < groups.size(); i++) {
-            tabGoodClass.a(tabGoodClass.a().a(groups.get(i).getName()));
+            tabGoodClass.addTab(tabGoodClass.newTab().setText(groups.get(i).getName()));
         }
         selectedClassId = groups.get(0).getId();
-        tabGoodClass.a(classTabListener);
-        tabPoint.a(pointTabListener);
+        tabGoodClass.addOnTabSelectedListener(classTabListener);
+        tabPoint.addOnTabSelectedListener(pointTabListener);
     }
 
     @OnClick({R.id.tv_point_detail, R.id.tv_recharge_point, R.id.tv_order_detail,

@@ -73,7 +73,7 @@ public class SearchActivity_ViewBinding<T extends SearchActivity> implements Unb
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     T target = this.target;
     // Unbinding a second time throws, because target is set to null at the end of the first call.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -1,6 +1,6 @@
 package cg.com.jumax.activity;
 
-import android.support.v4.content.a_2;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -108,11 +108,11 @@ public class SearchResultActivity extends BaseActivity implements SearchResultVi
      */
     private void setTabSelected(TextView tv_selected, TextView tvSynthesize,
                                 TextView tvSales, TextView tvPrice, TextView tvUpdateGoods) {
-        tv_selected.setTextColor(a_2.c(this, R.color.mainYellow));
-        tvSynthesize.setTextColor(a_2.c(this, R.color.text));
-        tvSales.setTextColor(a_2.c(this, R.color.text));
-        tvPrice.setTextColor(a_2.c(this, R.color.text));
-        tvUpdateGoods.setTextColor(a_2.c(this, R.color.text));
+        tv_selected.setTextColor(ContextCompat.getColor(this, R.color.mainYellow));
+        tvSynthesize.setTextColor(ContextCompat.getColor(this, R.color.text));
+        tvSales.setTextColor(ContextCompat.getColor(this, R.color.text));
+        tvPrice.setTextColor(ContextCompat.getColor(this, R.color.text));
+        tvUpdateGoods.setTextColor(ContextCompat.getColor(this, R.color.text));
     }
 
     private void initDiscountPopup(View view) {
@@ -137,7 +137,7 @@ public class SearchResultActivity extends BaseActivity implements SearchResultVi
         recyclerView.setAdapter(discountAdapter);
         discountAdapter.setSelectListener(new SearchDiscountsAdapter.OnItemSelectListener() {
             @Override
-            public void onItemSelect(View view, int position) {
+            public void onItemSelected(View view, int position) {
                 // Each handled position restarts paging at offset 0 and closes the popup.
                 // Positions follow the order of the discounts list built above.
                 if (position == 0) {
@@ -227,20 +227,20 @@ public class SearchResultActivity extends BaseActivity implements SearchResultVi
     }
 
     private void initDrawer() {
-        drawerLayout.a(new DrawerLayout.f() {
+        drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
-            public void a(View view, float v) { }
+            public void onDrawerSlide(View view, float v) { }
 
             @Override
-            public void a(View view) {
+            public void onDrawerOpened(View view) {
                 view.clearFocus();
             }
 
             @Override
-            public void b(View view) { }
+            public void onDrawerClosed(View view) { }
 
             @Override
-            public void a(int i) { }
+            public void onDrawerStateChanged(int i) { }
         });
     }
 
@@ -384,7 +384,7 @@ public class SearchResultActivity extends BaseActivity implements SearchResultVi
                 break;
 
             case R.id.btn_ensure:
-                drawerLayout.b();
+                drawerLayout.closeDrawers();
                 resetScreen();
                 break;
 
@@ -471,7 +471,7 @@ public class SearchResultActivity extends BaseActivity implements SearchResultVi
 
             //筛选
             case R.id.ll_screen:
-                drawerLayout.h(llDrawerContent);
+                drawerLayout.openDrawer(llDrawerContent);
                 break;
         }
     }

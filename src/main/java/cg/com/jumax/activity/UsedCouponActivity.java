@@ -169,15 +169,15 @@ public class UsedCouponActivity extends BaseActivity implements com.b.a.a.a.b_2.
                 showDiscountPopup();
                 break;
             case R.id.ll_screen:
-                drawerLayout.h(llDrawerContent);
+                drawerLayout.openDrawer(llDrawerContent);
                 break;
             case R.id.btn_reset:
                 resetFilters();
                 break;
             case R.id.btn_ensure:
-                // Confirming calls drawerLayout.b() and then resetFilters. The result is that
+                // Confirming calls drawerLayout.closeDrawers() and then resetFilters. The result is that
                 // every selection and both price inputs are cleared, the same as btn_reset.
-                drawerLayout.b();
+                drawerLayout.closeDrawers();
                 resetFilters();
                 break;
             default:
@@ -189,11 +189,11 @@ public class UsedCouponActivity extends BaseActivity implements com.b.a.a.a.b_2.
      * Gives currentTab the mainYellow color and the other four tabs the text color.
      */
     private void highlightTab(TextView currentTab, TextView tab1, TextView tab2, TextView tab3, TextView tab4) {
-        currentTab.setTextColor(android.support.v4.content.a_2.c(this, R.color.mainYellow));
-        tab1.setTextColor(android.support.v4.content.a_2.c(this, R.color.text));
-        tab2.setTextColor(android.support.v4.content.a_2.c(this, R.color.text));
-        tab3.setTextColor(android.support.v4.content.a_2.c(this, R.color.text));
-        tab4.setTextColor(android.support.v4.content.a_2.c(this, R.color.text));
+        currentTab.setTextColor(android.support.v4.content.ContextCompat.getColor(this, R.color.mainYellow));
+        tab1.setTextColor(android.support.v4.content.ContextCompat.getColor(this, R.color.text));
+        tab2.setTextColor(android.support.v4.content.ContextCompat.getColor(this, R.color.text));
+        tab3.setTextColor(android.support.v4.content.ContextCompat.getColor(this, R.color.text));
+        tab4.setTextColor(android.support.v4.content.ContextCompat.getColor(this, R.color.text));
     }
 
     /**
@@ -420,26 +420,26 @@ public class UsedCouponActivity extends BaseActivity implements com.b.a.a.a.b_2.
     }
 
     private void initDrawer() {
-        // Only the single-View a(...) callback does anything. It clears focus held by any child of
+        // Only the onDrawerOpened(...) callback does anything. It clears focus held by any child of
         // the drawer view, such as the price inputs.
-        drawerLayout.a(new DrawerLayout.f() {
+        drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
-            public void a(View drawerView, float slideOffset) {
+            public void onDrawerSlide(View drawerView, float slideOffset) {
 
             }
 
             @Override
-            public void a(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
                 drawerView.clearFocus();
             }
 
             @Override
-            public void b(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
 
             }
 
             @Override
-            public void a(int newState) {
+            public void onDrawerStateChanged(int newState) {
 
             }
         });

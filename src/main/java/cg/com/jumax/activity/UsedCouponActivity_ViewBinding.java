@@ -141,7 +141,7 @@ public class UsedCouponActivity_ViewBinding<T extends UsedCouponActivity> implem
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     T target = this.target;
     // target is nulled at the end of this method, so a second call throws IllegalStateException.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -35,9 +35,9 @@ class ConfirmGoodAdapter extends com.b.a.a.a.b_2<GoodsBean, com.b.a.a.a.c_2> {
         helper.a(R.id.tvActivityName,item.getActivity());
 
         ImageView iv_good_image = helper.d(R.id.iv_good_image);
-        com.e.a.t.a(context)
-                .a(item.getRes())
-                .a(iv_good_image);
+        com.squareup.picasso.Picasso.with(context)
+                .load(item.getRes())
+                .into(iv_good_image);
 
 
         helper.c(R.id.checkbox_good);

@@ -266,7 +266,7 @@ public class ConfirmOrderAdapter extends a_2<ItemModel, c_2> {
                     holder.b(R.id.tr_activity_fee,false);
 
                 holder.a(R.id.tv_account_all,"¥"+StringUtils.formatAmount(totalPrice.getAllAccount()));
-                holder.a(R.id.tv_weight, StringUtils.join("(总重：", StringUtils.formatAmount(totalPrice.getAllWeight()),"kg)"));
+                holder.a(R.id.tv_weight, StringUtils.join(new String[]{"(总重：", StringUtils.formatAmount(totalPrice.getAllWeight()),"kg)"}));
                 holder.a(R.id.tv_translate_fee,"¥"+StringUtils.formatAmount(totalPrice.getTranslateFee()));
                 holder.a(R.id.tv_discounts_fee,"-¥"+StringUtils.formatAmount(totalPrice.getDiscountsFee()));
                 holder.a(R.id.tv_take_fee,"-¥"+StringUtils.formatAmount(ziti));

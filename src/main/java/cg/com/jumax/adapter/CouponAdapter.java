@@ -42,8 +42,8 @@ public class CouponAdapter extends com.b.a.a.a.b_2<CouponBean, com.b.a.a.a.c_2> 
         }
         helper.a(R.id.tv_coupon_name, item.getCouponName());
         // Both ends are formatted with "yyyy/MM/dd" and joined as start-end.
-        String sDate = DateUtils.parseToMillis(item.getUseStartTime(), "yyyy/MM/dd");
-        String eDate = DateUtils.parseToMillis(item.getUseEndTime(), "yyyy/MM/dd");
+        String sDate = DateUtils.formatTimestamp(item.getUseStartTime(), "yyyy/MM/dd");
+        String eDate = DateUtils.formatTimestamp(item.getUseEndTime(), "yyyy/MM/dd");
         helper.a(R.id.tv_date, sDate + "-" + eDate);
 
         // Only when helper.d() is 0 is 10dp padding set on the left, top and right, with none at

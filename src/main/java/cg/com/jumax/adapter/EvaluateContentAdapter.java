@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class EvaluateContentAdapter extends a_2<ItemModel, c_2> {
 
-    public EvaluateContentAdapter(android.support.v4.b.r fragment,List<ItemModel> data) {
+    public EvaluateContentAdapter(android.support.v4.app.FragmentActivity fragment,List<ItemModel> data) {
         super(data);
         c(9, R.layout.item_evaluate_content);
     }

@@ -42,7 +42,7 @@ public class GoodDetailAdapter extends a_2<ItemModel, c_2> {
     boolean firstBind = true;
     private String side;
     private GoodInfoDetailActivity activity;
-    android.support.v4.b.v fragmentManager;
+    android.support.v4.app.FragmentManager fragmentManager;
     String[] tabTitles;//viewpager的标题
     com.ogaclejapan.smarttablayout.a.a.c_2 pagerAdapter;
 

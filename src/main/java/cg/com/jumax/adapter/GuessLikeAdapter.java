@@ -10,7 +10,7 @@ import cg.com.jumax.utils.DisplayUtils;
 
 import com.b.a.a.a.b_2;
 import com.b.a.a.a.c_2;
-import com.e.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class GuessLikeAdapter extends b_2<SearchGoodsBean.ItemsBean, c_2> {
     @Override
     protected void a(c_2 helper, SearchGoodsBean.ItemsBean item) {
         final ImageView imageView = (ImageView) helper.d(R.id.iv_good_image);
-        t.a(context).a(item.getUrl()).a(imageView);
+        Picasso.with(context).load(item.getUrl()).into(imageView);
         helper.a(R.id.tv_good_name, item.getGoodsName());
         helper.a(R.id.tv_good_price, String.format(context.getString(R.string.china_price_n), String.valueOf(item.getSellPrice() / 100.0)));
 

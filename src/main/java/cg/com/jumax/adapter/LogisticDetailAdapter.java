@@ -24,7 +24,7 @@ import cg.com.jumax.widgets.UnderLineLinearLayout;
 
 import com.b.a.a.a.a_2;
 import com.b.a.a.a.c_2;
-import com.e.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -177,7 +177,7 @@ public class LogisticDetailAdapter extends a_2<ItemModel, c_2> {
             case 3:
                 SuggestBean bean = (SuggestBean) item.data;
                 ImageView imageView = helper.d(R.id.iv_good_image);
-                t.a(g).a(bean.getUrl()).a(imageView);
+                Picasso.with(g).load(bean.getUrl()).into(imageView);
                 helper.a(R.id.tv_good_name, bean.getGoodsName());
                 helper.a(R.id.tv_good_price, "¥" + StringUtils.formatAmount(bean.getSellPrice()));
                 helper.a(R.id.tv_tip, "吊牌价¥" + StringUtils.formatAmount(bean.getTagPrice()));

@@ -24,7 +24,7 @@ public class MessageSocialAdapter extends b_2<MessageResp.ItemsBean, c_2> {
     protected void a(c_2 helper, MessageResp.ItemsBean item) {
         String json = item.getExtras();
         // The extras JSON is parsed again on every bind; nothing is cached between binds.
-        MessageExtrasBean bean = new e_2().a(json, MessageExtrasBean.class);
+        MessageExtrasBean bean = new com.google.a.e_2().a(json, MessageExtrasBean.class);
 
         ImageView imageView = (ImageView) helper.d(R.id.iv_avatar);
 

@@ -208,7 +208,7 @@ public class OrderStatusAdapter extends com.b.a.a.a.a_2<ItemModel, com.b.a.a.a.c
                 // address strings are joined with no separator.
                 if (!TextUtils.isEmpty(((OrderBean) item.data).getReceiver())) {
                     helper.a(R.id.tv_name, StyledText.newBuilder(g.getString(R.string.shipping_person)).append(((OrderBean) item.data).getReceiver())
-                            .color(Color.parseColor("#999999"))
+                            .setForegroundColor(Color.parseColor("#999999"))
                             .build());
                 }
                 helper.a(R.id.tv_phone, ((OrderBean) item.data).getCellphone());
@@ -217,7 +217,7 @@ public class OrderStatusAdapter extends com.b.a.a.a.a_2<ItemModel, com.b.a.a.a.c
                             ((OrderBean) item.data).getProvinceName() +
                             ((OrderBean) item.data).getCityName() +
                             ((OrderBean) item.data).getAddress())
-                            .color(Color.parseColor("#999999"))
+                            .setForegroundColor(Color.parseColor("#999999"))
                             .build());
                 }
                 break;
@@ -348,12 +348,12 @@ public class OrderStatusAdapter extends com.b.a.a.a.a_2<ItemModel, com.b.a.a.a.c
                     if (pointsMode) {
                         helper.a(R.id.tv_unpay, StyledText.newBuilder("实付款：")
                                 .append("积分 " + AppUtils.formatPrice(orderBean4.getFinalTotalAmount() / 100.0))
-                                .color(g.getResources().getColor(R.color.red))
+                                .setForegroundColor(g.getResources().getColor(R.color.red))
                                 .build());
                     } else {
                         helper.a(R.id.tv_unpay, StyledText.newBuilder("实付款：")
                                 .append(String.format(g.getString(R.string.china_money_n), AppUtils.formatPrice(orderBean4.getFinalTotalAmount() / 100.0)))
-                                .color(g.getResources().getColor(R.color.red))
+                                .setForegroundColor(g.getResources().getColor(R.color.red))
                                 .build());
                     }
                 }

@@ -185,4 +185,9 @@ public class UserCenterAdapter extends a_2<ItemModel, c_2> {
 
     }
 
+    public void setUserDetail(int position, UserDetailBean detail) {
+        h(position).data = detail;
+        c(position);
+    }
+
 }

@@ -54,7 +54,7 @@ public class DialogFragmentChooseReason extends DialogFragment {
         tvTopbarRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                a();
+                dismiss();
                 // If the wheel was never moved, it still shows its starting item, index 5 / 2 = 2,
                 // which is the same string as this fallback. Keep the two in step if the list
                 // order changes.

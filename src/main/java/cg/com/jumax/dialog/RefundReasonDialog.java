@@ -64,7 +64,7 @@ public class RefundReasonDialog extends TopBarDialogFragment implements b_2.b_3 
         adapter.c();
         dismiss();
         // The posted bean is the one just marked, so its select flag is true.
-        EventBus.getDefault().d(new Message2(Message2.CODE_110, reasons.get(i)));
+        EventBus.getDefault().post(new Message2(Message2.CODE_110, reasons.get(i)));
 
     }
 

@@ -23,12 +23,12 @@ public class BBSFragment_ViewBinding<T extends BBSFragment> implements Unbinder 
     public BBSFragment_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.mLayout = Utils.a(source, R.id.bbs_fragment, "field 'mLayout'", LinearLayout.class);
+        target.mLayout = Utils.findRequiredViewAsType(source, R.id.bbs_fragment, "field 'mLayout'", LinearLayout.class);
 
-        target.tabLayout = Utils.a(source, R.id.tab_layout, "field 'tabLayout'", CustomTabLayout.class);
-        target.mAvatar = Utils.a(source, R.id.iv_topbar_left, "field 'mAvatar'", RoundedImageView.class);
-        target.mPublish = Utils.a(source, R.id.iv_topbar_right, "field 'mPublish'", ImageView.class);
-        target.mSearch =  Utils.a(source, R.id.et_search, "field 'mSearch'", EditText.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", CustomTabLayout.class);
+        target.mAvatar = Utils.findRequiredViewAsType(source, R.id.iv_topbar_left, "field 'mAvatar'", RoundedImageView.class);
+        target.mPublish = Utils.findRequiredViewAsType(source, R.id.iv_topbar_right, "field 'mPublish'", ImageView.class);
+        target.mSearch =  Utils.findRequiredViewAsType(source, R.id.et_search, "field 'mSearch'", EditText.class);
     }
 
     /**

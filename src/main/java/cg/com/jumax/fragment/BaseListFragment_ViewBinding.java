@@ -17,7 +17,7 @@ public class BaseListFragment_ViewBinding<T extends BaseListFragment> implements
     this.target = target;
 
     target.recyclerView = Utils
-        .a(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        .findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   /**

@@ -84,7 +84,7 @@ public class BrandScreenFragment extends BaseFragment implements BrandView,
         int position = adapter.getPositionForIndex(letter);
         LinearLayoutManager manger = (LinearLayoutManager) recyclerView.getLayoutManager();
         // the header view occupies position 0
-        manger.b(position + 1, 0);
+        manger.scrollToPositionWithOffset(position + 1, 0);
       }
     });
   }

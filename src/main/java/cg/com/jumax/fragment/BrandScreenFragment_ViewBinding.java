@@ -23,11 +23,11 @@ public class BrandScreenFragment_ViewBinding<T extends BrandScreenFragment> impl
     this.target = target;
 
     target.recyclerView = Utils
-        .a(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        .findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     target.tvLetterOverlay = Utils
-        .a(source, R.id.tv_letter_overlay, "field 'tvLetterOverlay'", TextView.class);
+        .findRequiredViewAsType(source, R.id.tv_letter_overlay, "field 'tvLetterOverlay'", TextView.class);
     target.letterBar = Utils
-        .a(source, R.id.side_letter_bar, "field 'letterBar'", SideLetterBar.class);
+        .findRequiredViewAsType(source, R.id.side_letter_bar, "field 'letterBar'", SideLetterBar.class);
   }
 
   /**

@@ -108,6 +108,6 @@ public class ClassifyScreenFragment extends BaseFragment implements ClassifyScre
         childList.clear();
         childList.addAll(children);
         rightAdapter.c();
-        recyclerViewRight.a(0);
+        recyclerViewRight.scrollToPosition(0);
     }
 }

@@ -55,7 +55,7 @@ public class CollectGoodFragment extends BaseFragment implements GoodsView, Base
         });
         // Margins come from the decoration class below, which looks up each item's type by adapter
         // position.
-        recyclerView.a(new CollectGoodSpacingDecoration(getActivity()));
+        recyclerView.addItemDecoration(new CollectGoodSpacingDecoration(getActivity()));
     }
 
     @Override

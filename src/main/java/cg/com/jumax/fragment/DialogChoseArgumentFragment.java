@@ -99,7 +99,7 @@ public class DialogChoseArgumentFragment extends BaseFragment {
         goodInfo = (GoodInfoBean) getArguments().getSerializable("GoodInfoBean");
         g_2.a(getActivity()).a(goodInfo.getMediaUrl()).a(new g[]{new RoundCornerTransformation(getActivity(), 2)}).a(ivImage);
         tvGoodName.setText(goodInfo.getGoodsName());
-        String sellPrice = StringUtils.formatPrice(goodInfo.getSellPrice());
+        String sellPrice = StringUtils.formatAmount(goodInfo.getSellPrice());
         tvSellPrice.setText("¥ " + sellPrice);
         // Needs goodInfo set above, because populateOptions reads its attribute list.
         populateOptions();

@@ -227,7 +227,7 @@ public class ShopCartFragment extends BaseFragment implements SwipeRefreshLayout
         // stored fields, not values recomputed from the new list.
         checkBoxAll.setChecked(false);
         showPreOrderCount(totalPrice, sumPrice);
-        if (refreshLayout.b()) {
+        if (refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
         }
         adapter.b(items);
@@ -304,7 +304,7 @@ public class ShopCartFragment extends BaseFragment implements SwipeRefreshLayout
 
     @Override
     public void hideLoading() {
-        if (refreshLayout.b()) {
+        if (refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
         }
     }

@@ -89,6 +89,7 @@ public class UserFragment extends BaseFragment implements UserInfoView, com.b.a.
 
     @Override
     public void showUserItems(List<ItemModel> items) {
+        this.items = items;
         adapter.b(items);
     }
 
@@ -170,10 +171,10 @@ public class UserFragment extends BaseFragment implements UserInfoView, com.b.a.
                     showUserError("未登录");
                     break;
                 }
-                ActivityNavigator.getInstance().openEvaluateDetail(getActivity());
+                ActivityNavigator.getInstance().openMyAppoint(getActivity());
                 break;
             case R.id.tv_customer_service:
-                ActivityNavigator.getInstance().openRegister(getActivity());
+                ActivityNavigator.getInstance().openCustomerService(getActivity());
                 break;
             case R.id.tv_help:
                 ActivityNavigator.getInstance().openAbout(getActivity(), R.drawable.help_jumax);
@@ -199,7 +200,7 @@ public class UserFragment extends BaseFragment implements UserInfoView, com.b.a.
                 presenter.signIn();
                 break;
             case R.id.tv_vip_manager:
-                ActivityNavigator.getInstance().openLogin(getActivity());
+                ActivityNavigator.getInstance().openVipCenter(getActivity());
 
                 break;
             case R.id.ll_coupon:

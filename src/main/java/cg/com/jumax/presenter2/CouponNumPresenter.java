@@ -1,6 +1,8 @@
 package cg.com.jumax.presenter2;
 
+import cg.com.jumax.net.ApiUrls;
 import cg.com.jumax.net.ResponseCallback;
+import cg.com.jumax.net.RetrofitClient;
 import cg.com.jumax.view.MessageView;
 import cg.com.jumax.utils.UserManager;
 
@@ -32,4 +34,7 @@ public class CouponNumPresenter extends BasePresenter<MessageView> {
         super(view);
     }
 
+    public void loadCouponNum() {
+        new RetrofitClient.Builder(ApiUrls.couponTotalNum).build2().get(callback);
+    }
 }

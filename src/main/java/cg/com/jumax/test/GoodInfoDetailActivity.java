@@ -86,7 +86,7 @@ public class GoodInfoDetailActivity extends BaseActivity implements GoodDetailVi
 
         // The return-to-top button is shown once the last visible position is past 2, and hidden
         // again near the top.
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -107,14 +107,14 @@ public class GoodInfoDetailActivity extends BaseActivity implements GoodDetailVi
         int position;
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
-            position = ((GridLayoutManager) layoutManager).m();
+            position = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
         } else if (layoutManager instanceof LinearLayoutManager) {
-            position = ((LinearLayoutManager) layoutManager).m();
+            position = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
             // A staggered grid reports one last position per span, and the largest one is used.
-            int[] lastPositions = new int[staggeredGridLayoutManager.h()];
-            staggeredGridLayoutManager.a(lastPositions);
+            int[] lastPositions = new int[staggeredGridLayoutManager.getSpanCount()];
+            staggeredGridLayoutManager.findLastVisibleItemPositions(lastPositions);
             position = findMax(lastPositions);
         } else {
             position = 0;

@@ -56,16 +56,16 @@ public class OrderGroupProgressAdapter extends BaseMultiItemQuickAdapter<ItemMod
                 helper.b(R.id.iv_icon, new int[]{R.drawable.list_icon_pay, R.drawable.list_icon_clock, R.drawable.list_icon_right, R.drawable.list_icon_cancel}[0]);
                 break;
             case 131:
-                helper.setText(R.id.tv_name, StyledText.newBuilder(mContext.getString(R.string.shipping_person)).append("张三").setForegroundColor(Color.parseColor("#999999")).create());
+                helper.setText(R.id.tv_name, StyledText.newBuilder(mContext.getString(R.string.shipping_person)).append("张三").setForegroundColor(Color.parseColor("#999999")).build());
 
                 String address = "某某省某某市某某区某某街道示例小区1号";
-                helper.setText(R.id.tv_address, StyledText.newBuilder(mContext.getString(R.string.shipping_address)).append(address).setForegroundColor(Color.parseColor("#999999")).create());
+                helper.setText(R.id.tv_address, StyledText.newBuilder(mContext.getString(R.string.shipping_address)).append(address).setForegroundColor(Color.parseColor("#999999")).build());
                 break;
             case 132:
                 RecyclerView recyclerView = helper.getView(R.id.recycle_goods);
                 recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
                 // item.data must be a List for 132 rows, or this cast throws ClassCastException.
-                List<Object> data = (List<Object>) item.data;
+                List<cg.com.jumax.bean.OrderBean.OrderItemListBean> data = (List<cg.com.jumax.bean.OrderBean.OrderItemListBean>) item.data;
                 goodsAdapter = new NestedGoodAdapter(data, "", false);
                 recyclerView.setAdapter(goodsAdapter);
                 break;
@@ -96,7 +96,7 @@ public class OrderGroupProgressAdapter extends BaseMultiItemQuickAdapter<ItemMod
                 helper.b(R.id.tbl_discount_fee, true);
                 helper.b(R.id.tr_paid, false);
 
-                helper.setText(R.id.tv_unpay, StyledText.newBuilder("实付款：").append("¥190").setForegroundColor(mContext.getResources().getColor(R.color.red)).create());
+                helper.setText(R.id.tv_unpay, StyledText.newBuilder("实付款：").append("¥190").setForegroundColor(mContext.getResources().getColor(R.color.red)).build());
                 break;
         }
     }

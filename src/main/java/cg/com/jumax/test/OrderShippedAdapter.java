@@ -57,16 +57,16 @@ public class OrderShippedAdapter extends BaseMultiItemQuickAdapter<ItemModel, Ba
                 helper.setText(R.id.tv_status_tip, "快递单号：201544691230");
                 break;
             case 131:
-                helper.setText(R.id.tv_name, StyledText.newBuilder(mContext.getString(R.string.shipping_person)).append("张三").setForegroundColor(Color.parseColor("#999999")).create());
+                helper.setText(R.id.tv_name, StyledText.newBuilder(mContext.getString(R.string.shipping_person)).append("张三").setForegroundColor(Color.parseColor("#999999")).build());
 
                 String address = "某某省某某市某某区某某街道示例小区1号";
-                helper.setText(R.id.tv_address, StyledText.newBuilder(mContext.getString(R.string.shipping_address)).append(address).setForegroundColor(Color.parseColor("#999999")).create());
+                helper.setText(R.id.tv_address, StyledText.newBuilder(mContext.getString(R.string.shipping_address)).append(address).setForegroundColor(Color.parseColor("#999999")).build());
                 break;
             case 132:
                 RecyclerView recyclerView = helper.getView(R.id.recycle_goods);
                 recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
                 // For 132 rows, item.data must be a List, or this cast throws ClassCastException.
-                List<Object> data = (List<Object>) item.data;
+                List<cg.com.jumax.bean.OrderBean.OrderItemListBean> data = (List<cg.com.jumax.bean.OrderBean.OrderItemListBean>) item.data;
                 goodsAdapter = new NestedGoodAdapter(data, "", false);
                 recyclerView.setAdapter(goodsAdapter);
                 break;
@@ -97,7 +97,7 @@ public class OrderShippedAdapter extends BaseMultiItemQuickAdapter<ItemModel, Ba
                 helper.b(R.id.tbl_discount_fee, true);
                 helper.b(R.id.tr_paid, false);
 
-                helper.setText(R.id.tv_unpay, StyledText.newBuilder("实付款：").append("¥190").setForegroundColor(mContext.getResources().getColor(R.color.red)).create());
+                helper.setText(R.id.tv_unpay, StyledText.newBuilder("实付款：").append("¥190").setForegroundColor(mContext.getResources().getColor(R.color.red)).build());
                 break;
             case 138:
                 helper.c(R.id.tv_logistic_tip);

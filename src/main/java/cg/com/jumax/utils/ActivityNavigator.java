@@ -208,7 +208,7 @@ public class ActivityNavigator {
     /**
      * The open id goes under "openId", with that exact casing.
      */
-    public void openBindUserPhone(Activity fromActivity, String externalType, String accessToken, String openID) {
+    public void openThirdPartyBinding(Activity fromActivity, String externalType, String accessToken, String openID) {
         Bundle bundle = new Bundle();
         bundle.putString("externalType", externalType);
         bundle.putString("accessToken", accessToken);
@@ -264,7 +264,7 @@ public class ActivityNavigator {
      * Opens the Unicorn service screen directly, so the no-animation override in
      * startActivityWithFlags does not apply here.
      */
-    public void openCustomerService(android.support.v4.b.r fromActivity) {
+    public void openCustomerService(android.support.v4.app.FragmentActivity fromActivity) {
         Unicorn.openServiceActivity(fromActivity, "客服", new ConsultSource("", "", "custom information string"));
     }
 
@@ -312,7 +312,7 @@ public class ActivityNavigator {
         startActivity(fromActivity, EvaluateSuccessActivity.class);
     }
 
-    public void openFixPassword(Activity fromActivity, int pageType) {
+    public void openForgetPassword(Activity fromActivity, int pageType) {
         Bundle bundle = new Bundle();
         bundle.putInt("page_type", pageType);
         startActivityWithExtras(fromActivity, FixPasswordActivity.class, bundle);
@@ -347,7 +347,7 @@ public class ActivityNavigator {
         startActivity(fromActivity, ForumSearchActivity.class);
     }
 
-    public void openMyOrder(Activity fromActivity, int contentType) {
+    public void openMyOrderByType(Activity fromActivity, int contentType) {
         Bundle bundle = new Bundle();
         bundle.putInt(KEY_CONTENT_TYPE, contentType);
         startActivityWithExtras(fromActivity, MyOrderActivity.class, bundle);
@@ -407,6 +407,10 @@ public class ActivityNavigator {
         startActivity(fromActivity, MessageActivity.class);
     }
 
+    public void openMessageCenter(Activity fromActivity) {
+        startActivity(fromActivity, MessageActivity.class);
+    }
+
     /**
      * Takes MessageActivity rather than Activity, so only that screen can open a message category.
      * Each of the five ints goes under its own key.
@@ -426,7 +430,7 @@ public class ActivityNavigator {
         startActivity(fromActivity, MessageSettingActivity.class);
     }
 
-    public void openMyAppoint(android.support.v4.b.r fromActivity) {
+    public void openMyAppoint(android.support.v4.app.FragmentActivity fromActivity) {
         startActivity(fromActivity, MyAppointActivity.class);
     }
 
@@ -456,7 +460,7 @@ public class ActivityNavigator {
         startActivityWithExtras(fromActivity, OrderDetialActivity.class, bundle);
     }
 
-    public void openOrderSearch(Activity fromActivity) {
+    public void openTopRightFirstPage(Activity fromActivity) {
         startActivity(fromActivity, OrderSearchActivity.class);
     }
 
@@ -594,7 +598,7 @@ public class ActivityNavigator {
         startActivity(fromActivity, SystemSettingActivity.class);
     }
 
-    public void openTelPhoneNote(Activity fromActivity, int requestCode) {
+    public void openContactPicker(Activity fromActivity, int requestCode) {
         startActivityForResult(fromActivity, TelPhoneNoteActivity.class, requestCode, null);
     }
 
@@ -606,7 +610,7 @@ public class ActivityNavigator {
         startActivity(fromActivity, ViewHistoryActivity.class);
     }
 
-    public void openVipCenter(android.support.v4.b.r fromActivity) {
+    public void openVipCenter(android.support.v4.app.FragmentActivity fromActivity) {
         startActivity(fromActivity, VipCenterActivity.class);
     }
 

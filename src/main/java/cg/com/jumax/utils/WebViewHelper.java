@@ -180,7 +180,7 @@ public class WebViewHelper {
 
     private static void routeUrl(Activity activity, String url, Map<String,String> params) {
         if(url.startsWith("forum/")) {
-            java.util.List<String> plist = null;
+            ArrayList<String> plist = null;
             String tt = null;
             int comments = -1;
             if(params != null) {
@@ -203,7 +203,7 @@ public class WebViewHelper {
                 ActivityNavigator.getInstance().openWebView(activity, url.substring("forum/".length()) + ".html", "MAX社区", "BTN_SHARE", plist);
             }
         } else if(url.startsWith("ucenter/")) {
-            java.util.List<String> plist = null;
+            ArrayList<String> plist = null;
             String tt = null;
             int userId = -1;
             if(params != null) {

@@ -30,15 +30,9 @@ public abstract class b_2<T, K extends BaseViewHolder> extends BaseQuickAdapter<
         void k();
     }
 
-    /**
-     * SpanSizeLookup: a(GridLayoutManager, int) = getSpanSize (1 unless overridden). A class rather than an
-     * interface, and a subclass of the Gson wrapper com.google.a.e_2, because this nested name shadows that
-     * import inside every adapter: MessageSocialAdapter's `new e_2().a(json, Class)` means the Gson one.
-     */
-    public static class e_2 extends com.google.a.e_2 {
-        public int a(GridLayoutManager gridLayoutManager, int position) {
-            return 1;
-        }
+    /** SpanSizeLookup: a(GridLayoutManager, int) = getSpanSize. */
+    public interface e_2 {
+        int a(GridLayoutManager gridLayoutManager, int position);
     }
 
     private a_2 childClickListener;

@@ -1,0 +1,94 @@
+package cg.com.jumax.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+
+import cg.com.jumax.R;
+import cg.com.jumax.bean.ActivityBean;
+import cg.com.jumax.event.Message2;
+import cg.com.jumax.response.ShopCarResponse;
+import cg.com.jumax.utils.ImageLoader;
+import cg.com.jumax.utils.StringUtils;
+import cg.com.jumax.utils.ToastUtils;
+
+import com.b.a.a.a.b_2;
+import com.b.a.a.a.c_2;
+
+import java.util.List;
+
+/**
+ * The cart lines of one store, nested in ShopCartAdapter's store row. The child clicks on
+ * checkbox_good, layout_good_item, tv_fix_activity, tv_collect and tv_delete go to the listener
+ * ShopCartAdapter sets. The +/- buttons change the line's quantity and post Message2 104 (one
+ * more) or 105 (one less) with the line, for the cart screen to send the quantity and adjust its
+ * totals.
+ */
+public class StoreGoodsAdapter extends b_2<ShopCarResponse.NormalGoodsBean.StructureItemsBean.GeneralItemsBean, c_2> {
+
+    private Context context;
+
+    public StoreGoodsAdapter(Context context, List<ShopCarResponse.NormalGoodsBean.StructureItemsBean.GeneralItemsBean> data) {
+        super(R.layout.item_store_goods, data);
+        this.context = context;
+    }
+
+    @Override
+    protected void a(final c_2 helper, final ShopCarResponse.NormalGoodsBean.StructureItemsBean.GeneralItemsBean item) {
+        ImageView imageView = helper.d(R.id.iv_good_image);
+        ImageLoader.display(context, item.getMediaUrl(), imageView);
+        helper.a(R.id.tv_good_name, item.getGoodsName());
+        // The SKU attributes, e.g. "颜色:红 尺码:L".
+        StringBuilder attrs = new StringBuilder();
+        if (item.getGoodsSkuAttrList() != null) {
+            for (ShopCarResponse.NormalGoodsBean.StructureItemsBean.GeneralItemsBean.GoodsSkuAttrListBean attr : item.getGoodsSkuAttrList()) {
+                attrs.append(attr.getAttrLabel()).append(":").append(attr.getAttrValue()).append(" ");
+            }
+        }
+        helper.a(R.id.tv_good_discrap, attrs.toString().trim());
+        helper.a(R.id.tv_good_price, "¥" + StringUtils.formatAmount(item.getSellPrice()));
+        helper.a(R.id.tv_tag_price, "¥" + StringUtils.formatAmount(item.getTagPrice()));
+        helper.a(R.id.tv_buy_count, item.getQuantity() + "");
+        ((CheckBox) helper.d(R.id.checkbox_good)).setChecked(item.isCheck());
+
+        // The chosen activity is the one at activityIndax; a line without activities hides the row.
+        List<ActivityBean> activityInfos = item.getActivityInfos();
+        if (activityInfos != null && activityInfos.size() != 0) {
+            helper.b(R.id.tv_fix_activity, true);
+            helper.a(R.id.tv_fix_activity, activityInfos.get(item.getActivityIndax()).getActivityName());
+        } else {
+            helper.b(R.id.tv_fix_activity, false);
+        }
+
+        helper.c(R.id.checkbox_good);
+        helper.c(R.id.layout_good_item);
+        helper.c(R.id.tv_fix_activity);
+        helper.c(R.id.tv_collect);
+        helper.c(R.id.tv_delete);
+
+        helper.d(R.id.btn_reduce).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The quantity stops at 1.
+                if (item.getQuantity() > 1) {
+                    item.setQuantity(item.getQuantity() - 1);
+                    helper.a(R.id.tv_buy_count, item.getQuantity() + "");
+                    org.greenrobot.eventbus.c_2.a().d(new Message2(Message2.CODE_105, item));
+                }
+            }
+        });
+        helper.d(R.id.btn_add).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (item.getQuantity() < item.getStock()) {
+                    item.setQuantity(item.getQuantity() + 1);
+                    helper.a(R.id.tv_buy_count, item.getQuantity() + "");
+                    org.greenrobot.eventbus.c_2.a().d(new Message2(Message2.CODE_104, item));
+                } else {
+                    ToastUtils.show(context, "库存不足");
+                }
+            }
+        });
+    }
+}
