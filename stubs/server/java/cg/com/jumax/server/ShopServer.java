@@ -22,14 +22,38 @@ import java.util.Map;
  *
  * Serves so far (under /api/, the app's base URL): E01-E19 (login, logout, SMS codes,
  * registration, login/pay passwords, third-party login and binding, QR-code login, profile, head
- * images, upload, push registration, check-in) and E73 (region tree). Also, outside /api/:
+ * images, upload, push registration, check-in) and E73 (region tree).
+ * Wallet, messages, try-on, forum: E78-E83 (account log, recharge records, points recharge orders
+ * paid through WeChat, which pays nothing here, E-home points exchange: WalletEndpoints),
+ * E97-E99 (site messages per type, unread counts, push settings read back: MessageEndpoints),
+ * E100-E101 (try-on appointments: FittingEndpoints), E102-E104 (forum boards, posts, comments)
+ * and the forum web pages' lists app-forum/post/list, app-forum/post/search and
+ * app-forum/post/{postId} (ForumEndpoints; paths and shapes in its top comment).
+ * Commerce: E20-E37 (suggestions, category tree, hot categories, brands, adverts, stores, goods
+ * search with filters and sorts, detail, SKUs, group-buy and spell-order activities) and E84-E86
+ * (points store: categories, search, detail): CatalogEndpoints; E38-E51, E74-E77, E87
+ * (favourites, store follows, history, cart, coupons, claimed once per member): ShopperEndpoints;
+ * E52-E67, E88-E96 (preOrder quotes, pickup sites, point rule, orderConfirm, payment by balance or
+ * points, orders, cancel, logistics, receipt, evaluation, after-sale): OrderEndpoints; E68-E72
+ * (receiver addresses, one default): AddressEndpoints. State lives in Shop (per member) and
+ * Catalog, rules in their top comments.
+ * Shipping: nobody ships in the app, so the stand-in ships a paid order by itself one minute
+ * (data/shop.json shipAfterMinutes) after its payment, on the server's clock: PRE_DELIVER ->
+ * PRE_ACCEPT with a carrier, a waybill number, logistics lines for E63 (collected at once, on the
+ * way after 6 h, out for delivery after 20 h; each shown once its time has come) and a LOGISTICS
+ * site message. An unpaid order closes when its 15 minutes to pay (payMinutes) run out. Both
+ * steps run before each commerce request; POST /stub/clock?minutes=2 brings them on at once.
+ * Also, outside /api/:
  *   GET  /sns/oauth2/access_token?code=C&grant_type=authorization_code   WeChat OAuth played
  *        plainly (openid "openid-C"); wechatBaseUrl() is its base URL
- *   GET  /files/{name}               uploaded files and the seeded head images
+ *   GET  /files/{name}               uploaded files, the seeded head images and the catalogue's pictures
+ *   GET  /pages/goods/{goodsId}      a goods' detail page (HTML; the same markup as its goodsWebDetail)
  *   GET  /stub/sms?phone=P           the last SMS sent to P: {phone, code, validateType, time, used, text}
  *   POST /stub/qr                    a new QR-code login ticket: {memberScavengingLoginId, secret, qrText, status}
  *   GET  /stub/qr?id=ID              that ticket's status (PENDING / APPROVED, userId)
  *   POST /stub/clock?minutes=N       moves the server's clock forward N minutes (e.g. 1440 = next day)
+ *   POST /stub/recharge?phone=P&amount=CENTS[&present=CENTS][&remark=R]   a balance recharge, as a
+ *        cashier would credit it (the app's recharge screens send nothing): record + ledger line
  *
  * Rules (server-endpoints.md 1): only 200 is success; every refusal is a non-200 status with an
  * ErrorBean body {"code":status,"message":"..."} (401 = not logged in, 403 = third party not
@@ -38,7 +62,16 @@ import java.util.Map;
  * cookie's; logout ends that session. Numbers sent as strings are accepted.
  *
  * Seed users (data/users.json): 13800000000 / 123456 (pay password 888888, points and balance),
- * 13900000000 / 654321 (no pay password).
+ * 13900000000 / 654321 (no pay password). Their recharge and ledger history and E-home points
+ * (data/wallet.json), site messages (messages.json), forum boards and posts (boards.json,
+ * posts.json): see the endpoint classes' top comments. Catalogue: data/categories.json,
+ * brands.json (stores: storeId == brandId), goods.json (goods 101-110 with SKUs goodsId*100+n),
+ * club.json (points goods 501-506), activities.json, adverts.json, pickup-sites.json,
+ * coupons.json (1-6), shop.json (point rule, suggestions, shipping and payment times). Members'
+ * addresses, favourites, history, carts, coupons, orders (13800000000: 90001 PRE_PAY, 90002
+ * PRE_DELIVER for its first minute, 90003 PRE_ACCEPT, 90004 PRE_EVALUATE self-pickup, 90005 and
+ * 90008 COMPLETE, 90006 CANCEL, 90007 CLOSE; points orders 90101 PRE_PAY, 90102 COMPLETE) and
+ * after-sale requests: data/shoppers.json. Seeded orders leave the seeded balances as they are.
  *
  * Run alone: mvn -q test-compile, then
  *   java -cp target/test-classes:$HOME/.m2/repository/com/google/code/gson/gson/2.8.5/gson-2.8.5.jar \
@@ -58,6 +91,13 @@ public final class ShopServer {
         state = new State(dataDir);
         AccountEndpoints.register(router, state);
         AddressEndpoints.register(router, state);
+        CatalogEndpoints.register(router, state);
+        ShopperEndpoints.register(router, state);
+        OrderEndpoints.register(router, state);
+        WalletEndpoints.register(router, state);
+        MessageEndpoints.register(router, state);
+        FittingEndpoints.register(router, state);
+        ForumEndpoints.register(router, state);
         router.get("/files/{name}", this::file);
         router.get("/stub/sms", this::stubSms);
         router.post("/stub/qr", req -> state.newQrTicket());

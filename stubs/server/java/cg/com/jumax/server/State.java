@@ -56,6 +56,9 @@ public class State {
     private long nextId = 100000;
     /** "http://127.0.0.1:PORT/", set once the server is bound. */
     String rootUrl = "";
+    /** Forum boards (data/boards.json) and posts with their comments, oldest first (ForumEndpoints). */
+    public final List<ForumBoard> forumBoards = new ArrayList<>();
+    public final List<ForumPost> forumPosts = new ArrayList<>();
 
     static final class Sms {
         final String phone;
@@ -104,6 +107,38 @@ public class State {
         }
     }
 
+    public static class ForumBoard {
+        public long boardId;
+        public String boardName;
+    }
+
+    public static class ForumPost {
+        public long postId;
+        public long boardId;
+        public long createUserId;
+        public String type = "2";
+        public String status = "0";
+        public String title;
+        /** Html as written in the app's rich editor. */
+        public String content;
+        /** Cover image URL, "" for none; avatar: the author's photo when posted. */
+        public String img = "";
+        public String avatar = "";
+        public long createTime;
+        public final List<ForumComment> comments = new ArrayList<>();
+    }
+
+    public static class ForumComment {
+        public long commentId;
+        public long postId;
+        /** The comment this one answers, 0 for none. */
+        public long parentCommentId;
+        public long createUserId;
+        public String comment;
+        public final List<String> mediaUrls = new ArrayList<>();
+        public long createTime;
+    }
+
     State(Path dataDir) throws IOException {
         try (DirectoryStream<Path> dir = Files.newDirectoryStream(dataDir, "*.json")) {
             for (Path p : dir) {
@@ -133,6 +168,18 @@ public class State {
 
     int configInt(String key, int fallback) {
         return config.has(key) ? config.get(key).getAsInt() : fallback;
+    }
+
+    // ---- commerce (catalogue, carts, orders...: Shop, made on first use)
+
+    private Shop shop;
+
+    /** The commerce state, seeded from the catalogue files and data/shoppers.json on first use. */
+    public synchronized Shop shop() {
+        if (shop == null) {
+            shop = new Shop(this);
+        }
+        return shop;
     }
 
     // ---- time and ids
@@ -223,6 +270,56 @@ public class State {
         l.pointAccount = u.pointAccount;
         u.accountLog.add(l);
         return l;
+    }
+
+    // ---- balance recharges, site messages, WeChat prepay (WalletEndpoints, MessageEndpoints)
+
+    /** Credits a balance recharge: cash and present money, its record (E79) and its ledger line (E78). */
+    public synchronized User.Recharge recharge(User u, long amount, long present, String remark) {
+        u.cashAccount += amount;
+        u.presentAccount += present;
+        User.LogLine l = log(u, "CASHANDPRESENT", "ADD", amount, "RECHARGE", remark);
+        l.presentAmount = present;
+        User.Recharge r = new User.Recharge();
+        r.rechargeRecordId = nextId();
+        r.userId = u.storeUserId;
+        r.rechargeDate = l.createTime;
+        r.rechargeAmount = amount;
+        r.presentAmount = present;
+        r.changeBalance = u.cashAccount + u.presentAccount;
+        r.remark = remark;
+        r.userAccountLogId = l.userAccountLogId;
+        u.recharges.add(r);
+        return r;
+    }
+
+    /**
+     * Adds an UNREAD site message (type REMIND, INTERACTION, DISCOUNTS or LOGISTICS) for u. extras
+     * (may be null) go out as a JSON text; INTERACTION needs {userName, photo}, a stored "photo"
+     * path is made absolute.
+     */
+    public synchronized User.SiteMessage message(User u, String type, String title, String text, Map<String, Object> extras) {
+        User.SiteMessage m = new User.SiteMessage();
+        m.siteMessageId = nextId();
+        m.siteMessageType = type;
+        m.title = title;
+        m.message = text;
+        m.extras = extras;
+        m.createTime = now();
+        u.messages.add(m);
+        return m;
+    }
+
+    /** The "wx" credential of S:WXPayResp for a prepay id (the WeChat SDK stand-in pays nothing). */
+    Map<String, Object> wxCredential(String prepayId) {
+        String appId = config.has("wxAppId") ? config.get("wxAppId").getAsString() : "";
+        String partnerId = config.has("wxPartnerId") ? config.get("wxPartnerId").getAsString() : "";
+        String nonce = UUID.randomUUID().toString().replace("-", "");
+        String timestamp = String.valueOf(now() / 1000);
+        String sign = md5("appid=" + appId + "&noncestr=" + nonce + "&package=Sign=WXPay&partnerid=" + partnerId
+                + "&prepayid=" + prepayId + "&timestamp=" + timestamp).toUpperCase();
+        return Json.obj("appid", appId, "partnerid", partnerId, "prepayid", prepayId, "package", "Sign=WXPay",
+                "noncestr", nonce, "timestamp", timestamp, "sign", sign);
     }
 
     // ---- SMS outbox

@@ -47,6 +47,16 @@ public class User {
     public List<LogLine> accountLog = new ArrayList<>();
     /** Last push registration (E17), or null. */
     public Map<String, Object> pushSetting;
+    /** E-home (北辰) points, exchanged with pointAccount (E82, E83; WalletEndpoints). */
+    public long ejiaScore;
+    /** Balance recharges, oldest first (E79); each has its CASHANDPRESENT ADD ledger line. */
+    public List<Recharge> recharges = new ArrayList<>();
+    /** Points recharge orders, oldest first (E80, E81). */
+    public List<PointOrder> pointOrders = new ArrayList<>();
+    /** Site messages, oldest first (E97, E98; MessageEndpoints, State.message). */
+    public List<SiteMessage> messages = new ArrayList<>();
+    /** Try-on appointments, oldest first (E100, E101; FittingEndpoints). */
+    public List<Fitting> fittings = new ArrayList<>();
 
     public static class Binding {
         public String externalType;
@@ -67,6 +77,70 @@ public class User {
         public long cashAccount;
         public long presentAccount;
         public long pointAccount;
+        /**
+         * The present-money part of a CASHANDPRESENT change (amount is then the cash part), as
+         * the app's balance screen reads it (AccountLogItem.presentAccount); 0 for points.
+         */
+        public long presentAmount;
+    }
+
+    /** A balance recharge (E79 item). changeBalance = cash + present after it. */
+    public static class Recharge {
+        public long rechargeRecordId;
+        public long userId;
+        public long rechargeDate;
+        public long rechargeAmount;
+        public long presentAmount;
+        public long changeBalance;
+        public String remark;
+        public long userAccountLogId;
+    }
+
+    /** A points recharge order (E80); status WAIT_PAY, then PAYING once E81 gave a WeChat prepay. */
+    public static class PointOrder {
+        public long memberPointPayLogId;
+        public long userId;
+        public String platformType;
+        public long money;
+        public String status;
+        public String prepayId;
+        public long createTime;
+    }
+
+    /** A site message; readStatus UNREAD or READ; extras become the JSON text the app parses. */
+    public static class SiteMessage {
+        public long siteMessageId;
+        public String siteMessageType;
+        public String title;
+        public String message;
+        public Map<String, Object> extras;
+        public String readStatus = "UNREAD";
+        public long createTime;
+    }
+
+    /** A try-on appointment, in the shape of MyAppointResp's items. */
+    public static class Fitting {
+        public long fittingId;
+        public String fittingNo;
+        public String fittingStatus;
+        public long fittingTime;
+        public String fittingAddress;
+        public long experienceCenterId;
+        public long userId;
+        public String memberUserName;
+        public String userName;
+        public String cellphone;
+        public long goodsSkuId;
+        public String goodsName;
+        public String goodsSpec;
+        public long storeId;
+        public String storeName;
+        public long partionId;
+        public String partionName;
+        public String remark;
+        public String serviceTel;
+        public long createTime;
+        public Map<String, Object> goodsSkuExtResp;
     }
 
     public String securityLevel() {
