@@ -2,16 +2,21 @@ package cg.com.jumax;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
+import cg.com.jumax.net.AuthInterceptor;
 import cg.com.jumax.server.ShopServer;
 
 /**
@@ -27,8 +32,34 @@ public final class TestServer {
         if (url == null) {
             url = ShopServer.start().baseUrl();
             System.setProperty("jumax.baseUrl", url);
+            System.setProperty("jumax.wechatUrl", url.replace("api/", "sns/oauth2/"));
         }
+        forgetEarlierTestsSession();
         return url;
+    }
+
+    private static Object application;
+
+    /**
+     * net/AuthInterceptor keeps one cookie store per process (a static), so the session cookie of
+     * an earlier test's login would log the next test's start in. Robolectric makes a new
+     * Application for each test: the first call under a new one drops that store, and the app's
+     * next client makes a fresh one.
+     */
+    private static void forgetEarlierTestsSession() {
+        Application current = RuntimeEnvironment.getApplication();
+        if (current == null || current == application) {
+            return;
+        }
+        application = current;
+        try {
+            Field store = AuthInterceptor.class.getDeclaredField("cookieStore");
+            store.setAccessible(true);
+            store.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        current.getSharedPreferences("cookies", 0).edit().clear().commit();
     }
 
     /** Calls the stand-in by a path under its root (e.g. "stub/sms?phone=..."), answering its body. */

@@ -131,7 +131,7 @@ public class ApplyAfterSaleActivity extends BaseActivity implements ItemListView
                 // parsed from "goodsJSON". The request is a PUT.
                 new RetrofitClient.Builder(String.format(ApiUrls.APPLY_AFTER_SALE, order.getOrderItemList().get(selectedItemPosition).getSaleOrderItemId()))
                         .params(params).build()
-                        .put(new ResponseCallback()
+                        .put(new ResponseCallback<Object>()
                         {
                             @Override
                             public void onFailure(int errCode, String errMsg)
@@ -277,6 +277,7 @@ public class ApplyAfterSaleActivity extends BaseActivity implements ItemListView
     @Override
     public void showItems(List<ItemModel> items)
     {
+        itemList = items;
         adapter.b(items);
     }
 

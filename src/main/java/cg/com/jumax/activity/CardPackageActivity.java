@@ -18,6 +18,7 @@ import cg.com.jumax.fragment.CardWalletFragment;
 import cg.com.jumax.presenter2.CouponNumPresenter;
 import cg.com.jumax.view.MessageView;
 import cg.com.jumax.utils.ActivityNavigator;
+import cg.com.jumax.utils.StringUtils;
 import cg.com.jumax.utils.UserManager;
 import cg.com.jumax.widgets.OvalTextNum;
 
@@ -121,7 +122,7 @@ public class CardPackageActivity extends BaseActivity implements MessageView {
     protected void initData() {
         int num = UserManager.getInstance().getUserDetail().getCouponNum();
         tvCardCount.setText(String.format(getString(R.string.number_n), num + ""));
-        tvMoney.setText("余额：¥" + UserManager.getInstance().getUserDetail().getCashAccount());
+        tvMoney.setText("余额：¥" + StringUtils.formatAmount(UserManager.getInstance().getUserDetail().getCashAccount()));
     }
 
     @Override

@@ -185,7 +185,7 @@ public class GoodDetailActivity extends BaseActivity implements GoodDetailView, 
                 break;
             }
             case R.id.rl_server: {
-                ActivityNavigator.getInstance().openRegister(this);
+                ActivityNavigator.getInstance().openCustomerService(this);
                 break;
             }
             case R.id.iv_return_top:

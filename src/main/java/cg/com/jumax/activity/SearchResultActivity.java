@@ -150,13 +150,13 @@ public class SearchResultActivity extends BaseActivity implements SearchResultVi
                     showProgress((String) null);
                     pageOffset = 0;
                     filterPresenter.setFilter(keyWord, null,
-                            GoodsFilterPresenter.ORDER_ASC, GoodsFilterPresenter.ACTIVITY_SPELL_ORDER, pageSize, pageOffset);
+                            GoodsFilterPresenter.ORDER_ASC, GoodsFilterPresenter.ACTIVITY_GROUP_ON, pageSize, pageOffset);
                     discountPopup.dismiss();
                 } else if (position == 2) {
                     showProgress((String) null);
                     pageOffset = 0;
                     filterPresenter.setFilter(keyWord, null,
-                            GoodsFilterPresenter.ORDER_ASC, GoodsFilterPresenter.ACTIVITY_GROUP_ON, pageSize, pageOffset);
+                            GoodsFilterPresenter.ORDER_ASC, GoodsFilterPresenter.ACTIVITY_SPELL_ORDER, pageSize, pageOffset);
                     discountPopup.dismiss();
                 }
                 // This runs for any position, so a position outside 0 to 2 reloads with whatever
@@ -290,12 +290,13 @@ public class SearchResultActivity extends BaseActivity implements SearchResultVi
     public void showSearchResult(SearchGoodsBean searchGoodsBean) {
         hideProgress();
         this.searchGoodsBean = searchGoodsBean;
+        // A first page (a new query starts at offset 0) replaces the goods shown.
+        if (pageOffset == 0) goodsItems.clear();
         // The offset advances even for a short or empty page.
         pageOffset += pageSize;
 
         List<SearchGoodsBean.ItemsBean> items = this.searchGoodsBean.getItems();
-        // New items are appended to the shared list. Only the price branch in onClick empties the
-        // list before a new query.
+        // New items are appended to the shared list.
         goodsItems.addAll(items);
 
         // The empty image is shown when nothing at all is loaded. It is not hidden again here.

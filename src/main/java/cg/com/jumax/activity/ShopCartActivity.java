@@ -30,6 +30,8 @@ import cg.com.jumax.utils.StringUtils;
 import cg.com.jumax.utils.ToastUtils;
 import cg.com.jumax.utils.UserManager;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -70,7 +72,7 @@ public class ShopCartActivity extends BaseActivity
     private TextView tvManage;
     /**
      * Running totals in the units StringUtils.formatAmount takes. Every reload sets them to 0, and
-     * quantity messages 104/105 adjust them.
+     * quantity messages CART_QUANTITY_ADDED/_REDUCED adjust them.
      */
     private int totalPrice;
     private int totalTagPrice;
@@ -209,7 +211,7 @@ public class ShopCartActivity extends BaseActivity
             public int a(GridLayoutManager gridLayoutManager, int position) {
                 // Span lookup for the two-column grid. Type 3 items take one column, two per row.
                 // Every other type spans the full width.
-                return itemList.get(position).getItemType() == 3 ? 1 : 2;
+                return adapter.h(position).getItemType() == 3 ? 1 : 2;
             }
         });
         recyclerView.setAdapter(adapter);
@@ -327,23 +329,24 @@ public class ShopCartActivity extends BaseActivity
     @Override
     public void onMessageEvent(Message2 object) {
         int what = object.what;
-        // 104 adds one unit's prices to the totals and 105 subtracts them, without waiting for a
-        // reload. For example, sell 2500 and tag 3000 on 104 raise the totals by 2500 and 3000.
-        if (what == 104) {
+        // One more (CART_QUANTITY_ADDED) adds one unit's prices to the totals and one less subtracts
+        // them, without waiting for a reload. For example, sell 2500 and tag 3000 on one more raise
+        // the totals by 2500 and 3000.
+        if (what == Message2.CART_QUANTITY_ADDED) {
             ShopCarResponse.NormalGoodsBean.StructureItemsBean.GeneralItemsBean bean =
                     (ShopCarResponse.NormalGoodsBean.StructureItemsBean.GeneralItemsBean) object.payload;
             presenter.updateQuantity(bean.getShoppingCartId(), bean.getQuantity());
             totalPrice += (bean.getSellPrice());
             totalTagPrice += (bean.getTagPrice());
             showPreOrderCount(totalPrice, totalTagPrice);
-        } else if (what == 105) {
+        } else if (what == Message2.CART_QUANTITY_REDUCED) {
             ShopCarResponse.NormalGoodsBean.StructureItemsBean.GeneralItemsBean bean =
                     (ShopCarResponse.NormalGoodsBean.StructureItemsBean.GeneralItemsBean) object.payload;
             presenter.updateQuantity(bean.getShoppingCartId(), bean.getQuantity());
             totalPrice -= (bean.getSellPrice());
             totalTagPrice -= (bean.getTagPrice());
             showPreOrderCount(totalPrice, totalTagPrice);
-        } else if (what == 106) {
+        } else if (what == Message2.CART_ITEMS) {
             List list = (List) object.payload;
         }
     }
@@ -351,8 +354,19 @@ public class ShopCartActivity extends BaseActivity
     @Override
     public void onResume() {
         super.onResume();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // The cart and totals are rebuilt each time the screen returns to the foreground.
         initPresenter();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // Paused under a second cart screen (cart, detail, cart again), it stops listening to that
+        // screen's line events until it is back.
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick

@@ -23,6 +23,14 @@ public class BrandScreenAdapter extends com.b.a.a.a.b_2<BrandScreenBean, com.b.a
 
     public BrandScreenAdapter(List<BrandScreenBean> mBrandBeanList) {
         super(R.layout.item_brand_screen, mBrandBeanList);
+    }
+
+
+    /**
+     * Returns the first data position recorded for the index, or -1 when the index never occurs.
+     * These positions count from 0 in j_3.
+     */
+    public int getPositionForIndex(String letter) {
         indexPositions = new HashMap<>();
 
         // Records, for each index value, the position of the first row in its run. If the same
@@ -42,15 +50,7 @@ public class BrandScreenAdapter extends com.b.a.a.a.b_2<BrandScreenBean, com.b.a
                 indexPositions.put(currentLetter, position);
             }
         }
-    }
-
-
-    /**
-     * Returns the first data position recorded for the index, or -1 when the index never occurs.
-     * These positions count from 0 in j_3.
-     */
-    public int getPositionForIndex(String index) {
-        Integer i = (Integer) indexPositions.get(index);
+        Integer i = (Integer) indexPositions.get(letter);
         if (i == null) {
             // not found
             return -1;

@@ -32,7 +32,7 @@ import java.util.List;
 public class ConfirmOrderAdapter extends a_2<ItemModel, c_2> {
     ConfirmGoodAdapter goodsAdapter;
     /**
-     * The points deduction times 100, truncated. It is rewritten on every keystroke and then
+     * The points deduction times 100, rounded. It is rewritten on every keystroke and then
      * handed to pointListener.
      */
     private int pointUsed;
@@ -231,7 +231,7 @@ public class ConfirmOrderAdapter extends a_2<ItemModel, c_2> {
                         }else {
                             total = integral * point;
                         }
-                        pointUsed= (int) (total*100);
+                        pointUsed= Math.round(total*100);
                             String kpkjf=StringUtils.formatDecimal(total/2,2);
                             textView.setText(StringUtils.appendColoredHtml("可抵扣：", kpkjf + "元", "#EB4252"));
                     }

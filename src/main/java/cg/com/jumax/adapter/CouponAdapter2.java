@@ -66,10 +66,10 @@ public class CouponAdapter2 extends b_2<CouponCenterBean, c_2> {
                 arcProgress.setProgress(model.getGeneratedNum());
                 // The shown percentage never goes below "1%": any computed value under 1 is
                 // replaced by the fixed text.
-                if (model.getGrantTotalNum() / model.getGeneratedNum() * 100 < 1) {
+                if (model.getGeneratedNum() * 100 / model.getGrantTotalNum() < 1) {
                     helper.a(R.id.tv_percent, "1%");
                 } else {
-                    helper.a(R.id.tv_percent, model.getGrantTotalNum() / model.getGeneratedNum() * 100 + "%");
+                    helper.a(R.id.tv_percent, model.getGeneratedNum() * 100 / model.getGrantTotalNum() + "%");
                 }
             }
         } else {

@@ -99,11 +99,10 @@ public class OrderStatusAdapter extends com.b.a.a.a.a_2<ItemModel, com.b.a.a.a.c
                     helper.b(R.id.tv_price, true);
                     Log.e("xxxx", "" + orderBean.getLastPaymentTime());
                     Log.e("xxxx", "" + orderBean.getCreateTime());
-                    // Seconds between creation and the payment deadline, from two millisecond
-                    // timestamps. For example, 300,000 ms gives 300 s, so 15 * 60 - 300 = 600 and
-                    // the tip reads "剩余10:00自动关闭". The result depends only on these two stored
-                    // times, so every bind of the same order shows the same value.
-                    long timeSpace = (orderBean.getLastPaymentTime() - orderBean.getCreateTime()) / 1000;
+                    // Seconds since creation on the server's clock (the payment deadline less the
+                    // time left). For example, 300,000 ms gives 300 s, so 15 * 60 - 300 = 600 and
+                    // the tip reads "剩余10:00自动关闭".
+                    long timeSpace = (orderBean.getLastPaymentTime() - orderBean.getSurplusTime() - orderBean.getCreateTime()) / 1000;
                     long countDownTime = 15 * 60 - timeSpace;
                     long minute = countDownTime / 60;
                     long seconds = countDownTime % 60;

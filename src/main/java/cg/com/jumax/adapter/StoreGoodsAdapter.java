@@ -21,9 +21,9 @@ import java.util.List;
 /**
  * The cart lines of one store, nested in ShopCartAdapter's store row. The child clicks on
  * checkbox_good, layout_good_item, tv_fix_activity, tv_collect and tv_delete go to the listener
- * ShopCartAdapter sets. The +/- buttons change the line's quantity and post Message2 104 (one
- * more) or 105 (one less) with the line, for the cart screen to send the quantity and adjust its
- * totals.
+ * ShopCartAdapter sets. The +/- buttons change the line's quantity and post Message2
+ * CART_QUANTITY_ADDED (one more) or CART_QUANTITY_REDUCED (one less) with the line, for the cart
+ * screen to send the quantity and adjust its totals (not 104/105: the try-on dialog's codes).
  */
 public class StoreGoodsAdapter extends b_2<ShopCarResponse.NormalGoodsBean.StructureItemsBean.GeneralItemsBean, c_2> {
 
@@ -74,7 +74,7 @@ public class StoreGoodsAdapter extends b_2<ShopCarResponse.NormalGoodsBean.Struc
                 if (item.getQuantity() > 1) {
                     item.setQuantity(item.getQuantity() - 1);
                     helper.a(R.id.tv_buy_count, item.getQuantity() + "");
-                    org.greenrobot.eventbus.c_2.a().d(new Message2(Message2.CODE_105, item));
+                    org.greenrobot.eventbus.c_2.a().d(new Message2(Message2.CART_QUANTITY_REDUCED, item));
                 }
             }
         });
@@ -84,7 +84,7 @@ public class StoreGoodsAdapter extends b_2<ShopCarResponse.NormalGoodsBean.Struc
                 if (item.getQuantity() < item.getStock()) {
                     item.setQuantity(item.getQuantity() + 1);
                     helper.a(R.id.tv_buy_count, item.getQuantity() + "");
-                    org.greenrobot.eventbus.c_2.a().d(new Message2(Message2.CODE_104, item));
+                    org.greenrobot.eventbus.c_2.a().d(new Message2(Message2.CART_QUANTITY_ADDED, item));
                 } else {
                     ToastUtils.show(context, "库存不足");
                 }

@@ -3,7 +3,7 @@ package cg.com.jumax.bean;
 /**
  * Point-shop search request. The prices may stay null.
  */
-public class PointSearchBean {
+public class PointSearchBean extends cg.com.jumax.net.BaseBean {
 
     private long categorySearchId;
     private String minPrice;

@@ -153,7 +153,7 @@ public class SelfTimeDialog extends TopBarDialogFragment {
 
                 DateItem dateItem = dates.get(position);
                 StringBuilder stringBuilder = new StringBuilder();
-                // Builds year-month-day using the raw Calendar.MONTH value.
+                // Builds year-month-day, e.g. 2026-12-16.
                 stringBuilder.append(dateItem.getYear()).append("-").append(dateItem.getMonth()).append("-").append(dateItem.getDay());
                 selectedDate = stringBuilder.toString();
             }
@@ -206,8 +206,8 @@ public class SelfTimeDialog extends TopBarDialogFragment {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(timestamp);
         year = calendar.get(Calendar.YEAR);
-        // Calendar.MONTH counts from 0, so January is stored as 0 and shown unchanged.
-        month = calendar.get(Calendar.MONTH);
+        // Calendar.MONTH counts from 0, so January is stored as 1.
+        month = calendar.get(Calendar.MONTH) + 1;
         dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
         dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
         hourOfDay = calendar.get(Calendar.HOUR_OF_DAY);

@@ -51,8 +51,15 @@ public class Message2 {
     // A saved address: AddressListActivity reloads. 124 is used by no other event.
     public static int ADDRESS_CHANGED = 124;
 
-    // An order tab switch: the order lists reload, as on 113.
-    public static int ORDER_PAGE_CHANGED = 113;
+    // An order tab switch; 128 is used by no other event (on 113 the tab the switch creates loaded
+    // its first page twice, and showed its orders twice).
+    public static int ORDER_PAGE_CHANGED = 128;
+
+    // Cart line quantity one more / one less (payload the line), and the cart's unused 106 branch:
+    // codes of their own, since the try-on dialog posts 104-106 with other payloads.
+    public static int CART_QUANTITY_ADDED = 125;
+    public static int CART_QUANTITY_REDUCED = 126;
+    public static int CART_ITEMS = 127;
 
     public int what;
 

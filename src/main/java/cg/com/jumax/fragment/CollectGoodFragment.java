@@ -133,9 +133,9 @@ public class CollectGoodFragment extends BaseFragment implements GoodsView, Base
 
     @Override
     public void showGoodsListItems(List<ItemModel> list) {
-        itemList.clear();
-        itemList.addAll(list);
-        adapter.c();
+        // The presenter's own rows: a pin reorders them in place, so a later removal by position hits the same row.
+        itemList = list;
+        adapter.b(list);
     }
 
     @Override

@@ -10,7 +10,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cg.com.jumax.R;
-import cg.com.jumax.activity.GoodDetailActivity;
 import cg.com.jumax.bean.GoodDetailBean;
 import cg.com.jumax.bean.GoodInfoBean;
 import cg.com.jumax.event.Message2;
@@ -118,7 +117,7 @@ public class DialogChoseArgumentFragment extends BaseFragment {
     void setOnViewClick(View view) {
         switch (view.getId()) {
             case R.id.iv_close:
-                ((GoodDetailActivity) getActivity()).dismissTryDialog();
+                ((android.support.v4.app.DialogFragment) getParentFragment()).dismiss();
                 break;
             case R.id.tv_next_step:
                 // Color is checked before size, so a tap shows at most one toast and posts nothing

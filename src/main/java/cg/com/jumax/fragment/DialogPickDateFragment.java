@@ -107,7 +107,7 @@ public class DialogPickDateFragment extends BaseFragment {
         wheelViewLeft.setVisibility(View.GONE);
         wheelViewRight.setVisibility(View.GONE);
         middleItems.clear();
-        int startTime = goodInfo.getExperienceStartDays();
+        int startTime = goodInfo.getExperienceStartTime();
         int endTime = goodInfo.getExperienceEndTime();
         while (startTime <= endTime) {
             String timeText = startTime + "";

@@ -91,7 +91,8 @@ public class GoodEvaluateFragment extends BaseFragment implements ItemView, Base
 
     @Override
     public void showItemList(List<ItemModel> items) {
-        // Replaces the adapter's list. The span lookup still reads the items field.
+        // Replaces the adapter's list, and the items field the span lookup reads.
+        this.items = items;
         adapter.setNewData(items);
     }
 

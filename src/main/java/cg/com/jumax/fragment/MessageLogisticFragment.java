@@ -51,7 +51,7 @@ public class MessageLogisticFragment extends BaseListFragment implements Message
   @Override
   protected void initData() {
     presenter = new MessagePresenter(this);
-    presenter.setMessageType("REMIND");
+    presenter.setMessageType("LOGISTICS");
     presenter.loadMessages();
   }
 

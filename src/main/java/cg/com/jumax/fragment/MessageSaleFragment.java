@@ -52,7 +52,7 @@ public class MessageSaleFragment extends BaseListFragment implements MessageList
   @Override
   protected void initData() {
     presenter = new MessagePresenter(this);
-    presenter.setMessageType("REMIND");
+    presenter.setMessageType("DISCOUNTS");
     presenter.loadMessages();
   }
 

@@ -105,7 +105,6 @@ public class OrderListFragment extends BaseListFragment implements OrderListView
         // isRefreshing set means a load-more page, so items are appended. Otherwise the list is
         // replaced. An empty appended page is also reported through adapter.a(true).
         if(isRefreshing){
-            orderItems.addAll(data.getItems());
             adapter.a((Collection)data.getItems());
             if(data.getItems().size()==0){
                 adapter.a(true);

@@ -29,6 +29,8 @@ import cg.com.jumax.utils.StringUtils;
 import cg.com.jumax.utils.ToastUtils;
 import cg.com.jumax.utils.UserManager;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -67,8 +69,8 @@ public class ShopCartFragment extends BaseFragment implements SwipeRefreshLayout
     List<ItemModel> items = new ArrayList<>();
     ShopCartAdapter adapter;
     /**
-     * These are running totals that the presenter sets through showPreOrderCount. Messages 104 and
-     * 105 adjust them locally. initPresenter resets both to 0.
+     * These are running totals that the presenter sets through showPreOrderCount. Messages
+     * CART_QUANTITY_ADDED and _REDUCED adjust them locally. initPresenter resets both to 0.
      */
     private int totalPrice, sumPrice;
     /**
@@ -130,7 +132,7 @@ public class ShopCartFragment extends BaseFragment implements SwipeRefreshLayout
             public int a(GridLayoutManager gridLayoutManager, int position) {
                 // Items of type 3 take one column, so two fit in a row. Every other type spans
                 // both columns.
-                return items.get(position).getItemType() == 3 ? 1 : 2;
+                return adapter.h(position).getItemType() == 3 ? 1 : 2;
             }
         });
 
@@ -349,22 +351,22 @@ public class ShopCartFragment extends BaseFragment implements SwipeRefreshLayout
 
     @Override
     public void onMessageEvent(Message2 message) {
-        // 104 and 105 adjust the totals by one item's sell and tag price instead of waiting for a
-        // reload. For example, totalPrice 5000 with sellPrice 1200 becomes 6200, and a 105 for the
-        // same item restores 5000.
-        if (message.what == 104) {
+        // One more and one less (CART_QUANTITY_ADDED / _REDUCED) adjust the totals by one item's sell
+        // and tag price instead of waiting for a reload. For example, totalPrice 5000 with sellPrice
+        // 1200 becomes 6200, and one less of the same item restores 5000.
+        if (message.what == Message2.CART_QUANTITY_ADDED) {
             ShopCarResponse.NormalGoodsBean.StructureItemsBean.GeneralItemsBean generalItemsBean = (ShopCarResponse.NormalGoodsBean.StructureItemsBean.GeneralItemsBean) message.payload;
             presenter.updateQuantity(generalItemsBean.getShoppingCartId(), generalItemsBean.getQuantity());
             totalPrice += generalItemsBean.getSellPrice();
             sumPrice += generalItemsBean.getTagPrice();
             showPreOrderCount(totalPrice, sumPrice);
-        } else if (message.what == 105) {
+        } else if (message.what == Message2.CART_QUANTITY_REDUCED) {
             ShopCarResponse.NormalGoodsBean.StructureItemsBean.GeneralItemsBean generalItemsBean = (ShopCarResponse.NormalGoodsBean.StructureItemsBean.GeneralItemsBean) message.payload;
             presenter.updateQuantity(generalItemsBean.getShoppingCartId(), generalItemsBean.getQuantity());
             totalPrice -= generalItemsBean.getSellPrice();
             sumPrice -= generalItemsBean.getTagPrice();
             showPreOrderCount(totalPrice, sumPrice);
-        } else if (message.what == 106) {
+        } else if (message.what == Message2.CART_ITEMS) {
             List structureItems = (List) message.payload;
         }
     }
@@ -373,8 +375,19 @@ public class ShopCartFragment extends BaseFragment implements SwipeRefreshLayout
     @Override
     public void onResume() {
         super.onResume();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // The cart and login state are reloaded every time the fragment becomes visible.
         initPresenter();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Paused under another screen (the cart screen opened from a detail page posts the same
+        // line events), the main screen's cart stops listening until it is back.
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick({R.id.tv_login, R.id.tv_shop_account_btn, R.id.tv_shopcart_delete})

@@ -121,7 +121,7 @@ public class AccountApi extends BasePresenter {
      */
     public void loginWithWechat(String appId, String appSecret, String code, ResponseCallback<ThirdLoginBean> callback) {
         cg.com.jumax.network.RetrofitClient.getInstance()
-                .createApiService("https://api.weixin.qq.com/sns/oauth2/")
+                .createApiService(System.getProperty("jumax.wechatUrl", "https://api.weixin.qq.com/sns/oauth2/"))
                 .getAccessToken(appId, appSecret, code, "authorization_code")
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

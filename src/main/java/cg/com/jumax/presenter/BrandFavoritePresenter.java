@@ -36,7 +36,7 @@ public class BrandFavoritePresenter extends BasePresenter {
         // Results go to the callback field inherited from BasePresenter, not to a per-call
         // callback.
         new RetrofitClient.Builder(ApiUrls.BRAND_SEARCH_URL)
-            .pathParam(bean)
+            .jsonBody(bean)
             .build2()
             .post(callback);
     }

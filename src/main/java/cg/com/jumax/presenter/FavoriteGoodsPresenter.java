@@ -92,7 +92,7 @@ public class FavoriteGoodsPresenter extends BasePresenter {
                     // it must be the row's position in that combined list.
                     items.remove(position);
                     // the last favorite was removed: show the empty placeholder
-                    if (totalCount == 1) {
+                    if (--totalCount == 0) {
                         items.add(0, new ItemModel(51, null));
                     }
                     c.onSuccess(items);

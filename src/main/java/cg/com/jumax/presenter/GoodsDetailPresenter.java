@@ -42,7 +42,7 @@ public class GoodsDetailPresenter extends BasePresenter {
         itemModels = new ArrayList<>();
 
         //获取商品详情
-        new RetrofitClient.Builder(ApiUrls.GOODS_DETAIL)
+        new RetrofitClient.Builder(ApiUrls.clubGoods)
                 .pathParam(goodsId)
                 .build2()
                 .get(new ResponseCallback<GoodDetailBean>() {
@@ -135,7 +135,7 @@ public class GoodsDetailPresenter extends BasePresenter {
         String gson = new Gson().toJson(order);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), gson);
 
-        new RetrofitClient.Builder(ApiUrls.PRE_ORDER)
+        new RetrofitClient.Builder(ApiUrls.clubPreOrder)
                 .token(token)
                 .body(requestBody)
                 .build2()
@@ -181,7 +181,7 @@ public class GoodsDetailPresenter extends BasePresenter {
         if (bean.getActivityId() != 0)
             params.put("activityId", bean.getActivityId());
 
-        new RetrofitClient.Builder(ApiUrls.ADD_TO_CART)
+        new RetrofitClient.Builder(ApiUrls.clubShoppingCart)
                 .params(params)
                 .token(token)
                 .build2()

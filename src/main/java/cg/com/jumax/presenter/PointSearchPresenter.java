@@ -7,12 +7,12 @@ import cg.com.jumax.net.RetrofitClient;
 
 public class PointSearchPresenter extends BasePresenter {
     /**
-     * The whole bean goes in as a path parameter. The callback gets the raw response, with no
+     * The whole bean goes in as the JSON body. The callback gets the raw response, with no
      * checks.
      */
     public void searchPoints(PointSearchBean bean, ResponseCallback callback) {
         new RetrofitClient.Builder(ApiUrls.POINT_SEARCH)
-                .pathParam(bean)
+                .jsonBody(bean)
                 .build2()
                 .post(callback);
     }

@@ -6,7 +6,7 @@ import java.util.List;
  * Goods search request. Fields left unset stay null and Gson omits them. offset is the page
  * number, not scaled by limit.
  */
-public class SearchResultBean {
+public class SearchResultBean extends cg.com.jumax.net.BaseBean {
 
     private String keywords;
     private String categorySearchId;

@@ -356,7 +356,7 @@ public class ActivityNavigator {
     public void openMyOrder(Activity fromActivity, int contentType, boolean isPointOrder) {
         Bundle bundle = new Bundle();
         bundle.putInt(KEY_CONTENT_TYPE, contentType);
-        bundle.putBoolean(KEY_IS_POINT_STORE, true);
+        bundle.putBoolean(KEY_IS_POINT_STORE, isPointOrder);
         startActivityWithExtras(fromActivity, MyOrderActivity.class, bundle);
     }
 

@@ -219,7 +219,7 @@ public class WebViewHelper {
                     }
                 }
             }
-            if(UserManager.getInstance().getUserDetail() != null && userId == UserManager.getInstance().getUserDetail().getStoreId()) {
+            if(UserManager.getInstance().getUserDetail() != null && userId == UserManager.getInstance().getUserDetail().getStoreUserId()) {
                 ActivityNavigator.getInstance().openRefreshableWebView(activity, url.substring("ucenter/".length()) + ".html", false, "我的社区", null, plist);
             } else {
                 ActivityNavigator.getInstance().openRefreshableWebView(activity, url.substring("ucenter/".length()) + ".html", false, tt, "BTN_SHARE", plist);

@@ -27,6 +27,7 @@ public class OvalTextNum extends RelativeLayout {
         if(num < 0) {
             return;
         }
+        setVisibility(VISIBLE);
         if(num == 0) {
             setVisibility(GONE);
         } else if(num < 100) {

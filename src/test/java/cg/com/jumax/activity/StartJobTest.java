@@ -39,7 +39,7 @@ public class StartJobTest {
     }
 
     /** Launches the manifest's launcher and follows the splash to the screen it opens. */
-    static MainActivity start() {
+    public static MainActivity start() {
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("cg.com.jumax");
         LoadingActivity splash = Robolectric.buildActivity(LoadingActivity.class, launcher).setup().get();

@@ -107,9 +107,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         setNewData(data);
     }
 
-    /** Replaces the shown rows with a copy of the given ones. */
+    /** addData: appends the given rows. */
     public void a(Collection<? extends T> data) {
-        setDataList(new ArrayList<T>(data));
+        mData.addAll(data);
         notifyDataSetChanged();
     }
 

@@ -508,7 +508,7 @@ final class Catalog {
     }
 
     Map<String, Object> reviewJson(Review r) {
-        return Json.obj("id", r.id, "goodsId", r.goodsId, "goodsSkuId", r.skuId, "userId", r.userId,
+        return Json.obj("id", r.id, "goodsId", r.goodsId, "goodsName", goods.get(r.goodsId).name, "goodsSkuId", r.skuId, "userId", r.userId,
                 "createUserId", r.userId, "createUserName", r.userName, "star", r.star, "description", r.description,
                 "mediaUrl", st.absoluteUrl(r.mediaUrl), "skuTitle", r.skuTitle, "createTime", r.createTime,
                 "saleOrderId", r.saleOrderId, "status", "ENABLE");

@@ -22,8 +22,7 @@ import java.util.regex.Pattern;
  * fittingTimeStr is "<date> <time>" as the dialog's pickers write them ("2024-5-7 10:00:00";
  * "2024-05-07 10:00" also taken). Refusals (ErrorBean): missing contact, bad phone, unknown SKU,
  * goods without try-on, other fitting point, day or hour outside the goods' window, the same SKU
- * and time booked twice. Note: the app's hour picker starts at experienceStartDays, not at
- * experienceStartTime, so its first hours are refused here ("试衣时间须在10:00-20:00之间").
+ * and time booked twice.
  */
 final class FittingEndpoints {
     private static final Pattern PHONE = Pattern.compile("^1\\d{10}$");

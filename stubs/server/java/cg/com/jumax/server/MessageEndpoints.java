@@ -17,6 +17,9 @@ import java.util.Map;
  * runs through State.message (a forum comment tells the post's or comment's author). Listing
  * messages (E97) marks the listed ones READ; the list shows them as they were before. E99 reads
  * back the push settings that E17 (AccountEndpoints, tool/siteMessageSetting) stores.
+ * The shop's back office sends the other messages (offers, reminders); nothing in the app does, so
+ *   POST /stub/message?phone=P&type=T&title=X&message=Y   adds an UNREAD message of type T for P
+ *        (not INTERACTION: those come from forum comments, with the extras the app needs).
  */
 final class MessageEndpoints {
     static final List<String> TYPES = List.of("REMIND", "INTERACTION", "DISCOUNTS", "LOGISTICS");
@@ -33,6 +36,7 @@ final class MessageEndpoints {
         r.get("app/siteMessage/myMessage", m::myMessages);                  // E97
         r.post("app/siteMessage/countGroup", m::countGroup);                // E98
         r.get("app/siteMessageSetting/profile", m::settings);               // E99
+        r.post("/stub/message", m::stubMessage);
     }
 
     private void seed() {
@@ -125,6 +129,18 @@ final class MessageEndpoints {
                     "pushSiteMessageTypes", String.join(",", on)));
         }
         return Json.obj("items", items, "total", items.size());
+    }
+
+    private Object stubMessage(Req req) {
+        User u = st.userByPhone(req.need("phone", "phone?"));
+        if (u == null) {
+            throw ApiError.notFound("该手机号未注册");
+        }
+        String type = type(req.need("type", "type?"));
+        if (type.equals("INTERACTION")) {
+            throw ApiError.bad("互动消息来自社区评论");
+        }
+        return item(u, st.message(u, type, req.need("title", "title?"), req.need("message", "message?"), null));
     }
 
     /** MessageResp item; extras go out as the JSON text the app parses, a stored photo made absolute. */

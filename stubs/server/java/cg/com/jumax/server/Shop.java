@@ -848,7 +848,8 @@ final class Shop {
             return Long.parseLong(text);
         }
         try {
-            return java.time.LocalDate.parse(text.trim().substring(0, Math.min(10, text.trim().length())))
+            // the app's pickup date is y-M-d, unpadded (2026-1-5)
+            return java.time.LocalDate.parse(text.trim().split(" ")[0], DateTimeFormatter.ofPattern("y-M-d"))
                     .atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
         } catch (RuntimeException e) {
             return 0;
@@ -1036,9 +1037,9 @@ final class Shop {
         }
         Refund r = new Refund();
         Long exchange = Json.lng(body.get("exchangeSkuId"));
-        if (exchange != null && exchange > 0) {
+        if (exchange != null && exchange > 0 && type.equals("EXCHANGE_GOODS")) {   // a return sends the bought SKU: ignored
             Catalog.Sku s = cat.sku(exchange);
-            if (!type.equals("EXCHANGE_GOODS") || s.goods != it.sku.goods) {
+            if (s.goods != it.sku.goods) {
                 throw ApiError.bad("只能换同一商品的其他规格");
             }
             r.exchangeSkuId = exchange;

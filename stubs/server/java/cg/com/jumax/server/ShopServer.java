@@ -32,7 +32,8 @@ import java.util.Map;
  * Commerce: E20-E37 (suggestions, category tree, hot categories, brands, adverts, stores, goods
  * search with filters and sorts, detail, SKUs, group-buy and spell-order activities) and E84-E86
  * (points store: categories, search, detail): CatalogEndpoints; E38-E51, E74-E77, E87
- * (favourites, store follows, history, cart, coupons, claimed once per member): ShopperEndpoints;
+ * (favourites, store follows, history, cart, coupons, claimed once per member; also
+ * app/couponDist/totalNum, the unused-coupon count): ShopperEndpoints;
  * E52-E67, E88-E96 (preOrder quotes, pickup sites, point rule, orderConfirm, payment by balance or
  * points, orders, cancel, logistics, receipt, evaluation, after-sale): OrderEndpoints; E68-E72
  * (receiver addresses, one default): AddressEndpoints. State lives in Shop (per member) and
@@ -54,6 +55,9 @@ import java.util.Map;
  *   POST /stub/clock?minutes=N       moves the server's clock forward N minutes (e.g. 1440 = next day)
  *   POST /stub/recharge?phone=P&amount=CENTS[&present=CENTS][&remark=R]   a balance recharge, as a
  *        cashier would credit it (the app's recharge screens send nothing): record + ledger line
+ *   POST /stub/stock?skuId=S&stock=N   sets a SKU's stock (0: its cart lines become invalid)
+ *   POST /stub/message?phone=P&type=T&title=X&message=Y   a site message of type T (REMIND, DISCOUNTS,
+ *        LOGISTICS) for P, as the shop's back office would send it
  *
  * Rules (server-endpoints.md 1): only 200 is success; every refusal is a non-200 status with an
  * ErrorBean body {"code":status,"message":"..."} (401 = not logged in, 403 = third party not

@@ -10,7 +10,8 @@ import java.util.Map;
 
 /**
  * A member's favourites and store follows, browsing history (3.4, E38-E46), cart (3.5, E47-E51,
- * and the points store's add-to-cart E87) and coupons (3.9, E74-E77). The cart lists regular
+ * and the points store's add-to-cart E87) and coupons (3.9, E74-E77, and app/couponDist/totalNum,
+ * the unused count the card package's header asks for). The cart lists regular
  * goods only; points goods added through either add-to-cart wait in the same cart, unlisted, until
  * ordered.
  */
@@ -39,8 +40,10 @@ final class ShopperEndpoints {
         r.put("app/shoppingCart/{id}/quantity", Shop.ticking(st, s::quantity));          // E49
         r.delete("app/shoppingCart/{id}", Shop.ticking(st, s::removeLine));              // E50
         r.delete("app/shoppingCart", Shop.ticking(st, s::removeLines));                  // E51
+        r.post("/stub/stock", s::stubStock);
         r.get("app/couponDist/myCoupon", Shop.ticking(st, s::myCoupons));                // E74
         r.get("app/couponDist/typeTotalNum", Shop.ticking(st, s::couponCounts));         // E75
+        r.get("app/couponDist/totalNum", Shop.ticking(st, s::couponTotal));              // couponTotalNum (card package header)
         r.get("app/coupon/center", Shop.ticking(st, s::couponCenter));                   // E76
         r.get("app/coupon/{couponId}/gain", Shop.ticking(st, s::gain));                  // E77
         r.post("app/coupon/{couponId}/gain", Shop.ticking(st, s::gain));                 // E77 (POST too)
@@ -322,6 +325,18 @@ final class ShopperEndpoints {
         return Json.obj("removed", removed);
     }
 
+    /** /stub/stock?skuId=S&stock=N: sets a SKU's stock, as the shop's back office would (0 = sold out). */
+    private Object stubStock(Req req) {
+        Long skuId = req.lng("skuId");
+        Long stock = req.lng("stock");
+        if (skuId == null || stock == null || stock < 0) {
+            throw ApiError.bad("skuId? stock?");
+        }
+        Catalog.Sku k = shop().cat.sku(skuId);
+        k.stock = stock.intValue();
+        return Json.obj("skuId", k.id, "stock", k.stock);
+    }
+
     // ---- E74-E77: coupons
 
     /** E74: {items:[CouponBean]} filtered by couponDistStatus and couponName, newest claim first. */
@@ -360,6 +375,11 @@ final class ShopperEndpoints {
             }
         }
         return Json.obj("totalQuantity", total, "typeQuantity", types);
+    }
+
+    /** couponTotalNum (CouponNumPresenter, the card package's header): {quantity} of unused coupons. */
+    private Object couponTotal(Req req) {
+        return Json.obj("quantity", ((Map<?, ?>) couponCounts(req)).get("totalQuantity"));
     }
 
     /** E76: the coupons on offer (not terminated), collected = the caller already holds one. */

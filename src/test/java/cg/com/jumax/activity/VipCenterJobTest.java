@@ -1,0 +1,73 @@
+package cg.com.jumax.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cg.com.jumax.R;
+import cg.com.jumax.TestServer;
+import cg.com.jumax.fragment.UserFragment;
+import cg.com.jumax.utils.UserManager;
+
+/** J57: the VIP centre (我的 → 会员管理) and the exchange of shop points into E-home points. */
+@RunWith(RobolectricTestRunner.class)
+public class VipCenterJobTest {
+
+    @Before
+    public void setUp() {
+        PointsUi.reset();
+    }
+
+    @After
+    public void tearDown() {
+        PointsUi.closeAll();
+    }
+
+    private static HomeEActivity homeE() throws Exception {
+        UserFragment user = PointsUi.loggedIn("13800000000", "123456");
+        PointsUi.click(user.getView().findViewById(R.id.tv_vip_manager));
+        VipCenterActivity vip = PointsUi.next(user.getActivity(), VipCenterActivity.class);
+        assertEquals("" + UserManager.getInstance().getUserDetail().getPointAccount(), PointsUi.text(vip, R.id.tv_point));
+        assertEquals("320", PointsUi.text(vip, R.id.tv_grow_point));
+        PointsUi.click(vip.findViewById(R.id.tv_home_e));
+        HomeEActivity homeE = PointsUi.next(vip, HomeEActivity.class);
+        String ejia = "" + (long) PointsUi.profileOf("app/member/ejiaPoints", "allScore");
+        TestServer.waitUntil(() -> PointsUi.text(homeE, R.id.tv_home_e_value).equals(ejia));
+        return homeE;
+    }
+
+    @Test
+    public void exchangeShopPointsForEHomePoints() throws Exception {
+        HomeEActivity homeE = homeE();
+        double points = PointsUi.profile("pointAccount");
+        double ejia = PointsUi.profileOf("app/member/ejiaPoints", "allScore");
+        assertEquals("" + points, PointsUi.text(homeE, R.id.tv_jumax_value));
+        ((EditText) homeE.findViewById(R.id.et_point)).setText("10");
+        PointsUi.click(homeE.findViewById(R.id.tv_commit));
+        PointsUi.waitToast("兑换成功");
+        assertEquals("" + (points - 10), PointsUi.text(homeE, R.id.tv_jumax_value));
+        assertEquals("" + (ejia + 10), PointsUi.text(homeE, R.id.tv_home_e_value));
+        assertEquals(points - 10, PointsUi.profile("pointAccount"), 0);
+        assertEquals(ejia + 10, PointsUi.profileOf("app/member/ejiaPoints", "allScore"), 0);
+    }
+
+    /** No amount: the screen's own message, nothing sent; more than held: the stand-in's refusal. */
+    @Test
+    public void anExchangeNeedsAnAmountTheMemberHolds() throws Exception {
+        HomeEActivity homeE = homeE();
+        double points = PointsUi.profile("pointAccount");
+        PointsUi.click(homeE.findViewById(R.id.tv_commit));
+        PointsUi.waitToast("请输入积分");
+        ((EditText) homeE.findViewById(R.id.et_point)).setText("9999999");
+        PointsUi.click(homeE.findViewById(R.id.tv_commit));
+        PointsUi.waitToast("积分不足");
+        assertEquals(points, PointsUi.profile("pointAccount"), 0);
+        assertEquals("" + points, PointsUi.text(homeE, R.id.tv_jumax_value));
+    }
+}
