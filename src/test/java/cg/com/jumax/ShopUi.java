@@ -1,29 +1,21 @@
 package cg.com.jumax;
 
-import static org.junit.Assert.assertEquals;
+import static cg.com.jumax.AppUi.click;
+import static cg.com.jumax.AppUi.fragment;
+import static cg.com.jumax.AppUi.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.SharedPreferences;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -31,8 +23,6 @@ import cg.com.jumax.activity.LoginActivity;
 import cg.com.jumax.activity.MainActivity;
 import cg.com.jumax.activity.StartJobTest;
 import cg.com.jumax.fragment.UserFragment;
-import cg.com.jumax.net.AuthInterceptor;
-import cg.com.jumax.net.PersistentCookieStore;
 import cg.com.jumax.utils.UserManager;
 
 /**
@@ -40,63 +30,28 @@ import cg.com.jumax.utils.UserManager;
  * views found by their text, a fresh member logged in through the app's login screen.
  */
 public final class ShopUi {
-    private static final Random RANDOM = new Random();
-    private static final List<ActivityController<?>> BUILT = new ArrayList<>();
 
     private ShopUi() {
-    }
-
-    /**
-     * Starts the stand-in and forgets the app's user, also the session cookie an earlier test's
-     * login left in the app's static cookie store; first thing in @Before.
-     */
-    public static void reset() throws Exception {
-        TestServer.baseUrl();
-        UserManager.getInstance().clearToken();
-        UserManager.getInstance().clearUserDetail();
-        Field store = AuthInterceptor.class.getDeclaredField("cookieStore");
-        store.setAccessible(true);
-        if (store.get(null) != null) {
-            Field prefs = PersistentCookieStore.class.getDeclaredField("prefs");
-            prefs.setAccessible(true);
-            ((SharedPreferences) prefs.get(store.get(null))).edit().clear().commit();
-        }
-    }
-
-    /** Destroys the screens built here, so none stays subscribed to EventBus; in @After. */
-    public static void closeAll() {
-        for (ActivityController<?> c : BUILT) {
-            c.pause().stop().destroy();
-        }
-        BUILT.clear();
     }
 
     /** The app from its launcher, on tab i of the main screen. */
     public static MainActivity tab(int i) {
         MainActivity main = StartJobTest.start();
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.main_tab_layout)).getChildAt(0);
-        click(tabs.getChildAt(i));
+        AppUi.clickTab(main, i);
         return main;
     }
 
     /** A fresh member (password 123456), logged in through the user tab's login screen; the app then on tab i. */
     public static MainActivity loggedIn(int i) throws Exception {
-        String phone = "136" + String.format("%08d", RANDOM.nextInt(100_000_000));
-        TestServer.call("POST", "api/app/sms4app/vcode", "{\"cellphone\":\"" + phone + "\",\"validateType\":1}", null);
-        String code = TestServer.call("GET", "stub/sms?phone=" + phone, null, null).replaceAll(".*\"code\":\"(\\d+)\".*", "$1");
-        TestServer.call("POST", "api/app/auth/register", "{\"cellphone\":\"" + phone
-                + "\",\"password\":\"123456\",\"smscode\":\"" + code + "\",\"registSource\":\"APP\"}", null);
+        String phone = AppUi.newMember("123456");
         MainActivity main = tab(4);
         View user = fragment(main, UserFragment.class).getView();
         TestServer.waitUntil(() -> user.findViewById(R.id.tv_name) != null);
         click(user.findViewById(R.id.tv_name));
         LoginActivity login = next(main, LoginActivity.class);
-        ((TextView) login.findViewById(R.id.et_phone)).setText(phone);
-        ((TextView) login.findViewById(R.id.et_password)).setText("123456");
-        click(login.findViewById(R.id.btn_login));
+        AppUi.submitLogin(login, phone, "123456");
         TestServer.waitUntil(() -> login.isFinishing() && UserManager.getInstance().getUserDetail() != null);
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.main_tab_layout)).getChildAt(0);
-        click(tabs.getChildAt(i));
+        AppUi.clickTab(main, i);
         return main;
     }
 
@@ -122,32 +77,12 @@ public final class ShopUi {
 
     /** The screen the activity started last, which must be of class cls, created and resumed. */
     public static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        BUILT.add(c);
-        return c.get();
+        return AppUi.next(from, cls).get();
     }
 
     /** A screen started from its Intent (one nothing in the app opens), created and resumed. */
     public static <T extends Activity> T build(Class<T> cls, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        BUILT.add(c);
-        return c.get();
-    }
-
-    /** Clicks and runs the main looper (ButterKnife's click debounce is released by it). */
-    public static void click(View v) {
-        v.performClick();
-        idle();
-    }
-
-    public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    public static void waitToast(String text) {
-        TestServer.waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        return AppUi.build(cls, intent).get();
     }
 
     /** The shown view under root whose text is this, after the main looper has run until there is one. */
@@ -202,25 +137,4 @@ public final class ShopUi {
         click(v);
     }
 
-    /** The added fragment of that class in the activity or its fragments' child managers. */
-    public static <T extends Fragment> T fragment(FragmentActivity a, Class<T> cls) {
-        T f = fragment(a.getSupportFragmentManager(), cls);
-        if (f == null) {
-            throw new AssertionError("no " + cls.getSimpleName());
-        }
-        return f;
-    }
-
-    private static <T extends Fragment> T fragment(FragmentManager fm, Class<T> cls) {
-        for (Fragment f : fm.getFragments()) {
-            if (cls.isInstance(f)) {
-                return cls.cast(f);
-            }
-            T c = fragment(f.getChildFragmentManager(), cls);
-            if (c != null) {
-                return c;
-            }
-        }
-        return null;
-    }
 }

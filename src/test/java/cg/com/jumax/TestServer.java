@@ -14,10 +14,16 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import cg.com.jumax.net.AuthInterceptor;
 import cg.com.jumax.server.ShopServer;
+import cg.com.jumax.utils.DefaultReceiveAddressManager;
+import cg.com.jumax.utils.UserManager;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Test helper: one shop server stand-in per test JVM, with the app pointed at it through the
@@ -36,6 +42,31 @@ public final class TestServer {
         }
         forgetEarlierTestsSession();
         return url;
+    }
+
+    /**
+     * First thing in every @Before: starts the stand-in and leaves nothing of an earlier test in the
+     * app: its session cookie, ButterKnife's shared click debounce left off (a test that ends right
+     * after a click drops the re-enabling runnable with the looper's queue), the EventBus subscribers
+     * of its screens (never destroyed), the token and cached user, the default receive address.
+     */
+    public static void reset() {
+        baseUrl();
+        try {
+            Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            debounce.setAccessible(true);
+            debounce.set(null, true);
+            Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+            subscribers.setAccessible(true);
+            for (Object subscriber : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
+                EventBus.getDefault().unregister(subscriber);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        UserManager.getInstance().clearToken();
+        UserManager.getInstance().clearUserDetail();
+        DefaultReceiveAddressManager.getInstance().clear();
     }
 
     private static Object application;

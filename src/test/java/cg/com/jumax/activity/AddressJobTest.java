@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
+import cg.com.jumax.AppUi;
 import cg.com.jumax.R;
 import cg.com.jumax.TestServer;
 
@@ -72,7 +73,7 @@ public class AddressJobTest {
 
     @Before
     public void setUp() throws Exception {
-        CartUi.reset();
+        TestServer.reset();
     }
 
     @After
@@ -84,9 +85,9 @@ public class AddressJobTest {
     static AddressListActivity addressList(MainActivity main) {
         View user = CartUi.tab(main, 4);
         TestServer.waitUntil(() -> user.findViewById(R.id.iv_setting) != null);
-        CartUi.click(user.findViewById(R.id.iv_setting));
+        AppUi.click(user.findViewById(R.id.iv_setting));
         UserSetActivity set = CartUi.next(main, UserSetActivity.class);
-        CartUi.click(set.findViewById(R.id.tr_address_manager));
+        AppUi.click(set.findViewById(R.id.tr_address_manager));
         return CartUi.next(set, AddressListActivity.class);
     }
 
@@ -98,7 +99,7 @@ public class AddressJobTest {
     static String names(AddressListActivity list) {
         StringBuilder b = new StringBuilder();
         for (View row : CartUi.rows(list.findViewById(R.id.recycle_address))) {
-            b.append(CartUi.text(row, R.id.tv_name)).append(' ');
+            b.append(AppUi.text(row, R.id.tv_name)).append(' ');
         }
         return b.toString().trim();
     }
@@ -108,30 +109,30 @@ public class AddressJobTest {
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
         CartUi member = CartUi.member();
         AddressListActivity list = addressList(CartUi.start());
-        CartUi.click(list.findViewById(R.id.tv_addbtn));
+        AppUi.click(list.findViewById(R.id.tv_addbtn));
         NewAddressActivity add = CartUi.next(list, NewAddressActivity.class);
         type(add, R.id.et_name, "王 五");
-        CartUi.click(add.findViewById(R.id.iv_contect_icon));
+        AppUi.click(add.findViewById(R.id.iv_contect_icon));
         TelPhoneNoteActivity contacts = CartUi.next(add, TelPhoneNoteActivity.class);
         ListView people = ((StickyListHeadersListView) contacts.findViewById(R.id.lv_contacts)).getWrappedList();
         shadowOf(people).populateItems();
         assertEquals("Bob", ((cg.com.jumax.bean.PhoneInfo) people.getItemAtPosition(0)).getName());
         shadowOf(people).performItemClick(1);
         CartUi.back(contacts, add);
-        assertEquals("13987654321", CartUi.text(add.getWindow().getDecorView(), R.id.et_telphone));
+        assertEquals("13987654321", AppUi.text(add.getWindow().getDecorView(), R.id.et_telphone));
         TestServer.waitUntil(() -> {
-            CartUi.click(add.findViewById(R.id.tv_choose_area));
+            AppUi.click(add.findViewById(R.id.tv_choose_area));
             AlertDialog areas = ShadowAlertDialog.getLatestAlertDialog();
             areas.dismiss();
             return areas.getListView().getCount() > 0;
         });
-        CartUi.click(add.findViewById(R.id.tv_choose_area));
+        AppUi.click(add.findViewById(R.id.tv_choose_area));
         CartUi.pick("上海");
         CartUi.pick("上海市");
-        assertEquals("上海上海市", CartUi.text(add.getWindow().getDecorView(), R.id.tv_choose_area));
+        assertEquals("上海上海市", AppUi.text(add.getWindow().getDecorView(), R.id.tv_choose_area));
         type(add, R.id.et_detail_address, "南京西路 1号");
-        CartUi.click(add.findViewById(R.id.tv_save_btn));
-        CartUi.waitToast("Address added");
+        AppUi.click(add.findViewById(R.id.tv_save_btn));
+        AppUi.waitToast("Address added");
         assertTrue(add.isFinishing());
         CartUi.resume(list);
         TestServer.waitUntil(() -> names(list).equals("王五"));
@@ -139,12 +140,12 @@ public class AddressJobTest {
         assertTrue(saved, saved.contains("\"receiverCellphone\":\"13987654321\"") && saved.contains("\"cityCode\":310100")
                 && saved.contains("\"receiverAddress\":\"南京西路1号\"") && saved.contains("\"isDefault\":\"YES\""));
 
-        CartUi.click(CartUi.rows(list.findViewById(R.id.recycle_address)).get(0).findViewById(R.id.tv_address_fix));
+        AppUi.click(CartUi.rows(list.findViewById(R.id.recycle_address)).get(0).findViewById(R.id.tv_address_fix));
         NewAddressActivity edit = CartUi.next(list, NewAddressActivity.class);
-        TestServer.waitUntil(() -> "王五".equals(CartUi.text(edit.getWindow().getDecorView(), R.id.et_name)));
+        TestServer.waitUntil(() -> "王五".equals(AppUi.text(edit.getWindow().getDecorView(), R.id.et_name)));
         type(edit, R.id.et_name, "王小五");
-        CartUi.click(edit.findViewById(R.id.tv_save_btn));
-        CartUi.waitToast("Address updated");
+        AppUi.click(edit.findViewById(R.id.tv_save_btn));
+        AppUi.waitToast("Address updated");
         CartUi.resume(list);
         TestServer.waitUntil(() -> names(list).equals("王小五"));
     }
@@ -153,21 +154,21 @@ public class AddressJobTest {
     public void theFormChecksItsFieldsAndSendsNothing() throws Exception {
         CartUi member = CartUi.member();
         AddressListActivity list = addressList(CartUi.start());
-        CartUi.click(list.findViewById(R.id.tv_addbtn));
+        AppUi.click(list.findViewById(R.id.tv_addbtn));
         NewAddressActivity add = CartUi.next(list, NewAddressActivity.class);
         type(add, R.id.et_name, "  ");
-        CartUi.click(add.findViewById(R.id.tv_save_btn));
-        assertEquals("Please enter the receiver name", CartUi.toast());
+        AppUi.click(add.findViewById(R.id.tv_save_btn));
+        assertEquals("Please enter the receiver name", AppUi.toast());
         type(add, R.id.et_name, "陈三");
-        CartUi.click(add.findViewById(R.id.tv_save_btn));
-        assertEquals("Please enter the phone number", CartUi.toast());
+        AppUi.click(add.findViewById(R.id.tv_save_btn));
+        assertEquals("Please enter the phone number", AppUi.toast());
         type(add, R.id.et_telphone, "12345678901");
-        CartUi.click(add.findViewById(R.id.tv_save_btn));
-        assertEquals("请输入正确的手机号", CartUi.toast());
+        AppUi.click(add.findViewById(R.id.tv_save_btn));
+        assertEquals("请输入正确的手机号", AppUi.toast());
         type(add, R.id.et_telphone, "137 1234 5678");
         type(add, R.id.et_detail_address, " ");
-        CartUi.click(add.findViewById(R.id.tv_save_btn));
-        assertEquals("Please enter the detailed address", CartUi.toast());
+        AppUi.click(add.findViewById(R.id.tv_save_btn));
+        assertEquals("Please enter the detailed address", AppUi.toast());
         assertTrue(add.findViewById(R.id.tv_save_btn).isEnabled());
         assertFalse(add.isFinishing());
         assertTrue(member.get("app/receiverAddress").contains("\"items\":[]"));
@@ -178,16 +179,16 @@ public class AddressJobTest {
         CartUi member = CartUi.member().address("甲").address("乙");
         AddressListActivity list = addressList(CartUi.start());
         TestServer.waitUntil(() -> names(list).equals("甲 乙"));
-        CartUi.click(CartUi.rows(list.findViewById(R.id.recycle_address)).get(1).findViewById(R.id.checkbox));
+        AppUi.click(CartUi.rows(list.findViewById(R.id.recycle_address)).get(1).findViewById(R.id.checkbox));
         TestServer.waitUntil(() -> names(list).equals("乙 甲"));
         String saved = member.get("app/receiverAddress");
         assertTrue(saved, saved.matches(".*\"receiverName\":\"乙\",[^}]*\"isDefault\":\"YES\".*")
                 && !saved.contains("\"cityCode\":110000"));
         assertEquals("乙", cg.com.jumax.utils.DefaultReceiveAddressManager.getInstance().load().getReceiverName());
 
-        CartUi.click(CartUi.rows(list.findViewById(R.id.recycle_address)).get(1).findViewById(R.id.tv_address_delete));
-        CartUi.clickInDialog("OK");
-        CartUi.waitToast("Address deleted");
+        AppUi.click(CartUi.rows(list.findViewById(R.id.recycle_address)).get(1).findViewById(R.id.tv_address_delete));
+        AppUi.clickInDialog("OK");
+        AppUi.waitToast("Address deleted");
         TestServer.waitUntil(() -> names(list).equals("乙"));
         assertFalse(member.get("app/receiverAddress").contains("甲"));
     }
@@ -197,24 +198,24 @@ public class AddressJobTest {
     public void checkoutWithoutAnAddressAddsOneAndPicksIt() throws Exception {
         CartUi member = CartUi.member().cart(107, 10701, 1);
         OrderConfirmActivity confirm = CheckoutJobTest.settle(CartUi.start());
-        assertTrue(CartUi.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "You have no delivery address yet") != null);
-        CartUi.clickInDialog("Add");
+        assertTrue(AppUi.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "You have no delivery address yet") != null);
+        AppUi.clickInDialog("Add");
         AddressListActivity list = CartUi.next(confirm, AddressListActivity.class);
-        CartUi.click(list.findViewById(R.id.tv_addbtn));
+        AppUi.click(list.findViewById(R.id.tv_addbtn));
         NewAddressActivity add = CartUi.next(list, NewAddressActivity.class);
         type(add, R.id.et_name, "卫四");
         type(add, R.id.et_telphone, "15012345678");
         type(add, R.id.et_detail_address, "长安街2号");
-        CartUi.click(add.findViewById(R.id.tv_save_btn));
-        CartUi.waitToast("Address added");
+        AppUi.click(add.findViewById(R.id.tv_save_btn));
+        AppUi.waitToast("Address added");
         CartUi.resume(list);
         TestServer.waitUntil(() -> names(list).equals("卫四"));
-        CartUi.click(CartUi.rows(list.findViewById(R.id.recycle_address)).get(0));
+        AppUi.click(CartUi.rows(list.findViewById(R.id.recycle_address)).get(0));
         CartUi.back(list, confirm);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         CartUi.rows(confirm.findViewById(R.id.recycle_confirm_order));
-        assertEquals("收件人：卫四", CartUi.text(confirm.getWindow().getDecorView(), R.id.tv_name));
+        assertEquals("收件人：卫四", AppUi.text(confirm.getWindow().getDecorView(), R.id.tv_name));
         PayActivity pay = CheckoutJobTest.submit(confirm);
-        assertTrue(member.get("app/order/" + CartUi.text(pay.getWindow().getDecorView(), R.id.tv_order_id)).contains("\"receiver\":\"卫四\""));
+        assertTrue(member.get("app/order/" + AppUi.text(pay.getWindow().getDecorView(), R.id.tv_order_id)).contains("\"receiver\":\"卫四\""));
     }
 }

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import cg.com.jumax.AppUi;
 import cg.com.jumax.R;
 import cg.com.jumax.TestServer;
 
@@ -24,7 +25,7 @@ import cg.com.jumax.TestServer;
 public class CartJobTest {
     @Before
     public void setUp() throws Exception {
-        CartUi.reset();
+        TestServer.reset();
     }
 
     @After
@@ -43,9 +44,9 @@ public class CartJobTest {
     /** Taps the cart tab's suggestion of that name: the good's detail page, loaded. */
     static GoodDetailActivity detail(MainActivity main, String goodsName) {
         RecyclerView list = cartTab(main);
-        CartUi.click((View) CartUi.withText(list, goodsName).getParent());
+        AppUi.click((View) AppUi.withText(list, goodsName).getParent());
         GoodDetailActivity detail = CartUi.next(main, GoodDetailActivity.class);
-        TestServer.waitUntil(() -> goodsName.equals(CartUi.text(detail.getWindow().getDecorView(), R.id.tv_introduce)));
+        TestServer.waitUntil(() -> goodsName.equals(AppUi.text(detail.getWindow().getDecorView(), R.id.tv_introduce)));
         return detail;
     }
 
@@ -53,15 +54,15 @@ public class CartJobTest {
     public void addToCartPicksTheSkuByColourAndSize() throws Exception {
         CartUi member = CartUi.member();
         GoodDetailActivity detail = detail(CartUi.start(), "钜马速干运动T恤");
-        CartUi.click(detail.findViewById(R.id.tv_add_shopcart_btn));
+        AppUi.click(detail.findViewById(R.id.tv_add_shopcart_btn));
         View buy = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        CartUi.click(CartUi.withText(buy.findViewById(R.id.flow_layout_color), "白色"));
-        CartUi.click(CartUi.withText(buy.findViewById(R.id.flow_layout_size), "L"));
-        CartUi.click(buy.findViewById(R.id.btn_add));
-        CartUi.click(buy.findViewById(R.id.btn_add));
-        assertTrue(CartUi.text(buy, R.id.tv_account).endsWith("¥297.00"));
-        CartUi.click(buy.findViewById(R.id.tv_add_shopcart_btn));
-        CartUi.waitToast("已加入购物车");
+        AppUi.click(AppUi.withText(buy.findViewById(R.id.flow_layout_color), "白色"));
+        AppUi.click(AppUi.withText(buy.findViewById(R.id.flow_layout_size), "L"));
+        AppUi.click(buy.findViewById(R.id.btn_add));
+        AppUi.click(buy.findViewById(R.id.btn_add));
+        assertTrue(AppUi.text(buy, R.id.tv_account).endsWith("¥297.00"));
+        AppUi.click(buy.findViewById(R.id.tv_add_shopcart_btn));
+        AppUi.waitToast("已加入购物车");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(member.get("app/shoppingCart").matches(".*\"goodsSkuId\":10105,[^}]*\"quantity\":3,.*"));
     }
@@ -70,30 +71,30 @@ public class CartJobTest {
     public void addToCartChecksSkuAndStockAndShowsTheServersRefusal() throws Exception {
         CartUi member = CartUi.member();
         GoodDetailActivity detail = detail(CartUi.start(), "Casa北欧布艺沙发");
-        CartUi.click(detail.findViewById(R.id.tv_add_shopcart_btn));
+        AppUi.click(detail.findViewById(R.id.tv_add_shopcart_btn));
         View buy = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        CartUi.click(buy.findViewById(R.id.tv_add_shopcart_btn));
-        assertEquals("请选择颜色尺码", CartUi.toast());
-        CartUi.click(CartUi.withText(buy.findViewById(R.id.flow_layout_color), "蓝色"));
-        CartUi.click(CartUi.withText(buy.findViewById(R.id.flow_layout_size), "三人位"));
+        AppUi.click(buy.findViewById(R.id.tv_add_shopcart_btn));
+        assertEquals("请选择颜色尺码", AppUi.toast());
+        AppUi.click(AppUi.withText(buy.findViewById(R.id.flow_layout_color), "蓝色"));
+        AppUi.click(AppUi.withText(buy.findViewById(R.id.flow_layout_size), "三人位"));
         for (int i = 1; i < 14; i++) {
-            CartUi.click(buy.findViewById(R.id.btn_add));
+            AppUi.click(buy.findViewById(R.id.btn_add));
         }
-        assertEquals("14", CartUi.text(buy, R.id.tv_buy_count));
-        CartUi.click(buy.findViewById(R.id.btn_add));
-        assertEquals("库存不足", CartUi.toast());
-        assertEquals("14", CartUi.text(buy, R.id.tv_buy_count));
-        CartUi.click(buy.findViewById(R.id.tv_add_shopcart_btn));
-        TestServer.waitUntil(() -> CartUi.toast().contains("库存不足，仅剩2件"));
+        assertEquals("14", AppUi.text(buy, R.id.tv_buy_count));
+        AppUi.click(buy.findViewById(R.id.btn_add));
+        assertEquals("库存不足", AppUi.toast());
+        assertEquals("14", AppUi.text(buy, R.id.tv_buy_count));
+        AppUi.click(buy.findViewById(R.id.tv_add_shopcart_btn));
+        TestServer.waitUntil(() -> AppUi.toast().contains("库存不足，仅剩2件"));
         assertFalse(member.get("app/shoppingCart").contains("10904"));
 
         TestServer.call("POST", "api/app/auth/logout", null, member.token);
-        CartUi.click(detail.findViewById(R.id.tv_add_shopcart_btn));
+        AppUi.click(detail.findViewById(R.id.tv_add_shopcart_btn));
         buy = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        CartUi.click(CartUi.withText(buy.findViewById(R.id.flow_layout_color), "蓝色"));
-        CartUi.click(CartUi.withText(buy.findViewById(R.id.flow_layout_size), "双人位"));
-        CartUi.click(buy.findViewById(R.id.tv_add_shopcart_btn));
-        CartUi.waitToast("5登录信息过期，请重新登录");
+        AppUi.click(AppUi.withText(buy.findViewById(R.id.flow_layout_color), "蓝色"));
+        AppUi.click(AppUi.withText(buy.findViewById(R.id.flow_layout_size), "双人位"));
+        AppUi.click(buy.findViewById(R.id.tv_add_shopcart_btn));
+        AppUi.waitToast("5登录信息过期，请重新登录");
     }
 
     @Test
@@ -102,23 +103,23 @@ public class CartJobTest {
         MainActivity main = CartUi.start();
         RecyclerView list = cartTab(main);
         View cart = (View) list.getParent().getParent();
-        View store = (View) CartUi.withText(list, "钜马运动官方旗舰店").getParent();
-        CartUi.click(store.findViewById(R.id.checkbox_store));
-        assertEquals("合计：¥497.00", CartUi.text(cart, R.id.tv_shopcart_total));
-        assertEquals("总额：¥617.00", CartUi.text(cart, R.id.tv_shopcart_sum));
-        assertEquals("立减：¥120.00", CartUi.text(cart, R.id.tv_shopcart_coupon));
+        View store = (View) AppUi.withText(list, "钜马运动官方旗舰店").getParent();
+        AppUi.click(store.findViewById(R.id.checkbox_store));
+        assertEquals("合计：¥497.00", AppUi.text(cart, R.id.tv_shopcart_total));
+        assertEquals("总额：¥617.00", AppUi.text(cart, R.id.tv_shopcart_sum));
+        assertEquals("立减：¥120.00", AppUi.text(cart, R.id.tv_shopcart_coupon));
 
-        CartUi.click(CartUi.line(list, "钜马速干运动T恤").findViewById(R.id.btn_add));
-        assertEquals("3", CartUi.text(CartUi.line(list, "钜马速干运动T恤"), R.id.tv_buy_count));
-        assertEquals("合计：¥596.00", CartUi.text(cart, R.id.tv_shopcart_total));
+        AppUi.click(CartUi.line(list, "钜马速干运动T恤").findViewById(R.id.btn_add));
+        assertEquals("3", AppUi.text(CartUi.line(list, "钜马速干运动T恤"), R.id.tv_buy_count));
+        assertEquals("合计：¥596.00", AppUi.text(cart, R.id.tv_shopcart_total));
         TestServer.waitUntil(() -> cartHas(member, "\"quantity\":3,"));
-        CartUi.click(CartUi.line(list, "钜马速干运动T恤").findViewById(R.id.btn_reduce));
-        assertEquals("合计：¥497.00", CartUi.text(cart, R.id.tv_shopcart_total));
+        AppUi.click(CartUi.line(list, "钜马速干运动T恤").findViewById(R.id.btn_reduce));
+        assertEquals("合计：¥497.00", AppUi.text(cart, R.id.tv_shopcart_total));
         TestServer.waitUntil(() -> cartHas(member, "\"quantity\":2,"));
-        CartUi.click(CartUi.line(list, "钜马经典小白鞋").findViewById(R.id.btn_reduce));
-        assertEquals("1", CartUi.text(CartUi.line(list, "钜马经典小白鞋"), R.id.tv_buy_count));
+        AppUi.click(CartUi.line(list, "钜马经典小白鞋").findViewById(R.id.btn_reduce));
+        assertEquals("1", AppUi.text(CartUi.line(list, "钜马经典小白鞋"), R.id.tv_buy_count));
 
-        CartUi.click(CartUi.line(list, "花语碎花雪纺连衣裙").findViewById(R.id.tv_delete));
+        AppUi.click(CartUi.line(list, "花语碎花雪纺连衣裙").findViewById(R.id.tv_delete));
         TestServer.waitUntil(() -> CartUi.line(list, "花语碎花雪纺连衣裙") == null);
         assertFalse(member.get("app/shoppingCart").contains("10501"));
         assertTrue(member.get("app/shoppingCart").contains("10401"));
@@ -136,10 +137,10 @@ public class CartJobTest {
     public void manageNeedsALoginAndGoodsAndDeletesTheSelectedLinesAfterConfirming() throws Exception {
         View loggedOut = CartUi.tab(CartUi.start(), 3);
         assertEquals(View.VISIBLE, loggedOut.findViewById(R.id.ll_login_tip).getVisibility());
-        CartUi.click(loggedOut.findViewById(R.id.tv_topbar_right));
-        assertEquals("未登录", CartUi.toast());
-        CartUi.click(loggedOut.findViewById(R.id.tv_shop_account_btn));
-        assertEquals("请选择要结算的商品", CartUi.toast());
+        AppUi.click(loggedOut.findViewById(R.id.tv_topbar_right));
+        assertEquals("未登录", AppUi.toast());
+        AppUi.click(loggedOut.findViewById(R.id.tv_shop_account_btn));
+        assertEquals("请选择要结算的商品", AppUi.toast());
         CartUi.closeAll();
 
         CartUi member = CartUi.member().cart(105, 10502, 1).cart(101, 10102, 1);
@@ -147,26 +148,26 @@ public class CartJobTest {
         RecyclerView list = cartTab(main);
         View cart = (View) list.getParent().getParent();
         TextView manage = cart.findViewById(R.id.tv_topbar_right);
-        CartUi.click(manage);
+        AppUi.click(manage);
         assertEquals("完成", manage.getText().toString());
         assertEquals(View.VISIBLE, cart.findViewById(R.id.tv_shopcart_delete).getVisibility());
-        CartUi.click(CartUi.line(list, "钜马速干运动T恤").findViewById(R.id.checkbox_good));
-        CartUi.click(cart.findViewById(R.id.tv_shopcart_delete));
-        CartUi.clickInDialog("删除");
+        AppUi.click(CartUi.line(list, "钜马速干运动T恤").findViewById(R.id.checkbox_good));
+        AppUi.click(cart.findViewById(R.id.tv_shopcart_delete));
+        AppUi.clickInDialog("删除");
         TestServer.waitUntil(() -> !cartHas(member, "10102"));
         assertTrue(cartHas(member, "10502"));
         assertEquals("管理", manage.getText().toString());
 
-        CartUi.click(cart.findViewById(R.id.checkbox_selected_all));
-        assertEquals("合计：¥259.00", CartUi.text(cart, R.id.tv_shopcart_total));
-        CartUi.click(manage);
-        CartUi.click(cart.findViewById(R.id.tv_shopcart_delete));
-        CartUi.clickInDialog("删除");
+        AppUi.click(cart.findViewById(R.id.checkbox_selected_all));
+        assertEquals("合计：¥259.00", AppUi.text(cart, R.id.tv_shopcart_total));
+        AppUi.click(manage);
+        AppUi.click(cart.findViewById(R.id.tv_shopcart_delete));
+        AppUi.clickInDialog("删除");
         TestServer.waitUntil(() -> !cartHas(member, "10502"));
         CartUi.reload(main);
         TestServer.waitUntil(() -> CartUi.line(list, "花语碎花雪纺连衣裙") == null && list.getAdapter().getItemCount() > 2);
-        CartUi.click(manage);
-        assertEquals("没有任何商品", CartUi.toast());
+        AppUi.click(manage);
+        assertEquals("没有任何商品", AppUi.toast());
     }
 
     @Test
@@ -178,14 +179,14 @@ public class CartJobTest {
             RecyclerView list = cartTab(CartUi.start());
             assertTrue(CartUi.line(list, "钜马经典小白鞋") != null);
             assertEquals(2, invalidRows(list, "钜马牛津纺长袖衬衫"));
-            CartUi.click(firstRowWith(list, R.id.tv_collect_invalid).findViewById(R.id.tv_collect_invalid));
-            CartUi.waitToast("已加入收藏");
+            AppUi.click(firstRowWith(list, R.id.tv_collect_invalid).findViewById(R.id.tv_collect_invalid));
+            AppUi.waitToast("已加入收藏");
             assertTrue(member.get("app/member/favorite?favoriteType=GOODS").contains("\"itemId\":102"));
-            CartUi.click(firstRowWith(list, R.id.tv_delete_invalid).findViewById(R.id.tv_delete_invalid));
+            AppUi.click(firstRowWith(list, R.id.tv_delete_invalid).findViewById(R.id.tv_delete_invalid));
             TestServer.waitUntil(() -> !cartHas(member, "10203") || !cartHas(member, "10206"));
             assertEquals(1, invalidRows(list, "钜马牛津纺长袖衬衫"));
-            CartUi.click(firstRowWith(list, R.id.tv_clear_invalid).findViewById(R.id.tv_clear_invalid));
-            CartUi.clickInDialog("清空");
+            AppUi.click(firstRowWith(list, R.id.tv_clear_invalid).findViewById(R.id.tv_clear_invalid));
+            AppUi.clickInDialog("清空");
             TestServer.waitUntil(() -> !cartHas(member, "10203") && !cartHas(member, "10206"));
             assertTrue(cartHas(member, "10402"));
             assertEquals(0, invalidRows(list, "钜马牛津纺长袖衬衫"));
@@ -209,7 +210,7 @@ public class CartJobTest {
     static int invalidRows(RecyclerView list, String goodsName) {
         int n = 0;
         for (View row : CartUi.rows(list)) {
-            if (row.findViewById(R.id.tv_delete_invalid) != null && goodsName.equals(CartUi.text(row, R.id.tv_good_name))) {
+            if (row.findViewById(R.id.tv_delete_invalid) != null && goodsName.equals(AppUi.text(row, R.id.tv_good_name))) {
                 n++;
             }
         }
@@ -220,25 +221,25 @@ public class CartJobTest {
     public void movingALineToFavouritesKeepsItInTheCart() throws Exception {
         CartUi member = CartUi.member().cart(106, 10601, 1);
         RecyclerView list = cartTab(CartUi.start());
-        CartUi.click(CartUi.line(list, "花语宽松连帽卫衣").findViewById(R.id.tv_collect));
-        CartUi.waitToast("已加入收藏");
+        AppUi.click(CartUi.line(list, "花语宽松连帽卫衣").findViewById(R.id.tv_collect));
+        AppUi.waitToast("已加入收藏");
         assertTrue(member.get("app/member/favorite?favoriteType=GOODS").contains("\"itemId\":106"));
         assertTrue(cartHas(member, "10601"));
     }
 
     /** Adds one unit of colour / size to the cart from the detail page's BuyDialog. */
     static void addToCart(GoodDetailActivity detail, String colour, String size) {
-        CartUi.click(detail.findViewById(R.id.tv_add_shopcart_btn));
+        AppUi.click(detail.findViewById(R.id.tv_add_shopcart_btn));
         View buy = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        CartUi.click(CartUi.withText(buy.findViewById(R.id.flow_layout_color), colour));
-        CartUi.click(CartUi.withText(buy.findViewById(R.id.flow_layout_size), size));
-        CartUi.click(buy.findViewById(R.id.tv_add_shopcart_btn));
-        CartUi.waitToast("已加入购物车");
+        AppUi.click(AppUi.withText(buy.findViewById(R.id.flow_layout_color), colour));
+        AppUi.click(AppUi.withText(buy.findViewById(R.id.flow_layout_size), size));
+        AppUi.click(buy.findViewById(R.id.tv_add_shopcart_btn));
+        AppUi.waitToast("已加入购物车");
     }
 
     /** The cart screen the detail page's cart button opens, loaded with that line. */
     static RecyclerView cartScreen(GoodDetailActivity detail, String goodsName) {
-        CartUi.click(detail.findViewById(R.id.tv_goto_shopcart));
+        AppUi.click(detail.findViewById(R.id.tv_goto_shopcart));
         RecyclerView list = CartUi.next(detail, ShopCartActivity.class).findViewById(R.id.recycle_view);
         TestServer.waitUntil(() -> CartUi.line(list, goodsName) != null);
         return list;
@@ -256,19 +257,19 @@ public class CartJobTest {
         addToCart(detail, "黑色", "M");
         RecyclerView first = cartScreen(detail, "花语针织开衫");
         CartUi.Failures failures = CartUi.failures();
-        CartUi.click(CartUi.line(first, "花语针织开衫").findViewById(R.id.btn_add));
+        AppUi.click(CartUi.line(first, "花语针织开衫").findViewById(R.id.btn_add));
         TestServer.waitUntil(() -> cartHas(member, "\"quantity\":2,"));
 
-        CartUi.click(CartUi.line(first, "钜马经典小白鞋").findViewById(R.id.layout_good_item));
+        AppUi.click(CartUi.line(first, "钜马经典小白鞋").findViewById(R.id.layout_good_item));
         GoodDetailActivity second = CartUi.next((android.app.Activity) first.getContext(), GoodDetailActivity.class);
-        TestServer.waitUntil(() -> "钜马经典小白鞋".equals(CartUi.text(second.getWindow().getDecorView(), R.id.tv_introduce)));
+        TestServer.waitUntil(() -> "钜马经典小白鞋".equals(AppUi.text(second.getWindow().getDecorView(), R.id.tv_introduce)));
         addToCart(second, "黑色", "40");
         RecyclerView last = cartScreen(second, "钜马经典小白鞋");
         CartUi.rows(last);
-        assertEquals("颜色:黑色 尺码:40", CartUi.text(CartUi.line(last, "钜马经典小白鞋"), R.id.tv_good_discrap));
-        CartUi.click(CartUi.line(last, "钜马经典小白鞋").findViewById(R.id.tv_delete));
+        assertEquals("颜色:黑色 尺码:40", AppUi.text(CartUi.line(last, "钜马经典小白鞋"), R.id.tv_good_discrap));
+        AppUi.click(CartUi.line(last, "钜马经典小白鞋").findViewById(R.id.tv_delete));
         TestServer.waitUntil(() -> !cartHas(member, "10404"));
-        CartUi.idle();
+        AppUi.idle();
         assertTrue(cartHas(member, "10403") && cartHas(member, "10705"));
         assertTrue(failures.thrown.toString(), failures.thrown.isEmpty());
     }
@@ -278,15 +279,15 @@ public class CartJobTest {
         CartUi.member().address("褚五").cart(105, 10503, 1);
         MainActivity main = CartUi.start();
         RecyclerView list = cartTab(main);
-        CartUi.click(CartUi.line(list, "花语碎花雪纺连衣裙").findViewById(R.id.tv_fix_activity));
+        AppUi.click(CartUi.line(list, "花语碎花雪纺连衣裙").findViewById(R.id.tv_fix_activity));
         Dialog promotions = ShadowDialog.getLatestDialog();
         RecyclerView activities = promotions.findViewById(R.id.recycle_view);
-        CartUi.click(CartUi.rows(activities).get(0));
+        AppUi.click(CartUi.rows(activities).get(0));
         assertFalse(promotions.isShowing());
-        assertEquals("夏日团购", CartUi.text(CartUi.line(list, "花语碎花雪纺连衣裙"), R.id.tv_fix_activity));
-        CartUi.click(CartUi.line(list, "花语碎花雪纺连衣裙").findViewById(R.id.checkbox_good));
-        CartUi.click(((View) list.getParent().getParent()).findViewById(R.id.tv_shop_account_btn));
+        assertEquals("夏日团购", AppUi.text(CartUi.line(list, "花语碎花雪纺连衣裙"), R.id.tv_fix_activity));
+        AppUi.click(CartUi.line(list, "花语碎花雪纺连衣裙").findViewById(R.id.checkbox_good));
+        AppUi.click(((View) list.getParent().getParent()).findViewById(R.id.tv_shop_account_btn));
         OrderConfirmActivity confirm = CheckoutJobTest.confirm(main);
-        assertEquals("-¥30.00", CartUi.text(confirm.getWindow().getDecorView(), R.id.tv_activity_fee));
+        assertEquals("-¥30.00", AppUi.text(confirm.getWindow().getDecorView(), R.id.tv_activity_fee));
     }
 }

@@ -2,21 +2,19 @@ package cg.com.jumax.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static cg.com.jumax.AppUi.idle;
+import static cg.com.jumax.AppUi.sms;
+import static cg.com.jumax.AppUi.withText;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -25,21 +23,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
-import java.util.Random;
 
+import cg.com.jumax.AppUi;
 import cg.com.jumax.R;
 import cg.com.jumax.TestServer;
 import cg.com.jumax.net.AuthInterceptor;
-import cg.com.jumax.utils.DefaultReceiveAddressManager;
 import cg.com.jumax.utils.UserManager;
 import okhttp3.Cookie;
 import okhttp3.HttpUrl;
@@ -50,7 +42,6 @@ import okhttp3.HttpUrl;
  * cookie in the app's cookie jar); the app started from its launcher; the screens it opens.
  */
 public final class CartUi {
-    private static final Random RANDOM = new Random();
     private static final List<ActivityController<?>> BUILT = new ArrayList<>();
 
     final String phone;
@@ -59,28 +50,6 @@ public final class CartUi {
     private CartUi(String phone, String token) {
         this.phone = phone;
         this.token = token;
-    }
-
-    /**
-     * First thing in @Before: starts the stand-in, forgets the cached user and default address,
-     * drops the EventBus subscribers earlier tests left (their screens are never destroyed) and
-     * re-enables ButterKnife's shared click debounce (a test that ends right after a click leaves
-     * it off, its re-enabling runnable dropped with the looper's queue).
-     */
-    static void reset() throws Exception {
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.set(null, true);
-        TestServer.baseUrl();
-        UserManager.getInstance().clearToken();
-        UserManager.getInstance().clearUserDetail();
-        DefaultReceiveAddressManager.getInstance().clear();
-        session("SESSION=; Max-Age=0; Path=/");
-        Field f = EventBus.class.getDeclaredField("typesBySubscriber");
-        f.setAccessible(true);
-        for (Object subscriber : new ArrayList<>(((Map<?, ?>) f.get(EventBus.getDefault())).keySet())) {
-            EventBus.getDefault().unregister(subscriber);
-        }
     }
 
     /** Records the exceptions EventBus subscribers throw (EventBus only logs them). */
@@ -118,10 +87,7 @@ public final class CartUi {
 
     /** Registers a new member and signs the app in as it. */
     static CartUi member() throws Exception {
-        String phone = "135" + String.format("%08d", RANDOM.nextInt(100_000_000));
-        TestServer.call("POST", "api/app/sms4app/vcode", "{\"cellphone\":\"" + phone + "\",\"validateType\":1}", null);
-        TestServer.call("POST", "api/app/auth/register", "{\"cellphone\":\"" + phone + "\",\"password\":\"123456\","
-                + "\"smscode\":\"" + sms(phone) + "\",\"registSource\":\"APP\"}", null);
+        String phone = AppUi.newMember("123456");
         String token = TestServer.token(phone, "123456");
         UserManager.getInstance().setToken(token);
         session("SESSION=" + token + "; Path=/");
@@ -133,10 +99,6 @@ public final class CartUi {
         HttpUrl url = HttpUrl.get(TestServer.baseUrl());
         new AuthInterceptor(RuntimeEnvironment.getApplication()).saveFromResponse(url,
                 Collections.singletonList(Cookie.parse(url, setCookie)));
-    }
-
-    private static String sms(String phone) throws Exception {
-        return TestServer.call("GET", "stub/sms?phone=" + phone, null, null).replaceAll(".*\"code\":\"([^\"]+)\".*", "$1");
     }
 
     /** Sets the pay password and credits the balance (cents). */
@@ -173,11 +135,8 @@ public final class CartUi {
 
     /** Launches the app from its launcher, past the splash, with the member's profile restored. */
     static MainActivity start() {
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage("cg.com.jumax");
-        ActivityController<LoadingActivity> splash = Robolectric.buildActivity(LoadingActivity.class, launcher).setup();
+        ActivityController<LoadingActivity> splash = AppUi.startPastSplash();
         BUILT.add(splash);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         MainActivity main = next(splash.get(), MainActivity.class);
         if (!UserManager.getInstance().getToken().isEmpty()) {
             TestServer.waitUntil(() -> UserManager.getInstance().getUserDetail() != null);
@@ -187,8 +146,7 @@ public final class CartUi {
 
     /** Clicks the main screen's tab i (3 = cart) and answers its fragment's view. */
     static View tab(MainActivity main, int i) {
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.main_tab_layout)).getChildAt(0);
-        click(tabs.getChildAt(i));
+        AppUi.clickTab(main, i);
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f.isVisible() && f.getView() != null && f.getView().findViewById(R.id.main_tab_layout) == null) {
                 return f.getView();
@@ -254,24 +212,6 @@ public final class CartUi {
         return v == null || v.getParent() == cart ? null : v;
     }
 
-    /** Clicks, then runs the main looper (which releases ButterKnife's click debounce). */
-    static void click(View v) {
-        v.performClick();
-        idle();
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    static void waitToast(String text) {
-        TestServer.waitUntil(() -> text.equals(toast()));
-    }
-
     /** Lays the list out tall enough to hold every row and answers its rows, in order. */
     static List<View> rows(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -282,26 +222,6 @@ public final class CartUi {
             out.add(list.getChildAt(i));
         }
         return out;
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** The first view under root (depth first) showing exactly this text, or null. */
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = withText(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
     }
 
     /** Taps the row showing that label in the list dialog shown last (the pickers' dialogs). */
@@ -318,9 +238,4 @@ public final class CartUi {
         throw new AssertionError("no " + label);
     }
 
-    /** Clicks the button showing this text in the dialog shown last (e.g. a CustomDialog). */
-    static void clickInDialog(String text) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        click(withText(d.getWindow().getDecorView(), text));
-    }
 }

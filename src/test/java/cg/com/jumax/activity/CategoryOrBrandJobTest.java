@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import cg.com.jumax.AppUi;
 import cg.com.jumax.R;
 import cg.com.jumax.ShopUi;
 import cg.com.jumax.TestServer;
@@ -28,18 +29,18 @@ public class CategoryOrBrandJobTest {
 
     @Before
     public void setUp() throws Exception {
-        ShopUi.reset();
+        TestServer.reset();
     }
 
     @After
     public void tearDown() {
-        ShopUi.closeAll();
+        AppUi.closeAll();
     }
 
     /** The store page of the brand tapped in the category tab's brand list. */
     private static CategoryOrBrandActivity store(MainActivity main, String brand) {
-        ShopUi.click(((SmartTabLayout) main.findViewById(R.id.stl_tablayout)).getTabAt(1));
-        ShopUi.clickText(ShopUi.fragment(main, BrandScreenFragment.class).getView(), brand);
+        AppUi.click(((SmartTabLayout) main.findViewById(R.id.stl_tablayout)).getTabAt(1));
+        ShopUi.clickText(AppUi.fragment(main, BrandScreenFragment.class).getView(), brand);
         return ShopUi.next(main, CategoryOrBrandActivity.class);
     }
 
@@ -57,41 +58,41 @@ public class CategoryOrBrandJobTest {
         ShopUi.text(root, "Casa家居旗舰店");
         ShopUi.text(root, "商品数量：3");
         RecyclerView list = page.findViewById(R.id.recycle_search_result);
-        TestServer.waitUntil(() -> SearchJobTest.names(list, R.id.tv_name).size() == 3);
-        assertTrue(SearchJobTest.names(list, R.id.tv_name).contains("Casa北欧布艺沙发"));
+        TestServer.waitUntil(() -> AppUi.texts(list, R.id.tv_name).size() == 3);
+        assertTrue(AppUi.texts(list, R.id.tv_name).contains("Casa北欧布艺沙发"));
         int before = followers(page);
         TextView follow = page.findViewById(R.id.tv_collect);
         assertEquals("关注", follow.getText().toString());
-        ShopUi.click(follow);
-        ShopUi.waitToast("关注成功");
+        AppUi.click(follow);
+        AppUi.waitToast("关注成功");
         assertEquals("已关注", follow.getText().toString());
 
         CategoryOrBrandActivity again = store(main, "Casa家居");
         assertEquals(before + 1, followers(again));
         TextView unfollow = again.findViewById(R.id.tv_collect);
         assertEquals("已关注", unfollow.getText().toString());
-        ShopUi.click(unfollow);
-        ShopUi.waitToast("取消成功");
+        AppUi.click(unfollow);
+        AppUi.waitToast("取消成功");
         assertEquals("关注", unfollow.getText().toString());
     }
 
     @Test
     public void categoryTagShowsThatCategorysGoodsInPriceOrder() {
         MainActivity main = ShopUi.tab(0);
-        ShopUi.click(main.findViewById(R.id.home_btn_search));
+        AppUi.click(main.findViewById(R.id.home_btn_search));
         SearchActivity search = ShopUi.next(main, SearchActivity.class);
         ShopUi.clickText(search.findViewById(R.id.flow_layout_category), "卫衣/开衫");
         CategoryOrBrandActivity page = ShopUi.next(search, CategoryOrBrandActivity.class);
         assertEquals(View.GONE, page.findViewById(R.id.rl_brand_layout).getVisibility());
         RecyclerView list = page.findViewById(R.id.recycle_search_result);
-        TestServer.waitUntil(() -> SearchJobTest.names(list, R.id.tv_name).size() == 2);
-        ShopUi.click(page.findViewById(R.id.tv_update_goods));
-        TestServer.waitUntil(() -> SearchJobTest.names(list, R.id.tv_name).get(0).equals("花语针织开衫"));
-        ShopUi.click(page.findViewById(R.id.ll_price));
-        TestServer.waitUntil(() -> SearchJobTest.names(list, R.id.tv_name).get(0).equals("花语宽松连帽卫衣"));
-        ShopUi.click(page.findViewById(R.id.ll_price));
-        TestServer.waitUntil(() -> SearchJobTest.names(list, R.id.tv_name).get(0).equals("花语针织开衫"));
-        assertEquals(2, SearchJobTest.names(list, R.id.tv_name).size());
+        TestServer.waitUntil(() -> AppUi.texts(list, R.id.tv_name).size() == 2);
+        AppUi.click(page.findViewById(R.id.tv_update_goods));
+        TestServer.waitUntil(() -> AppUi.texts(list, R.id.tv_name).get(0).equals("花语针织开衫"));
+        AppUi.click(page.findViewById(R.id.ll_price));
+        TestServer.waitUntil(() -> AppUi.texts(list, R.id.tv_name).get(0).equals("花语宽松连帽卫衣"));
+        AppUi.click(page.findViewById(R.id.ll_price));
+        TestServer.waitUntil(() -> AppUi.texts(list, R.id.tv_name).get(0).equals("花语针织开衫"));
+        assertEquals(2, AppUi.texts(list, R.id.tv_name).size());
     }
 
     @Test
@@ -99,8 +100,8 @@ public class CategoryOrBrandJobTest {
         CategoryOrBrandActivity page = store(ShopUi.tab(1), "Casa家居");
         TextView follow = page.findViewById(R.id.tv_collect);
         TestServer.waitUntil(() -> follow.getText().toString().equals("关注"));
-        ShopUi.click(follow);
-        ShopUi.waitToast("未登录或登录已过期");
+        AppUi.click(follow);
+        AppUi.waitToast("未登录或登录已过期");
         TestServer.waitUntil(follow::isEnabled);
         assertEquals("关注", follow.getText().toString());
     }

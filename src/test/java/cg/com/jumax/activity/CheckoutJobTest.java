@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import cg.com.jumax.AppUi;
 import cg.com.jumax.R;
 import cg.com.jumax.TestServer;
 
@@ -22,7 +23,7 @@ import cg.com.jumax.TestServer;
 public class CheckoutJobTest {
     @Before
     public void setUp() throws Exception {
-        CartUi.reset();
+        TestServer.reset();
     }
 
     @After
@@ -40,7 +41,7 @@ public class CheckoutJobTest {
     }
 
     static String fee(OrderConfirmActivity confirm) {
-        return CartUi.text(confirm.getWindow().getDecorView(), R.id.tv_account_fee);
+        return AppUi.text(confirm.getWindow().getDecorView(), R.id.tv_account_fee);
     }
 
     @Test
@@ -48,29 +49,29 @@ public class CheckoutJobTest {
         CartUi member = CartUi.member().address("王五").coupon(1).cart(101, 10104, 2).cart(108, 10801, 1);
         MainActivity main = CartUi.start();
         RecyclerView list = CartJobTest.cartTab(main);
-        CartUi.click(((View) CartUi.withText(list, "钜马运动官方旗舰店").getParent()).findViewById(R.id.checkbox_store));
+        AppUi.click(((View) AppUi.withText(list, "钜马运动官方旗舰店").getParent()).findViewById(R.id.checkbox_store));
         View cart = (View) list.getParent().getParent();
-        CartUi.click(cart.findViewById(R.id.tv_shop_account_btn));
+        AppUi.click(cart.findViewById(R.id.tv_shop_account_btn));
         OrderConfirmActivity confirm = confirm(main);
         View page = confirm.getWindow().getDecorView();
-        assertEquals("收件人：王五", CartUi.text(page, R.id.tv_name));
-        assertEquals("-¥20.00", CartUi.text(page, R.id.tv_activity_fee));
+        assertEquals("收件人：王五", AppUi.text(page, R.id.tv_name));
+        assertEquals("-¥20.00", AppUi.text(page, R.id.tv_activity_fee));
         assertTrue(fee(confirm).endsWith("178.00"));
 
-        CartUi.click(page.findViewById(R.id.ll_youhui_ticket));
+        AppUi.click(page.findViewById(R.id.ll_youhui_ticket));
         DiscountsActivity discounts = CartUi.next(confirm, DiscountsActivity.class);
-        View coupon = (View) CartUi.withText(discounts.getWindow().getDecorView(), "新人10元代金券").getParent();
-        CartUi.click(((View) coupon.getParent().getParent()).findViewById(R.id.checkbox_discount));
-        CartUi.click(discounts.findViewById(R.id.tv_commit));
+        View coupon = (View) AppUi.withText(discounts.getWindow().getDecorView(), "新人10元代金券").getParent();
+        AppUi.click(((View) coupon.getParent().getParent()).findViewById(R.id.checkbox_discount));
+        AppUi.click(discounts.findViewById(R.id.tv_commit));
         CartUi.back(discounts, confirm);
         CartUi.rows(confirm.findViewById(R.id.recycle_confirm_order));
-        assertEquals("-¥ 10.00", CartUi.text(page, R.id.tv_youhui_price));
+        assertEquals("-¥ 10.00", AppUi.text(page, R.id.tv_youhui_price));
         assertTrue(fee(confirm).endsWith("168.00"));
 
-        CartUi.click(page.findViewById(R.id.tv_commit_pay));
+        AppUi.click(page.findViewById(R.id.tv_commit_pay));
         PayActivity pay = CartUi.awaitNext(confirm, PayActivity.class);
-        assertEquals("¥168.00", CartUi.text(pay.getWindow().getDecorView(), R.id.tv_order_price));
-        String order = member.get("app/order/" + CartUi.text(pay.getWindow().getDecorView(), R.id.tv_order_id));
+        assertEquals("¥168.00", AppUi.text(pay.getWindow().getDecorView(), R.id.tv_order_price));
+        String order = member.get("app/order/" + AppUi.text(pay.getWindow().getDecorView(), R.id.tv_order_id));
         assertTrue(order, order.contains("\"finalTotalAmount\":16800") && order.contains("\"showStatus\":\"PRE_PAY\""));
         assertFalse(member.get("app/shoppingCart").contains("10104"));
         assertTrue(member.get("app/shoppingCart").contains("10801"));
@@ -78,18 +79,18 @@ public class CheckoutJobTest {
 
     /** Buys one unit of the detail page's SKU now: the confirm screen it opens. */
     static OrderConfirmActivity buyNow(GoodDetailActivity detail, String colour, String size) {
-        CartUi.click(detail.findViewById(R.id.tv_buy_now));
+        AppUi.click(detail.findViewById(R.id.tv_buy_now));
         View buy = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        CartUi.click(CartUi.withText(buy.findViewById(R.id.flow_layout_color), colour));
-        CartUi.click(CartUi.withText(buy.findViewById(R.id.flow_layout_size), size));
-        CartUi.click(buy.findViewById(R.id.tv_buy_now_btn));
+        AppUi.click(AppUi.withText(buy.findViewById(R.id.flow_layout_color), colour));
+        AppUi.click(AppUi.withText(buy.findViewById(R.id.flow_layout_size), size));
+        AppUi.click(buy.findViewById(R.id.tv_buy_now_btn));
         return confirm(detail);
     }
 
     /** Types digits on the password dialog's keyboard. */
     static void type(View dialog, String digits) {
         for (char c : digits.toCharArray()) {
-            CartUi.click(CartUi.withText(dialog.findViewById(R.id.key_board), String.valueOf(c)));
+            AppUi.click(AppUi.withText(dialog.findViewById(R.id.key_board), String.valueOf(c)));
         }
     }
 
@@ -99,22 +100,22 @@ public class CheckoutJobTest {
         MainActivity main = CartUi.start();
         OrderConfirmActivity confirm = buyNow(CartJobTest.detail(main, "钜马经典小白鞋"), "黑色", "41");
         assertTrue(fee(confirm).endsWith("299.00"));
-        CartUi.click(confirm.findViewById(R.id.tv_commit_pay));
+        AppUi.click(confirm.findViewById(R.id.tv_commit_pay));
         PayActivity pay = CartUi.awaitNext(confirm, PayActivity.class);
         View page = pay.getWindow().getDecorView();
-        String orderId = CartUi.text(page, R.id.tv_order_id);
-        assertTrue(CartUi.text(page, R.id.tv_cash_account).contains("500.00"));
-        CartUi.click(page.findViewById(R.id.tv_commit_pay));
+        String orderId = AppUi.text(page, R.id.tv_order_id);
+        assertTrue(AppUi.text(page, R.id.tv_cash_account).contains("500.00"));
+        AppUi.click(page.findViewById(R.id.tv_commit_pay));
         View password = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         type(password, "246810");
-        assertEquals("******", CartUi.text(password, R.id.tv_password));
-        CartUi.click(password.findViewById(R.id.tv_pay));
+        assertEquals("******", AppUi.text(password, R.id.tv_password));
+        AppUi.click(password.findViewById(R.id.tv_pay));
         PaySuccessActivity success = CartUi.awaitNext(pay, PaySuccessActivity.class);
         RecyclerView rows = success.findViewById(R.id.recycleview_content);
         TestServer.waitUntil(() -> rows.getAdapter().getItemCount() > 2);
         CartUi.rows(rows);
-        assertTrue(CartUi.text(rows, R.id.tv_order_price).contains("299.00"));
-        CartUi.click(rows.findViewById(R.id.tv_order_detail));
+        assertTrue(AppUi.text(rows, R.id.tv_order_price).contains("299.00"));
+        AppUi.click(rows.findViewById(R.id.tv_order_detail));
         assertEquals(MyOrderActivity.class.getName(),
                 org.robolectric.Shadows.shadowOf(success).getNextStartedActivity().getComponent().getClassName());
         assertTrue(member.get("app/order/" + orderId).contains("\"showStatus\":\"PRE_DELIVER\""));
@@ -126,14 +127,14 @@ public class CheckoutJobTest {
     static OrderConfirmActivity settle(MainActivity main) {
         RecyclerView list = CartJobTest.cartTab(main);
         View cart = (View) list.getParent().getParent();
-        CartUi.click(cart.findViewById(R.id.checkbox_selected_all));
-        CartUi.click(cart.findViewById(R.id.tv_shop_account_btn));
+        AppUi.click(cart.findViewById(R.id.checkbox_selected_all));
+        AppUi.click(cart.findViewById(R.id.tv_shop_account_btn));
         return confirm(main);
     }
 
     /** Submits the order and opens payment: the pay screen. */
     static PayActivity submit(OrderConfirmActivity confirm) {
-        CartUi.click(confirm.findViewById(R.id.tv_commit_pay));
+        AppUi.click(confirm.findViewById(R.id.tv_commit_pay));
         return CartUi.awaitNext(confirm, PayActivity.class);
     }
 
@@ -141,21 +142,21 @@ public class CheckoutJobTest {
     public void payingChecksThePasswordAndTheWeChatOptionPaysNothing() throws Exception {
         CartUi member = CartUi.member().address("钱七").payPassword("135790", 100000).cart(106, 10602, 1);
         PayActivity pay = submit(settle(CartUi.start()));
-        String order = "app/order/" + CartUi.text(pay.getWindow().getDecorView(), R.id.tv_order_id);
-        CartUi.click(pay.findViewById(R.id.tv_commit_pay));
+        String order = "app/order/" + AppUi.text(pay.getWindow().getDecorView(), R.id.tv_order_id);
+        AppUi.click(pay.findViewById(R.id.tv_commit_pay));
         View password = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        CartUi.click(password.findViewById(R.id.tv_pay));
-        assertEquals("请输入支付密码", CartUi.toast());
+        AppUi.click(password.findViewById(R.id.tv_pay));
+        assertEquals("请输入支付密码", AppUi.toast());
         type(password, "111111");
-        CartUi.click(password.findViewById(R.id.tv_pay));
-        TestServer.waitUntil(() -> CartUi.toast().contains("支付密码"));
+        AppUi.click(password.findViewById(R.id.tv_pay));
+        TestServer.waitUntil(() -> AppUi.toast().contains("支付密码"));
         assertTrue(member.get(order).contains("\"showStatus\":\"PRE_PAY\""));
 
         ShadowDialog.getLatestDialog().dismiss();
-        CartUi.click(pay.findViewById(R.id.cb_wechat));
+        AppUi.click(pay.findViewById(R.id.cb_wechat));
         assertTrue(((android.widget.CheckBox) pay.findViewById(R.id.cb_wechat)).isChecked());
         assertFalse(((android.widget.CheckBox) pay.findViewById(R.id.cb_residue)).isChecked());
-        CartUi.click(pay.findViewById(R.id.tv_commit_pay));
+        AppUi.click(pay.findViewById(R.id.tv_commit_pay));
         assertTrue(member.get(order).contains("\"showStatus\":\"PRE_PAY\""));
         assertTrue(member.get("app/member/profile").contains("\"cashAccount\":100000"));
         assertEquals(null, org.robolectric.Shadows.shadowOf(pay).peekNextStartedActivity());
@@ -165,16 +166,16 @@ public class CheckoutJobTest {
     public void payingNeedsAPayPasswordAndEnoughBalance() throws Exception {
         CartUi.member().address("孙八").cart(106, 10603, 1);
         PayActivity pay = submit(settle(CartUi.start()));
-        CartUi.click(pay.findViewById(R.id.tv_commit_pay));
-        CartUi.clickInDialog("去设置");
+        AppUi.click(pay.findViewById(R.id.tv_commit_pay));
+        AppUi.clickInDialog("去设置");
         CartUi.next(pay, SaveCenterActivity.class);
         CartUi.closeAll();
 
         CartUi member = CartUi.member().address("周九").payPassword("135790", 10000).cart(106, 10604, 1);
         pay = submit(settle(CartUi.start()));
-        CartUi.click(pay.findViewById(R.id.tv_commit_pay));
-        assertTrue(CartUi.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "余额不足，请使用其他支付方式。") != null);
-        CartUi.clickInDialog("返回订单支付");
+        AppUi.click(pay.findViewById(R.id.tv_commit_pay));
+        assertTrue(AppUi.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "余额不足，请使用其他支付方式。") != null);
+        AppUi.clickInDialog("返回订单支付");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(member.get("app/member/profile").contains("\"cashAccount\":10000"));
     }
@@ -185,14 +186,14 @@ public class CheckoutJobTest {
         TestServer.call("POST", "api/app/sign", "{}", member.token);
         OrderConfirmActivity confirm = settle(CartUi.start());
         View page = confirm.getWindow().getDecorView();
-        assertEquals("现有:10.0 积分", CartUi.text(page, R.id.tv_jifen_count));
+        assertEquals("现有:10.0 积分", AppUi.text(page, R.id.tv_jifen_count));
         ((android.widget.TextView) page.findViewById(R.id.et_jifen)).setText("50");
-        assertEquals("积分不足,最多可用10.0", CartUi.toast());
+        assertEquals("积分不足,最多可用10.0", AppUi.toast());
         CartUi.rows(confirm.findViewById(R.id.recycle_confirm_order));
-        assertEquals("-¥0.10", CartUi.text(page, R.id.tv_jifen_fee));
+        assertEquals("-¥0.10", AppUi.text(page, R.id.tv_jifen_fee));
         assertTrue(fee(confirm).endsWith("198.90"));
         PayActivity pay = submit(confirm);
-        String order = member.get("app/order/" + CartUi.text(pay.getWindow().getDecorView(), R.id.tv_order_id));
+        String order = member.get("app/order/" + AppUi.text(pay.getWindow().getDecorView(), R.id.tv_order_id));
         assertTrue(order, order.contains("\"finalTotalAmount\":19890"));
         assertTrue(member.get("app/member/profile").contains("\"pointAccount\":0"));
     }
@@ -201,26 +202,26 @@ public class CheckoutJobTest {
     public void aCompanyInvoiceNeedsItsNameAndTaxpayerNumber() throws Exception {
         CartUi member = CartUi.member().address("郑一").cart(106, 10606, 1);
         OrderConfirmActivity confirm = settle(CartUi.start());
-        CartUi.click(confirm.findViewById(R.id.rl_invoice_layout));
+        AppUi.click(confirm.findViewById(R.id.rl_invoice_layout));
         InvoiceActivity invoice = CartUi.next(confirm, InvoiceActivity.class);
-        CartUi.click(invoice.findViewById(R.id.rb_company));
-        CartUi.click(invoice.findViewById(R.id.tv_commit_invoice));
+        AppUi.click(invoice.findViewById(R.id.rb_company));
+        AppUi.click(invoice.findViewById(R.id.tv_commit_invoice));
         assertEquals("请填写单位名称", invoiceToast());
         ((android.widget.TextView) invoice.findViewById(R.id.et_company_name)).setText("钜马科技");
-        CartUi.click(invoice.findViewById(R.id.tv_commit_invoice));
+        AppUi.click(invoice.findViewById(R.id.tv_commit_invoice));
         assertEquals("请填写正确的纳税人识别号", invoiceToast());
         ((android.widget.TextView) invoice.findViewById(R.id.et_nummber)).setText("91110000123456789X");
-        CartUi.click(invoice.findViewById(R.id.tv_commit_invoice));
+        AppUi.click(invoice.findViewById(R.id.tv_commit_invoice));
         CartUi.back(invoice, confirm);
         CartUi.rows(confirm.findViewById(R.id.recycle_confirm_order));
-        assertEquals("普通增值发票", CartUi.text(confirm.getWindow().getDecorView(), R.id.tv_invoice_info));
+        assertEquals("普通增值发票", AppUi.text(confirm.getWindow().getDecorView(), R.id.tv_invoice_info));
         PayActivity pay = submit(confirm);
-        String order = member.get("app/order/" + CartUi.text(pay.getWindow().getDecorView(), R.id.tv_order_id));
+        String order = member.get("app/order/" + AppUi.text(pay.getWindow().getDecorView(), R.id.tv_order_id));
         assertTrue(order, order.contains("\"invoiceTitle\":\"COMPANY\"") && order.contains("\"invoiceTaxpayer\":\"91110000123456789X\""));
     }
 
     static String invoiceToast() {
-        return CartUi.text(org.robolectric.shadows.ShadowToast.getLatestToast().getView(), R.id.tv_message);
+        return AppUi.text(org.robolectric.shadows.ShadowToast.getLatestToast().getView(), R.id.tv_message);
     }
 
     @Test
@@ -229,38 +230,38 @@ public class CheckoutJobTest {
         OrderConfirmActivity confirm = settle(CartUi.start());
         RecyclerView rows = confirm.findViewById(R.id.recycle_confirm_order);
         View page = confirm.getWindow().getDecorView();
-        CartUi.click(page.findViewById(R.id.rb_ziti));
-        CartUi.click(page.findViewById(R.id.tv_commit_pay));
-        assertEquals("请选择自提地点", CartUi.toast());
-        CartUi.click(page.findViewById(R.id.tv_ziti_time));
-        assertEquals("请选择一个自提地点", CartUi.toast());
-        CartUi.click(page.findViewById(R.id.tv_ziti_address));
+        AppUi.click(page.findViewById(R.id.rb_ziti));
+        AppUi.click(page.findViewById(R.id.tv_commit_pay));
+        assertEquals("请选择自提地点", AppUi.toast());
+        AppUi.click(page.findViewById(R.id.tv_ziti_time));
+        assertEquals("请选择一个自提地点", AppUi.toast());
+        AppUi.click(page.findViewById(R.id.tv_ziti_address));
         CartUi.pick("北京市海淀区中关村大街1号");
-        CartUi.click(page.findViewById(R.id.tv_commit_pay));
-        assertEquals("请选择自提时间", CartUi.toast());
+        AppUi.click(page.findViewById(R.id.tv_commit_pay));
+        assertEquals("请选择自提时间", AppUi.toast());
 
-        CartUi.click(page.findViewById(R.id.tv_ziti_time));
+        AppUi.click(page.findViewById(R.id.tv_ziti_time));
         View time = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        CartUi.click(time.findViewById(R.id.tv_ensure));
-        assertEquals("请选择自提日期", CartUi.toast());
+        AppUi.click(time.findViewById(R.id.tv_ensure));
+        assertEquals("请选择自提日期", AppUi.toast());
         RecyclerView dates = time.findViewById(R.id.recycleview_date);
-        CartUi.click(CartUi.rows(dates).get(0).findViewById(R.id.tv_date));
-        CartUi.click(time.findViewById(R.id.tv_ensure));
-        assertEquals("请选择自提时间", CartUi.toast());
-        CartUi.click(CartUi.withText(CartUi.rows(time.findViewById(R.id.recycleview_time)).get(1), "11:00"));
-        CartUi.click(time.findViewById(R.id.tv_ensure));
+        AppUi.click(CartUi.rows(dates).get(0).findViewById(R.id.tv_date));
+        AppUi.click(time.findViewById(R.id.tv_ensure));
+        assertEquals("请选择自提时间", AppUi.toast());
+        AppUi.click(AppUi.withText(CartUi.rows(time.findViewById(R.id.recycleview_time)).get(1), "11:00"));
+        AppUi.click(time.findViewById(R.id.tv_ensure));
         java.time.LocalDate today = java.time.LocalDate.now();
         assertEquals(today.getYear() + "-" + today.getMonthValue() + "-" + today.getDayOfMonth() + "  11:00",
-                CartUi.text(page, R.id.tv_ziti_time));
+                AppUi.text(page, R.id.tv_ziti_time));
 
         CartUi.rows(rows);
         ((android.widget.TextView) page.findViewById(R.id.et_ziti_name)).setText("小明");
         ((android.widget.TextView) page.findViewById(R.id.et_ziti_phone)).setText("1371234567");
-        CartUi.click(page.findViewById(R.id.tv_commit_pay));
-        assertEquals("手机号输入不正确", CartUi.toast());
+        AppUi.click(page.findViewById(R.id.tv_commit_pay));
+        assertEquals("手机号输入不正确", AppUi.toast());
         ((android.widget.TextView) page.findViewById(R.id.et_ziti_phone)).setText("13712345678");
         PayActivity pay = submit(confirm);
-        String order = member.get("app/order/" + CartUi.text(pay.getWindow().getDecorView(), R.id.tv_order_id));
+        String order = member.get("app/order/" + AppUi.text(pay.getWindow().getDecorView(), R.id.tv_order_id));
         assertTrue(order, order.contains("\"selfPickUp\":1") && order.contains("\"receiver\":\"小明\"")
                 && order.contains("\"pickUpTime\":" + today.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()));
     }

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import cg.com.jumax.AppUi;
 import cg.com.jumax.R;
 import cg.com.jumax.TestServer;
 import cg.com.jumax.fragment.CouponCenterFragment;
@@ -29,20 +30,20 @@ public class CouponCentreJobTest {
 
     @Before
     public void setUp() throws Exception {
-        ShopperUi.reset();
+        TestServer.reset();
     }
 
     @After
     public void tearDown() {
-        ShopperUi.closeAll();
+        AppUi.closeAll();
     }
 
     /** Opens the coupon centre from the user centre's 优惠券 and the card package's 去领券; answers its list, loaded. */
     static RecyclerView centre(UserFragment user) {
         CardPackageActivity card = ShopperUi.open(user, R.id.ll_coupon, CardPackageActivity.class);
-        ShopperUi.click(card.findViewById(R.id.tv_get_coupon));
-        CouponCenterActivity centre = ShopperUi.next(card, CouponCenterActivity.class).get();
-        RecyclerView list = ShopperUi.fragment(centre, CouponCenterFragment.class).getView().findViewById(R.id.recycler_view);
+        AppUi.click(card.findViewById(R.id.tv_get_coupon));
+        CouponCenterActivity centre = AppUi.next(card, CouponCenterActivity.class).get();
+        RecyclerView list = AppUi.fragment(centre, CouponCenterFragment.class).getView().findViewById(R.id.recycler_view);
         TestServer.waitUntil(() -> row(list, "新人10元代金券") != null);
         return list;
     }
@@ -51,7 +52,7 @@ public class CouponCentreJobTest {
     static View row(RecyclerView list, String name) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
-            ShopperUi.idle();
+            AppUi.idle();
             for (View r : ShopperUi.rows(list, R.id.tv_coupon_name)) {
                 if (((TextView) r.findViewById(R.id.tv_coupon_name)).getText().toString().equals(name)) {
                     return r;
@@ -67,7 +68,7 @@ public class CouponCentreJobTest {
 
     @Test
     public void aCouponIsClaimedOnceThenUsed() throws Exception {
-        String phone = ShopperUi.newMember();
+        String phone = AppUi.newMember("123456");
         UserFragment user = ShopperUi.loggedIn(phone);
         RecyclerView list = centre(user);
         assertEquals("立即领取", button(list, "新人10元代金券"));
@@ -77,28 +78,28 @@ public class CouponCentreJobTest {
         }
         assertEquals(offer.get("generatedNum").getAsInt() * 100 / offer.get("grantTotalNum").getAsInt() + "%",   // claimed share
                 ((TextView) row(list, "新人10元代金券").findViewById(R.id.tv_percent)).getText().toString());
-        ShopperUi.click(row(list, "新人10元代金券").findViewById(R.id.tv_text_used));
-        ShopperUi.waitToast("Coupon claimed");
+        AppUi.click(row(list, "新人10元代金券").findViewById(R.id.tv_text_used));
+        AppUi.waitToast("Coupon claimed");
         TestServer.waitUntil(() -> button(list, "新人10元代金券").equals("去使用"));
         assertEquals(View.VISIBLE, row(list, "新人10元代金券").findViewById(R.id.iv_status).getVisibility());
         assertTrue(ShopperUi.get("app/couponDist/myCoupon?couponDistStatus=UNUSED", TestServer.token(phone, "123456"))
                 .contains("新人10元代金券"));
 
         CouponCenterActivity centre = (CouponCenterActivity) list.getContext();
-        ShopperUi.click(row(list, "新人10元代金券").findViewById(R.id.tv_text_used));
+        AppUi.click(row(list, "新人10元代金券").findViewById(R.id.tv_text_used));
         ShopperUi.started(centre, SearchResultActivity.class);
-        ShopperUi.click(centre.findViewById(R.id.tv_topbar_right));
-        ShopperUi.next(centre, CouponDirectionActivity.class);
+        AppUi.click(centre.findViewById(R.id.tv_topbar_right));
+        AppUi.next(centre, CouponDirectionActivity.class);
     }
 
     @Test
     public void aSecondClaimAndASoldOutCouponAreRefused() throws Exception {
-        String phone = ShopperUi.newMember();
+        String phone = AppUi.newMember("123456");
         RecyclerView list = centre(ShopperUi.loggedIn(phone));
         TestServer.call("GET", "api/app/coupon/2/gain", null, TestServer.token(phone, "123456"));
-        ShopperUi.click(row(list, "满200减30").findViewById(R.id.tv_text_used));
+        AppUi.click(row(list, "满200减30").findViewById(R.id.tv_text_used));
         TestServer.waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("您已领取过该优惠券"));
-        ShopperUi.click(row(list, "限量5元券").findViewById(R.id.tv_text_used));
+        AppUi.click(row(list, "限量5元券").findViewById(R.id.tv_text_used));
         TestServer.waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("优惠券已领完"));
         assertTrue(!ShopperUi.get("app/couponDist/myCoupon", TestServer.token(phone, "123456")).contains("限量5元券"));
     }

@@ -1,13 +1,12 @@
 package cg.com.jumax.activity;
 
+import static cg.com.jumax.AppUi.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
@@ -20,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.List;
 
+import cg.com.jumax.AppUi;
 import cg.com.jumax.R;
 import cg.com.jumax.TestServer;
 import cg.com.jumax.fragment.CardCouponFragment;
@@ -31,12 +31,12 @@ public class CouponsJobTest {
 
     @Before
     public void setUp() throws Exception {
-        ShopperUi.reset();
+        TestServer.reset();
     }
 
     @After
     public void tearDown() {
-        ShopperUi.closeAll();
+        AppUi.closeAll();
     }
 
     static void claim(String token, int... couponIds) throws Exception {
@@ -47,8 +47,8 @@ public class CouponsJobTest {
 
     /** Taps the card package's status tab (0 unused, 1 used, 2 expired); answers its coupon list. */
     static RecyclerView tab(CardPackageActivity card, int index) {
-        CardCouponFragment coupons = ShopperUi.fragment(card, CardCouponFragment.class);
-        ShopperUi.click(((SmartTabLayout) coupons.getView().findViewById(R.id.stl_tablayout)).getTabAt(index));
+        CardCouponFragment coupons = AppUi.fragment(card, CardCouponFragment.class);
+        AppUi.click(((SmartTabLayout) coupons.getView().findViewById(R.id.stl_tablayout)).getTabAt(index));
         for (Fragment f : coupons.getChildFragmentManager().getFragments()) {
             if (f.getArguments().getInt("page_type") == index) {
                 return f.getView().findViewById(R.id.recycler_view);
@@ -61,13 +61,9 @@ public class CouponsJobTest {
         return ShopperUi.texts(list, R.id.tv_coupon_name, R.id.tv_coupon_name);
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void myUnusedCouponsAreCountedByTypeAndLeadToUseAndToTheCentre() throws Exception {
-        String phone = ShopperUi.newMember();
+        String phone = AppUi.newMember("123456");
         String token = TestServer.token(phone, "123456");
         claim(token, 1, 2, 3);
         UserFragment user = ShopperUi.loggedIn(phone);
@@ -81,14 +77,14 @@ public class CouponsJobTest {
         RecyclerView unused = tab(card, 0);
         TestServer.waitUntil(() -> names(unused).size() >= 2);
         assertEquals(Arrays.asList("家居满1000减150", "满300享9折"), names(unused).subList(0, 2));
-        ShopperUi.click(ShopperUi.rows(unused, R.id.tv_text_used).get(0).findViewById(R.id.tv_text_used));
+        AppUi.click(ShopperUi.rows(unused, R.id.tv_text_used).get(0).findViewById(R.id.tv_text_used));
         ShopperUi.started(card, SearchResultActivity.class);
 
         RecyclerView used = tab(card, 1);
         TestServer.waitUntil(() -> ShopperUi.texts(used, R.id.tv_empt_text, R.id.tv_empt_text).equals(Arrays.asList("没有优惠券")));
-        ShopperUi.click((View) ShopperUi.rows(used, R.id.tv_empt_text).get(0).findViewById(R.id.tv_empt_text).getParent());
+        AppUi.click((View) ShopperUi.rows(used, R.id.tv_empt_text).get(0).findViewById(R.id.tv_empt_text).getParent());
         ShopperUi.started(card, CouponCenterActivity.class);
-        ShopperUi.click(card.findViewById(R.id.tv_get_coupon));
+        AppUi.click(card.findViewById(R.id.tv_get_coupon));
         ShopperUi.started(card, CouponCenterActivity.class);
     }
 

@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
+import cg.com.jumax.AppUi;
 import cg.com.jumax.R;
 import cg.com.jumax.ShopUi;
 import cg.com.jumax.TestServer;
@@ -28,16 +29,16 @@ public class CuratedListJobTest {
 
     @Before
     public void setUp() throws Exception {
-        ShopUi.reset();
+        TestServer.reset();
     }
 
     @After
     public void tearDown() {
-        ShopUi.closeAll();
+        AppUi.closeAll();
     }
 
     private static void tapFirstAndExpectGoods(android.app.Activity list, RecyclerView rows, long goodsId) {
-        ShopUi.click(rows.getChildAt(0).findViewById(R.id.ll_suggest_layout));
+        AppUi.click(rows.getChildAt(0).findViewById(R.id.ll_suggest_layout));
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(GoodDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(goodsId, detail.getLongExtra(ActivityNavigator.KEY_GOOD_ID, 0));
@@ -52,7 +53,7 @@ public class CuratedListJobTest {
         RecyclerView rows = list.findViewById(R.id.recycle_view);
         TestServer.waitUntil(() -> rows.getAdapter().getItemCount() == 10);
         assertEquals(Arrays.asList("钜马速干运动T恤", "花语碎花雪纺连衣裙", "Casa纯棉四件套", "钜马轻跑缓震跑步鞋"),
-                SearchJobTest.names(rows, R.id.tv_good_name).subList(0, 4));
+                AppUi.texts(rows, R.id.tv_good_name).subList(0, 4));
         list.onRefresh();
         TestServer.waitUntil(() -> rows.getAdapter().getItemCount() == 10);
         tapFirstAndExpectGoods(list, rows, 101);
@@ -65,7 +66,7 @@ public class CuratedListJobTest {
         AdvertListActivity list = ShopUi.next(main, AdvertListActivity.class);
         ShopUi.text(list.findViewById(R.id.tv_topbar_center), "春日新裙");
         RecyclerView rows = list.findViewById(R.id.recycle_view);
-        TestServer.waitUntil(() -> SearchJobTest.names(rows, R.id.tv_good_name)
+        TestServer.waitUntil(() -> AppUi.texts(rows, R.id.tv_good_name)
                 .equals(Arrays.asList("花语碎花雪纺连衣裙", "花语宽松连帽卫衣", "花语针织开衫")));
         ShopUi.text(rows, "¥259.00");
         tapFirstAndExpectGoods(list, rows, 105);

@@ -1,6 +1,6 @@
 package cg.com.jumax.activity;
 
-import static cg.com.jumax.activity.MessagesUi.click;
+import static cg.com.jumax.AppUi.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import cg.com.jumax.AppUi;
 import cg.com.jumax.R;
 import cg.com.jumax.TestServer;
 import cg.com.jumax.fragment.UserFragment;
@@ -26,13 +27,13 @@ public class CustomerServiceJobTest {
 
     @Before
     public void setUp() {
-        MessagesUi.reset();
+        TestServer.reset();
         Unicorn.lastTitle = null;
     }
 
     @After
     public void tearDown() {
-        MessagesUi.closeAll();
+        AppUi.closeAll();
     }
 
     @Test
@@ -52,7 +53,7 @@ public class CustomerServiceJobTest {
         rows.scrollToPosition(5);
         TestServer.waitUntil(() -> user.getView().findViewById(R.id.ll_suggest_layout) != null);
         click(user.getView().findViewById(R.id.ll_suggest_layout));
-        GoodDetailActivity goods = MessagesUi.next(main.get(), GoodDetailActivity.class).get();
+        GoodDetailActivity goods = AppUi.next(main.get(), GoodDetailActivity.class).get();
         click(goods.findViewById(R.id.rl_server));
         assertEquals("客服", Unicorn.lastTitle);
         assertNull(shadowOf(goods).getNextStartedActivity());

@@ -1,9 +1,9 @@
 package cg.com.jumax.activity;
 
-import static cg.com.jumax.activity.AccountUi.click;
-import static cg.com.jumax.activity.AccountUi.next;
+import static cg.com.jumax.AppUi.click;
+import static cg.com.jumax.AppUi.next;
 import static cg.com.jumax.activity.AccountUi.type;
-import static cg.com.jumax.activity.AccountUi.waitToast;
+import static cg.com.jumax.AppUi.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import cg.com.jumax.AppUi;
 import cg.com.jumax.R;
 import cg.com.jumax.TestServer;
 
@@ -26,7 +27,7 @@ public class FixPasswordJobTest {
 
     @Before
     public void setUp() {
-        AccountUi.reset();
+        TestServer.reset();
         LoginActivity login = AccountUi.openLogin(AccountUi.start());
         click(login, R.id.tv_forget_password);
         fix = next(login, FixPasswordActivity.class).get();
@@ -34,16 +35,16 @@ public class FixPasswordJobTest {
 
     @After
     public void tearDown() {
-        AccountUi.closeAll();
+        AppUi.closeAll();
     }
 
     @Test
     public void j06_resetAForgottenPassword() throws Exception {
-        String phone = AccountUi.newMember("secret1");
+        String phone = AppUi.newMember("secret1");
         type(fix, R.id.et_phone, phone);
         click(fix, R.id.btn_verify_code);
         waitToast("验证码发送成功");
-        type(fix, R.id.et_verify_code, AccountUi.sms(phone));
+        type(fix, R.id.et_verify_code, AppUi.sms(phone));
         click(fix, R.id.btn_commit);
         TestServer.waitUntil(() -> fix.findViewById(R.id.ll_password).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, fix.findViewById(R.id.ll_phone).getVisibility());
@@ -62,7 +63,7 @@ public class FixPasswordJobTest {
         click(fix, R.id.btn_verify_code);
         waitToast("请输入正确的手机号");
 
-        String phone = AccountUi.newMember("secret1");
+        String phone = AppUi.newMember("secret1");
         type(fix, R.id.et_phone, phone);
         click(fix, R.id.btn_verify_code);
         waitToast("验证码发送成功");

@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Map;
 
+import cg.com.jumax.AppUi;
 import cg.com.jumax.R;
 import cg.com.jumax.TestServer;
 import cg.com.jumax.fragment.BBSFragment;
@@ -35,14 +37,19 @@ import jp.wasabeef.richeditor.RichEditor;
 @RunWith(RobolectricTestRunner.class)
 public class ForumPublishJobTest {
 
+    @Before
+    public void setUp() {
+        TestServer.reset();
+    }
+
     @After
     public void tearDown() throws Exception {
-        ForumUi.closeAll();
+        AppUi.closeAll();
     }
 
     /** A fresh member, logged in from the forum page's 发帖 link, on the publish screen of the forum tab's icon. */
     static ForumPublishActivity openPublish() throws Exception {
-        String phone = ForumUi.newMember();
+        String phone = AppUi.newMember(ForumUi.PASSWORD);
         MainActivity main = ForumUi.start();
         BBSFragment bbs = ForumUi.forumTab(main);
         ForumUi.tap(ForumUi.shownList(bbs), ForumUi.link("forum.html", "jumax://publish", Map.of()));
@@ -59,7 +66,7 @@ public class ForumPublishJobTest {
         });
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(picker).clickOnItem(Arrays.asList(shadowOf(picker).getItems()).indexOf(name));
-        ForumUi.idle();
+        AppUi.idle();
     }
 
     /** Picks a picture through the image-picker stand-in: the button, then the sheet's row. */
@@ -69,9 +76,9 @@ public class ForumPublishJobTest {
         com.c.a.a.b_2.answerNextWith(png.getPath());
         ShadowAlertDialog.reset();
         pub.findViewById(button).performClick();
-        ForumUi.idle();
+        AppUi.idle();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(row);
-        ForumUi.idle();
+        AppUi.idle();
     }
 
     /** The posts of a member, newest first, as the stand-in lists them. */
@@ -102,7 +109,7 @@ public class ForumPublishJobTest {
         assertEquals(View.GONE, pub.findViewById(R.id.btn_add_cover).getVisibility());
 
         pub.findViewById(R.id.tv_topbar_right).performClick();
-        ForumUi.waitToast(pub.getString(R.string.forum_publish_success));
+        AppUi.waitToast(pub.getString(R.string.forum_publish_success));
         assertTrue(pub.isFinishing());
         JsonObject post = postsOf(me).get(0).getAsJsonObject();
         assertEquals("周末骑行", post.get("title").getAsString());
@@ -117,13 +124,13 @@ public class ForumPublishJobTest {
         ForumPublishActivity pub = openPublish();
         long me = UserManager.getInstance().getUserDetail().getStoreUserId();
         pub.findViewById(R.id.tv_topbar_right).performClick();
-        ForumUi.waitToast("标题不能为空");
+        AppUi.waitToast("标题不能为空");
         ((TextView) pub.findViewById(R.id.txt_title)).setText("周末骑行");
         pub.findViewById(R.id.tv_topbar_right).performClick();
-        ForumUi.waitToast("请选择版块");
+        AppUi.waitToast("请选择版块");
         pickBoard(pub, "问答");
         pub.findViewById(R.id.tv_topbar_right).performClick();
-        ForumUi.waitToast("内容不能为空");
+        AppUi.waitToast("内容不能为空");
         assertEquals(0, postsOf(me).size());
     }
 }

@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Map;
 
+import cg.com.jumax.AppUi;
 import cg.com.jumax.R;
 import cg.com.jumax.TestServer;
 
@@ -32,9 +34,14 @@ import cg.com.jumax.TestServer;
 @RunWith(RobolectricTestRunner.class)
 public class ForumReplyJobTest {
 
+    @Before
+    public void setUp() {
+        TestServer.reset();
+    }
+
     @After
     public void tearDown() throws Exception {
-        ForumUi.closeAll();
+        AppUi.closeAll();
     }
 
     /** The post's page, opened from its title in the forum tab's first list. */
@@ -52,8 +59,8 @@ public class ForumReplyJobTest {
 
     @Test
     public void commentOnAPost() throws Exception {
-        long postId = ForumUi.publish(ForumUi.newMember(), "山地车怎么选");
-        String phone = ForumUi.newMember();
+        long postId = ForumUi.publish(AppUi.newMember(ForumUi.PASSWORD), "山地车怎么选");
+        String phone = AppUi.newMember(ForumUi.PASSWORD);
         MainActivity main = ForumUi.start();
         WebViewActivity post = openPost(main, postId);
         WebView page = post.findViewById(R.id.jumax_webview);
@@ -79,7 +86,7 @@ public class ForumReplyJobTest {
         TestServer.waitUntil(() -> pictures.getAdapter().getItemCount() == 1);
 
         reply.findViewById(R.id.tv_topbar_right).performClick();
-        ForumUi.waitToast("发布成功");
+        AppUi.waitToast("发布成功");
         assertTrue(reply.isFinishing());
         assertEquals(107, shadowOf(reply).getResultCode());
         JsonObject c = comments(postId).get(0).getAsJsonObject();
@@ -97,12 +104,12 @@ public class ForumReplyJobTest {
     /** A comment's 回复 link opens the reply screen; an empty text is refused by it, a gone comment by the server. */
     @Test
     public void replyToAComment() throws Exception {
-        String author = ForumUi.newMember();
+        String author = AppUi.newMember(ForumUi.PASSWORD);
         long postId = ForumUi.publish(author, "骑行手套推荐");
         TestServer.call("POST", "api/app-forum/comment", "{\"postId\":" + postId + ",\"commentId\":\"\",\"comment\":\"冬天用哪款？\"}",
                 TestServer.token(author, ForumUi.PASSWORD));
         long commentId = comments(postId).get(0).getAsJsonObject().get("commentId").getAsLong();
-        String phone = ForumUi.newMember();
+        String phone = AppUi.newMember(ForumUi.PASSWORD);
         MainActivity main = ForumUi.start();
         WebViewActivity post = openPost(main, postId);
         WebView page = post.findViewById(R.id.jumax_webview);
@@ -115,11 +122,11 @@ public class ForumReplyJobTest {
         assertEquals("回复", ForumUi.title(screen));
 
         screen.findViewById(R.id.tv_topbar_right).performClick();
-        ForumUi.waitToast("内容不能为空");
+        AppUi.waitToast("内容不能为空");
         assertEquals(1, comments(postId).size());
         ((TextView) screen.findViewById(R.id.edit_view)).setText("加绒的那款");
         screen.findViewById(R.id.tv_topbar_right).performClick();
-        ForumUi.waitToast("发布成功");
+        AppUi.waitToast("发布成功");
         assertEquals(commentId, comments(postId).get(1).getAsJsonObject().get("parentCommentId").getAsLong());
 
         // a reply to a comment the server doesn't know shows its refusal

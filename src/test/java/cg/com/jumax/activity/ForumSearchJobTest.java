@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.net.URLEncoder;
 import java.util.Map;
 
+import cg.com.jumax.AppUi;
 import cg.com.jumax.R;
 import cg.com.jumax.TestServer;
 
@@ -23,9 +25,14 @@ import cg.com.jumax.TestServer;
 @RunWith(RobolectricTestRunner.class)
 public class ForumSearchJobTest {
 
+    @Before
+    public void setUp() {
+        TestServer.reset();
+    }
+
     @After
     public void tearDown() throws Exception {
-        ForumUi.closeAll();
+        AppUi.closeAll();
     }
 
     static ForumSearchActivity openSearch() throws Exception {
@@ -37,7 +44,7 @@ public class ForumSearchJobTest {
     @Test
     public void searchTheForum() throws Exception {
         String keyword = "折叠车" + System.nanoTime() % 100000;
-        long postId = ForumUi.publish(ForumUi.newMember(), keyword + "通勤体验");
+        long postId = ForumUi.publish(AppUi.newMember(ForumUi.PASSWORD), keyword + "通勤体验");
         ForumSearchActivity search = openSearch();
         WebView page = search.findViewById(R.id.jumax_webview);
         EditText box = search.findViewById(R.id.et_search);
@@ -64,7 +71,7 @@ public class ForumSearchJobTest {
         EditText box = search.findViewById(R.id.et_search);
         box.setText("  ");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        ForumUi.waitToast("关键词不能为空");
+        AppUi.waitToast("关键词不能为空");
         assertEquals("error.html", ForumUi.page(page));
     }
 }

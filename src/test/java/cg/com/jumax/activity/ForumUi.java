@@ -1,38 +1,27 @@
 package cg.com.jumax.activity;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static cg.com.jumax.AppUi.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URLEncoder;
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
-import java.util.Random;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import cg.com.jumax.AppUi;
 import cg.com.jumax.R;
 import cg.com.jumax.TestServer;
 import cg.com.jumax.fragment.BBSFragment;
-import cg.com.jumax.net.AuthInterceptor;
 import cg.com.jumax.utils.UserManager;
 
 /**
@@ -41,47 +30,18 @@ import cg.com.jumax.utils.UserManager;
  */
 public final class ForumUi {
     public static final String PASSWORD = "forum123";
-    private static final Random RANDOM = new Random();
-    private static final List<ActivityController<?>> BUILT = new ArrayList<>();
 
     private ForumUi() {
     }
 
-    /** Logged out (no session cookie left by an earlier test either), then the launcher past the splash to MainActivity. */
+    /** The launcher past the splash to MainActivity (TestServer.reset left the app logged out). */
     public static MainActivity start() throws Exception {
-        TestServer.baseUrl();
-        logOut();
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage("cg.com.jumax");
-        LoadingActivity splash = Robolectric.buildActivity(LoadingActivity.class, launcher).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-        return next(splash, MainActivity.class);
-    }
-
-    /** Destroys the screens this helper built, so none stays subscribed to EventBus; logs out. */
-    public static void closeAll() throws Exception {
-        for (ActivityController<?> c : BUILT) {
-            c.pause().stop().destroy();
-        }
-        BUILT.clear();
-        logOut();
-    }
-
-    /** No token, no profile, no session cookie: net/AuthInterceptor keeps one cookie store per process (a static). */
-    static void logOut() throws Exception {
-        UserManager.getInstance().clearToken();
-        UserManager.getInstance().clearUserDetail();
-        Field store = AuthInterceptor.class.getDeclaredField("cookieStore");
-        store.setAccessible(true);
-        store.set(null, null);
-        RuntimeEnvironment.getApplication().getSharedPreferences("cookies", 0).edit().clear().commit();
+        return next(AppUi.startPastSplash().get(), MainActivity.class);
     }
 
     /** Clicks the forum tab and waits for the board tabs from the server. */
     public static BBSFragment forumTab(MainActivity main) {
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.main_tab_layout)).getChildAt(0);
-        tabs.getChildAt(2).performClick();
-        idle();
+        AppUi.clickTab(main, 2);
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof BBSFragment) {
                 TabLayout boards = f.getView().findViewById(R.id.tab_layout);
@@ -104,34 +64,19 @@ public final class ForumUi {
 
     /** The screen the activity started last, which must be of class cls, created and resumed. */
     public static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        BUILT.add(c);
-        return c.get();
+        return AppUi.next(from, cls).get();
     }
 
     /** Logs in on the login screen the activity opened last; back when it closes. */
     public static void login(Activity from, String phone) {
         LoginActivity login = next(from, LoginActivity.class);
-        ((TextView) login.findViewById(R.id.et_phone)).setText(phone);
-        ((TextView) login.findViewById(R.id.et_password)).setText(PASSWORD);
-        login.findViewById(R.id.btn_login).performClick();
+        AppUi.submitLogin(login, phone, PASSWORD);
         TestServer.waitUntil(() -> login.isFinishing() && UserManager.getInstance().getUserDetail() != null);
     }
 
     /** The top bar title of a screen. */
     public static String title(Activity a) {
         return ((TextView) a.findViewById(R.id.tv_topbar_center)).getText().toString();
-    }
-
-    public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Waits for a toast with this text. */
-    public static void waitToast(String text) {
-        TestServer.waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The page a WebView loaded: one of the app's pages (assets/pages) that exists; answers its name. */
@@ -171,16 +116,6 @@ public final class ForumUi {
     public static void tap(WebView web, String link) {
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link));
         idle();
-    }
-
-    /** Registers a fresh member on the stand-in (SMS code from its outbox); answers the phone. */
-    public static String newMember() throws Exception {
-        String phone = "136" + String.format("%08d", RANDOM.nextInt(100_000_000));
-        TestServer.call("POST", "api/app/sms4app/vcode", "{\"cellphone\":\"" + phone + "\",\"validateType\":1}", null);
-        String code = TestServer.call("GET", "stub/sms?phone=" + phone, null, null).replaceAll(".*\"code\":\"(\\d+)\".*", "$1");
-        TestServer.call("POST", "api/app/auth/register", "{\"cellphone\":\"" + phone + "\",\"password\":\"" + PASSWORD
-                + "\",\"smscode\":\"" + code + "\",\"registSource\":\"APP\"}", null);
-        return phone;
     }
 
     /** A post of the member, published on the stand-in (E103 with the member's token); answers its postId. */

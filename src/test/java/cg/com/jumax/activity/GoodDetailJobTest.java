@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 
+import cg.com.jumax.AppUi;
 import cg.com.jumax.R;
 import cg.com.jumax.ShopUi;
 import cg.com.jumax.TestServer;
@@ -45,12 +46,12 @@ public class GoodDetailJobTest {
 
     @Before
     public void setUp() throws Exception {
-        ShopUi.reset();
+        TestServer.reset();
     }
 
     @After
     public void tearDown() {
-        ShopUi.closeAll();
+        AppUi.closeAll();
     }
 
     /** The detail screen of the good the home page's "goodsDetail?goodsId=ID" link opens. */
@@ -80,14 +81,14 @@ public class GoodDetailJobTest {
         RecyclerView suggestions = root.findViewById(R.id.recycle_view);
         TestServer.waitUntil(() -> suggestions.getAdapter().getItemCount() > 0);
 
-        View params = ShopUi.fragment(detail, GoodArgumentFragment.class).getView();
+        View params = AppUi.fragment(detail, GoodArgumentFragment.class).getView();
         ShopUi.text(params, "聚酯纤维88% 氨纶12%");
         SmartTabLayout tabs = detail.findViewById(R.id.stb_layout);
-        ShopUi.click(tabs.getTabAt(1));
-        WebView web = ShopUi.fragment(detail, GoodDetailFragment.class).getView().findViewById(R.id.webview);
+        AppUi.click(tabs.getTabAt(1));
+        WebView web = AppUi.fragment(detail, GoodDetailFragment.class).getView().findViewById(R.id.webview);
         assertTrue(shadowOf(web).getLastLoadData().data.contains("钜马速干运动T恤"));
-        ShopUi.click(tabs.getTabAt(2));
-        View reviews = ShopUi.fragment(detail, GoodEvaluateFragment.class).getView();
+        AppUi.click(tabs.getTabAt(2));
+        View reviews = AppUi.fragment(detail, GoodEvaluateFragment.class).getView();
         ShopUi.text(reviews, "面料很透气，跑步穿正合适");
     }
 
@@ -106,12 +107,12 @@ public class GoodDetailJobTest {
         GoodDetailActivity detail = detail(main, 108);
         View collect = detail.findViewById(R.id.tv_collect);
         assertFalse(collect.isSelected());
-        ShopUi.click(collect);
+        AppUi.click(collect);
         assertTrue(collect.isSelected());
         TestServer.waitUntil(() -> favouriteGoods().contains("\"itemId\":108"));
         View again = detail(main, 108).findViewById(R.id.tv_collect);
         assertTrue(again.isSelected());
-        ShopUi.click(again);
+        AppUi.click(again);
         assertFalse(again.isSelected());
         TestServer.waitUntil(() -> favouriteGoods().contains("\"total\":0"));
         assertFalse(detail(main, 108).findViewById(R.id.tv_collect).isSelected());
@@ -120,29 +121,29 @@ public class GoodDetailJobTest {
     @Test
     public void shareOffersWeChatAndQq() throws Exception {
         GoodDetailActivity detail = detail(ShopUi.tab(0), 101);
-        ShopUi.click(detail.findViewById(R.id.iv_topbar_right));
+        AppUi.click(detail.findViewById(R.id.iv_topbar_right));
         Dialog share = ShadowDialog.getLatestDialog();
         assertTrue(share instanceof ShareDialog && share.isShowing());
-        ShopUi.click(share.findViewById(R.id.tv_share_wx));
-        ShopUi.waitToast("您尚未安装微信");
+        AppUi.click(share.findViewById(R.id.tv_share_wx));
+        AppUi.waitToast("您尚未安装微信");
         assertFalse(share.isShowing());
-        ShopUi.click(detail.findViewById(R.id.iv_topbar_right));
+        AppUi.click(detail.findViewById(R.id.iv_topbar_right));
         Dialog qq = ShadowDialog.getLatestDialog();
         assertTrue(qq != share && qq.isShowing());
-        ShopUi.click(qq.findViewById(R.id.tv_share_qq));
+        AppUi.click(qq.findViewById(R.id.tv_share_qq));
         assertFalse(qq.isShowing());
     }
 
     /** The try-on dialog of a good whose detail is open, on its first page. */
     static View tryOn(GoodDetailActivity detail) {
-        ShopUi.click(detail.findViewById(R.id.tv_make_try));
-        return ShopUi.fragment(detail, DialogChoseArgumentFragment.class).getView();
+        AppUi.click(detail.findViewById(R.id.tv_make_try));
+        return AppUi.fragment(detail, DialogChoseArgumentFragment.class).getView();
     }
 
     /** Opens the form's picker with the field and confirms the item "down" rows below the first. */
     static void pick(GoodDetailActivity detail, View field, int down) {
-        ShopUi.click(field);
-        View picker = ShopUi.fragment(detail, DialogPickDateFragment.class).getView();
+        AppUi.click(field);
+        View picker = AppUi.fragment(detail, DialogPickDateFragment.class).getView();
         View wheel = picker.findViewById(R.id.wheelview_month);
         for (int i = 0; i < down; i++) {
             long t = SystemClock.uptimeMillis();
@@ -150,7 +151,7 @@ public class GoodDetailJobTest {
             wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, y, 0));
             wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 5, y, 0));
         }
-        ShopUi.click(picker.findViewById(R.id.tv_topbar_right));
+        AppUi.click(picker.findViewById(R.id.tv_topbar_right));
     }
 
     @Test
@@ -159,8 +160,8 @@ public class GoodDetailJobTest {
         View args = tryOn(detail);
         ShopUi.clickText(args.findViewById(R.id.flow_layout_color), "蓝色");
         ShopUi.clickText(args.findViewById(R.id.flow_layout_size), "M");
-        ShopUi.click(args.findViewById(R.id.tv_next_step));
-        View form = ShopUi.fragment(detail, DialogChoseStoreFragment.class).getView();
+        AppUi.click(args.findViewById(R.id.tv_next_step));
+        View form = AppUi.fragment(detail, DialogChoseStoreFragment.class).getView();
         ((TextView) form.findViewById(R.id.ed_contect)).setText("王女士");
         ((TextView) form.findViewById(R.id.et_contect_phone)).setText("13912345678");
         pick(detail, form.findViewById(R.id.tv_address), 0);
@@ -171,8 +172,8 @@ public class GoodDetailJobTest {
         pick(detail, form.findViewById(R.id.tv_date), ahead);
         pick(detail, form.findViewById(R.id.tv_time), 0);
         assertEquals("10:00:00", text(form, R.id.tv_time));
-        ShopUi.click(form.findViewById(R.id.tv_commit));
-        ShopUi.waitToast("预约成功");
+        AppUi.click(form.findViewById(R.id.tv_commit));
+        AppUi.waitToast("预约成功");
         TestServer.waitUntil(() -> !detail.oderTryDialog.isAdded());
         String booked = TestServer.call("GET", "api/app/fitting?offset=0&limit=20", null, UserManager.getInstance().getToken());
         assertTrue(booked, booked.contains("\"goodsSkuId\":10505") && booked.contains("\"userName\":\"王女士\""));
@@ -183,13 +184,13 @@ public class GoodDetailJobTest {
         MainActivity main = ShopUi.tab(0);
         assertFalse(detail(main, 101).findViewById(R.id.tv_make_try).isEnabled());
         GoodDetailActivity detail = detail(main, 105);
-        ShopUi.click(detail.findViewById(R.id.tv_collect));
+        AppUi.click(detail.findViewById(R.id.tv_collect));
         ShopUi.next(detail, LoginActivity.class);
         assertFalse(detail.findViewById(R.id.tv_collect).isSelected());
-        ShopUi.click(detail.findViewById(R.id.tv_make_try));
+        AppUi.click(detail.findViewById(R.id.tv_make_try));
         ShopUi.next(detail, LoginActivity.class);
         assertEquals(null, detail.oderTryDialog);
-        ShopUi.click(detail.findViewById(R.id.rl_chose_argument));
+        AppUi.click(detail.findViewById(R.id.rl_chose_argument));
         ShopUi.next(detail, LoginActivity.class);
     }
 
@@ -197,33 +198,33 @@ public class GoodDetailJobTest {
     public void tryOnChecksEachFieldAndShowsTheServersRefusal() throws Exception {
         GoodDetailActivity detail = detail(ShopUi.loggedIn(0), 105);
         View args = tryOn(detail);
-        ShopUi.click(args.findViewById(R.id.tv_next_step));
-        ShopUi.waitToast("请选择颜色");
+        AppUi.click(args.findViewById(R.id.tv_next_step));
+        AppUi.waitToast("请选择颜色");
         ShopUi.clickText(args.findViewById(R.id.flow_layout_color), "粉色");
-        ShopUi.click(args.findViewById(R.id.tv_next_step));
-        ShopUi.waitToast("请选择尺码");
+        AppUi.click(args.findViewById(R.id.tv_next_step));
+        AppUi.waitToast("请选择尺码");
         ShopUi.clickText(args.findViewById(R.id.flow_layout_size), "S");
-        ShopUi.click(args.findViewById(R.id.tv_next_step));
-        View form = ShopUi.fragment(detail, DialogChoseStoreFragment.class).getView();
+        AppUi.click(args.findViewById(R.id.tv_next_step));
+        View form = AppUi.fragment(detail, DialogChoseStoreFragment.class).getView();
         View commit = form.findViewById(R.id.tv_commit);
-        ShopUi.click(commit);
-        ShopUi.waitToast("请输入联系人");
+        AppUi.click(commit);
+        AppUi.waitToast("请输入联系人");
         ((TextView) form.findViewById(R.id.ed_contect)).setText("李先生");
-        ShopUi.click(commit);
-        ShopUi.waitToast("请输入联系方式");
+        AppUi.click(commit);
+        AppUi.waitToast("请输入联系方式");
         ((TextView) form.findViewById(R.id.et_contect_phone)).setText("12345");
-        ShopUi.click(commit);
-        ShopUi.waitToast("选择试衣点");
+        AppUi.click(commit);
+        AppUi.waitToast("选择试衣点");
         pick(detail, form.findViewById(R.id.tv_address), 0);
-        ShopUi.click(commit);
-        ShopUi.waitToast("选择试衣日期");
+        AppUi.click(commit);
+        AppUi.waitToast("选择试衣日期");
         pick(detail, form.findViewById(R.id.tv_date), 0);
-        ShopUi.click(commit);
-        ShopUi.waitToast("选择试衣点时间");
+        AppUi.click(commit);
+        AppUi.waitToast("选择试衣点时间");
         assertTrue(TestServer.call("GET", "api/app/fitting", null, UserManager.getInstance().getToken()).contains("\"total\":0"));
         pick(detail, form.findViewById(R.id.tv_time), 0);
-        ShopUi.click(commit);
-        ShopUi.waitToast("请输入正确的手机号");
+        AppUi.click(commit);
+        AppUi.waitToast("请输入正确的手机号");
         TestServer.waitUntil(commit::isEnabled);
         assertTrue(detail.oderTryDialog.isAdded());
     }

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import cg.com.jumax.AppUi;
 import cg.com.jumax.R;
 import cg.com.jumax.ShopUi;
 import cg.com.jumax.TestServer;
@@ -33,19 +34,19 @@ public class GroupBuyingJobTest {
 
     @Before
     public void setUp() throws Exception {
-        ShopUi.reset();
+        TestServer.reset();
     }
 
     @After
     public void tearDown() {
-        ShopUi.closeAll();
+        AppUi.closeAll();
     }
 
     @Test
     public void groupBuyRouteOpensTheGoodsPageWhereItIsCollected() throws Exception {
         MainActivity main = ShopUi.loggedIn(0);
         ShopUi.homeLink(main, "groupBuyDetail?");
-        ShopUi.waitToast("活动暂未开放");
+        AppUi.waitToast("活动暂未开放");
         GroupBuyingDetailActivity page = ShopUi.next(main, GroupBuyingDetailActivity.class);
         TestServer.waitUntil(() -> page.goodInfo != null);
         View root = page.findViewById(R.id.nes_scroll_view);
@@ -53,7 +54,7 @@ public class GroupBuyingJobTest {
         ShopUi.text(root.findViewById(R.id.flow_layout), "夏日团购");
         assertFalse(page.findViewById(R.id.tv_make_try).isEnabled());
         View collect = page.findViewById(R.id.tv_collect);
-        ShopUi.click(collect);
+        AppUi.click(collect);
         assertTrue(collect.isSelected());
         TestServer.waitUntil(() -> {
             try {
@@ -89,9 +90,9 @@ public class GroupBuyingJobTest {
         ShopUi.clickText(list.findViewById(R.id.recycler_view), "花语碎花雪纺连衣裙");
         GroupBuyingDetailActivity page = ShopUi.next(list, GroupBuyingDetailActivity.class);
         TestServer.waitUntil(() -> page.goodInfo != null);
-        ShopUi.click(page.findViewById(R.id.tv_make_try));
+        AppUi.click(page.findViewById(R.id.tv_make_try));
         assertTrue(page.tryDialog.isAdded());
-        ShopUi.click(ShopUi.fragment(page, DialogChoseArgumentFragment.class).getView().findViewById(R.id.iv_close));
+        AppUi.click(AppUi.fragment(page, DialogChoseArgumentFragment.class).getView().findViewById(R.id.iv_close));
         assertFalse(page.tryDialog.isAdded());
     }
 }

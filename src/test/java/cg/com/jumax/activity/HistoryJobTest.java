@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
+import cg.com.jumax.AppUi;
 import cg.com.jumax.R;
 import cg.com.jumax.TestServer;
 import cg.com.jumax.fragment.UserFragment;
@@ -26,17 +27,17 @@ public class HistoryJobTest {
 
     @Before
     public void setUp() throws Exception {
-        ShopperUi.reset();
+        TestServer.reset();
     }
 
     @After
     public void tearDown() {
-        ShopperUi.closeAll();
+        AppUi.closeAll();
     }
 
     @Test
     public void viewedGoodsAreListedUnderTheirDayDeletedAndOpened() throws Exception {
-        String phone = ShopperUi.newMember();
+        String phone = AppUi.newMember("123456");
         String token = TestServer.token(phone, "123456");
         TestServer.call("POST", "api/app/member/viewHistory/goods", "{\"itemId\":108}", token);
         UserFragment user = ShopperUi.loggedIn(phone);
@@ -48,8 +49,8 @@ public class HistoryJobTest {
         View tile = ShopperUi.rows(centre, R.id.ll_suggest_layout).stream().filter(r ->
                 !((TextView) r.findViewById(R.id.tv_good_name)).getText().toString().equals("Casa纯棉四件套")).findFirst().get();
         String viewed = ((TextView) tile.findViewById(R.id.tv_good_name)).getText().toString();
-        ShopperUi.click(tile.findViewById(R.id.ll_suggest_layout));
-        ShopperUi.next(user.getActivity(), GoodDetailActivity.class);
+        AppUi.click(tile.findViewById(R.id.ll_suggest_layout));
+        AppUi.next(user.getActivity(), GoodDetailActivity.class);
         TestServer.waitUntil(() -> ShopperUi.get("app/member/viewHistory/group?viewType=GOODS", token).contains(viewed));
 
         centre.scrollToPosition(0);
@@ -59,20 +60,20 @@ public class HistoryJobTest {
         assertTrue(ShopperUi.texts(list, R.id.tv_text, R.id.tv_text).get(0).matches("\\d{4}-\\d{2}-\\d{2}"));
         assertEquals(Arrays.asList(viewed, "Casa纯棉四件套"), ShopperUi.texts(list, R.id.tv_delete, R.id.tv_good_name));
 
-        ShopperUi.click(ShopperUi.rows(list, R.id.tv_delete).get(1).findViewById(R.id.ll_item_view));
+        AppUi.click(ShopperUi.rows(list, R.id.tv_delete).get(1).findViewById(R.id.ll_item_view));
         // The detail is not built here: its new view would renew the entry under another id.
         assertEquals(108L, ShopperUi.started(history, GoodDetailActivity.class).getLongExtra("goodId", 0));
-        ShopperUi.click(ShopperUi.rows(list, R.id.tv_delete).get(0).findViewById(R.id.tv_delete));
+        AppUi.click(ShopperUi.rows(list, R.id.tv_delete).get(0).findViewById(R.id.tv_delete));
         TestServer.waitUntil(() -> ShopperUi.rows(list, R.id.tv_delete).size() == 1);
         assertEquals(1, ShopperUi.rows(list, R.id.tv_text).size());
         assertTrue(!ShopperUi.get("app/member/viewHistory/group?viewType=GOODS", token).contains(viewed));
-        ShopperUi.click(ShopperUi.rows(list, R.id.tv_delete).get(0).findViewById(R.id.tv_delete));
+        AppUi.click(ShopperUi.rows(list, R.id.tv_delete).get(0).findViewById(R.id.tv_delete));
         TestServer.waitUntil(() -> list.getChildCount() == 0);
     }
 
     @Test
     public void deletingAnEntryGoneElsewhereShowsTheRefusal() throws Exception {
-        String phone = ShopperUi.newMember();
+        String phone = AppUi.newMember("123456");
         String token = TestServer.token(phone, "123456");
         String id = TestServer.call("POST", "api/app/member/viewHistory/goods", "{\"itemId\":102}", token)
                 .replaceAll(".*\"userViewHistoryId\":(\\d+).*", "$1");
@@ -80,16 +81,16 @@ public class HistoryJobTest {
         RecyclerView list = history.findViewById(R.id.recycle_view);
         TestServer.waitUntil(() -> ShopperUi.rows(list, R.id.tv_delete).size() == 1);
         TestServer.call("DELETE", "api/app/member/viewHistory/" + id, null, token);
-        ShopperUi.click(ShopperUi.rows(list, R.id.tv_delete).get(0).findViewById(R.id.tv_delete));
-        ShopperUi.waitToast("浏览记录不存在");
+        AppUi.click(ShopperUi.rows(list, R.id.tv_delete).get(0).findViewById(R.id.tv_delete));
+        AppUi.waitToast("浏览记录不存在");
         assertEquals(1, ShopperUi.rows(list, R.id.tv_delete).size());
     }
 
     @Test
     public void anEndedSessionAsksToLogInAgain() throws Exception {
-        UserFragment user = ShopperUi.loggedIn(ShopperUi.newMember());
+        UserFragment user = ShopperUi.loggedIn(AppUi.newMember("123456"));
         TestServer.call("POST", "api/app/auth/logout", null, UserManager.getInstance().getToken());
         ShopperUi.open(user, R.id.tv_footprint, ViewHistoryActivity.class);
-        ShopperUi.waitToast("9登录已过期，请重新登录");
+        AppUi.waitToast("9登录已过期，请重新登录");
     }
 }

@@ -1,10 +1,10 @@
 package cg.com.jumax.activity;
 
-import static cg.com.jumax.activity.AccountUi.click;
+import static cg.com.jumax.AppUi.click;
 import static cg.com.jumax.activity.AccountUi.header;
-import static cg.com.jumax.activity.AccountUi.next;
+import static cg.com.jumax.AppUi.next;
 import static cg.com.jumax.activity.AccountUi.type;
-import static cg.com.jumax.activity.AccountUi.waitToast;
+import static cg.com.jumax.AppUi.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import cg.com.jumax.AppUi;
 import cg.com.jumax.R;
 import cg.com.jumax.TestServer;
 import cg.com.jumax.event.Message2;
@@ -35,13 +36,13 @@ public class LoginJobTest {
 
     @Before
     public void setUp() {
-        AccountUi.reset();
+        TestServer.reset();
         main = AccountUi.start();
     }
 
     @After
     public void tearDown() {
-        AccountUi.closeAll();
+        AppUi.closeAll();
     }
 
     private LoginActivity openLogin() {
@@ -55,7 +56,7 @@ public class LoginJobTest {
 
     @Test
     public void j03_logInWithPhoneAndPassword() throws Exception {
-        String phone = AccountUi.newMember("secret1");
+        String phone = AppUi.newMember("secret1");
         AccountUi.login(main, phone, "secret1");
         UserFragment user = AccountUi.userTab(main.get());
         assertEquals(phone, ((TextView) header(user, R.id.tv_name)).getText().toString());
@@ -85,8 +86,8 @@ public class LoginJobTest {
 
     @Test
     public void j05_wechatAccountBindsAnExistingPhoneThenLogsInDirectly() throws Exception {
-        String phone = AccountUi.newMember("secret1");
-        String code = "wx" + AccountUi.freshPhone();
+        String phone = AppUi.newMember("secret1");
+        String code = "wx" + AppUi.freshPhone();
         LoginActivity login = openLogin();
         // What WXEntryActivity posts when WeChat grants the login.
         EventBus.getDefault().post(new Message2(122, code));
@@ -98,7 +99,7 @@ public class LoginJobTest {
         type(bind, R.id.et_phone, phone);
         click(bind, R.id.btn_verify_code);
         waitToast("验证码发送成功");
-        type(bind, R.id.et_verify_code, AccountUi.sms(phone));
+        type(bind, R.id.et_verify_code, AppUi.sms(phone));
         click(bind, R.id.btn_commit);
         TestServer.waitUntil(() -> bind.isFinishing() && login.isFinishing());
         TestServer.waitUntil(() -> phone.equals(name()));
@@ -116,8 +117,8 @@ public class LoginJobTest {
 
     @Test
     public void j05_aPhoneWithoutAccountAsksForAPasswordAndRegisters() throws Exception {
-        String phone = AccountUi.freshPhone();
-        String code = "wx" + AccountUi.freshPhone();
+        String phone = AppUi.freshPhone();
+        String code = "wx" + AppUi.freshPhone();
         LoginActivity login = openLogin();
         EventBus.getDefault().post(new Message2(122, code));
         TestServer.waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
@@ -128,7 +129,7 @@ public class LoginJobTest {
         type(bind, R.id.et_phone, phone);
         click(bind, R.id.btn_verify_code);
         waitToast("验证码发送成功");
-        type(bind, R.id.et_verify_code, AccountUi.sms(phone));
+        type(bind, R.id.et_verify_code, AppUi.sms(phone));
         click(bind, R.id.btn_commit);
         TestServer.waitUntil(() -> bind.findViewById(R.id.ll_password).getVisibility() == View.VISIBLE);
 

@@ -1,8 +1,8 @@
 package cg.com.jumax.activity;
 
-import static cg.com.jumax.activity.MessagesUi.click;
-import static cg.com.jumax.activity.MessagesUi.column;
-import static cg.com.jumax.activity.MessagesUi.text;
+import static cg.com.jumax.AppUi.click;
+import static cg.com.jumax.AppUi.texts;
+import static cg.com.jumax.AppUi.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +23,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import cg.com.jumax.AppUi;
 import cg.com.jumax.R;
 import cg.com.jumax.TestServer;
 import cg.com.jumax.fragment.MessageLogisticFragment;
@@ -38,12 +39,12 @@ public class MessageJobTest {
 
     @Before
     public void setUp() {
-        MessagesUi.reset();
+        TestServer.reset();
     }
 
     @After
     public void tearDown() {
-        MessagesUi.closeAll();
+        AppUi.closeAll();
     }
 
     private static void send(String phone, String type, String title) throws Exception {
@@ -70,7 +71,7 @@ public class MessageJobTest {
 
     @Test
     public void countsPerTypeAndEachTypesList() throws Exception {
-        String phone = MessagesUi.newMember();
+        String phone = AppUi.newMember(MessagesUi.PASSWORD);
         send(phone, "DISCOUNTS", "周末满减");
         send(phone, "DISCOUNTS", "新人券");
         send(phone, "LOGISTICS", "已发货");
@@ -82,7 +83,7 @@ public class MessageJobTest {
         ActivityController<MainActivity> main = MessagesUi.startAs(phone);
         MessagesUi.tab(main.get(), 0);
         click(main.get().findViewById(R.id.home_btn_message));
-        ActivityController<MessageActivity> center = MessagesUi.next(main.get(), MessageActivity.class);
+        ActivityController<MessageActivity> center = AppUi.next(main.get(), MessageActivity.class);
         View discounts = center.get().findViewById(R.id.otn_discounts);
         TestServer.waitUntil(() -> "2".equals(count(discounts)));
         assertEquals("1", count(center.get().findViewById(R.id.otn_logistics)));
@@ -90,15 +91,15 @@ public class MessageJobTest {
         assertEquals("", count(center.get().findViewById(R.id.otn_remind)));
 
         click(center.get().findViewById(R.id.rl_logistics));
-        MessageCategoryActivity category = MessagesUi.next(center.get(), MessageCategoryActivity.class).get();
+        MessageCategoryActivity category = AppUi.next(center.get(), MessageCategoryActivity.class).get();
         ViewGroup tabs = (ViewGroup) ((ViewGroup) category.findViewById(R.id.stl_tablayout)).getChildAt(0);
         assertEquals("2", count(tabs.getChildAt(0).findViewById(R.id.otn_tab_num)));
         assertEquals(3, ((ViewPager) category.findViewById(R.id.view_pager)).getCurrentItem());
-        assertEquals(Arrays.asList("已发货"), column(list(category, 3), R.id.tv_title_text));
-        assertEquals(Arrays.asList("新人券", "周末满减"), column(list(category, 0), R.id.tv_title));
-        assertEquals(Arrays.asList("好看"), column(list(category, 1), R.id.tv_message));
-        assertEquals(Arrays.asList("李四 replied to you"), column(list(category, 1), R.id.tv_reply_name));
-        assertEquals(Collections.emptyList(), column(list(category, 2), R.id.tv_remind_title));
+        assertEquals(Arrays.asList("已发货"), texts(list(category, 3), R.id.tv_title_text));
+        assertEquals(Arrays.asList("新人券", "周末满减"), texts(list(category, 0), R.id.tv_title));
+        assertEquals(Arrays.asList("好看"), texts(list(category, 1), R.id.tv_message));
+        assertEquals(Arrays.asList("李四 replied to you"), texts(list(category, 1), R.id.tv_reply_name));
+        assertEquals(Collections.emptyList(), texts(list(category, 2), R.id.tv_remind_title));
 
         // Back on the centre, the read types count no unread message any more.
         center.pause().resume();
@@ -115,9 +116,9 @@ public class MessageJobTest {
     public void loggedOutTheMessageButtonsOpenNothing() {
         ActivityController<MainActivity> main = MessagesUi.start();
         click(main.get().findViewById(R.id.home_btn_message));
-        assertEquals("您还未登录", MessagesUi.toast());
+        assertEquals("您还未登录", AppUi.toast());
         click(MessagesUi.inUser(main.get(), R.id.iv_msg));
-        assertEquals("未登录", MessagesUi.toast());
+        assertEquals("未登录", AppUi.toast());
         assertNull(shadowOf(main.get()).getNextStartedActivity());
     }
 }

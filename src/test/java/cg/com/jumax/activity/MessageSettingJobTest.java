@@ -1,6 +1,6 @@
 package cg.com.jumax.activity;
 
-import static cg.com.jumax.activity.MessagesUi.click;
+import static cg.com.jumax.AppUi.click;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.Switch;
@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import cg.com.jumax.AppUi;
 import cg.com.jumax.R;
 import cg.com.jumax.TestServer;
 
@@ -21,25 +22,25 @@ public class MessageSettingJobTest {
 
     @Before
     public void setUp() {
-        MessagesUi.reset();
+        TestServer.reset();
     }
 
     @After
     public void tearDown() {
-        MessagesUi.closeAll();
+        AppUi.closeAll();
     }
 
     private static MessageSettingActivity openSettings(MessageActivity center) {
         click(center.findViewById(R.id.tv_topbar_right));
-        return MessagesUi.next(center, MessageSettingActivity.class).get();
+        return AppUi.next(center, MessageSettingActivity.class).get();
     }
 
     @Test
     public void aSwitchedOffTypeStaysOff() throws Exception {
-        String phone = MessagesUi.newMember();
+        String phone = AppUi.newMember(MessagesUi.PASSWORD);
         ActivityController<MainActivity> main = MessagesUi.startAs(phone);
         click(MessagesUi.inUser(main.get(), R.id.iv_msg));
-        MessageActivity center = MessagesUi.next(main.get(), MessageActivity.class).get();
+        MessageActivity center = AppUi.next(main.get(), MessageActivity.class).get();
 
         MessageSettingActivity settings = openSettings(center);
         Switch sale = settings.findViewById(R.id.switch_sale);

@@ -1,7 +1,7 @@
 package cg.com.jumax.activity;
 
-import static cg.com.jumax.activity.MessagesUi.click;
-import static cg.com.jumax.activity.MessagesUi.column;
+import static cg.com.jumax.AppUi.click;
+import static cg.com.jumax.AppUi.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.time.LocalDate;
 import java.util.Arrays;
 
+import cg.com.jumax.AppUi;
 import cg.com.jumax.R;
 import cg.com.jumax.TestServer;
 
@@ -33,17 +34,17 @@ public class MyAppointJobTest {
 
     @Before
     public void setUp() {
-        MessagesUi.reset();
+        TestServer.reset();
     }
 
     @After
     public void tearDown() {
-        MessagesUi.closeAll();
+        AppUi.closeAll();
     }
 
     @Test
     public void bookingsAreListed() throws Exception {
-        String phone = MessagesUi.newMember();
+        String phone = AppUi.newMember(MessagesUi.PASSWORD);
         String today = TestServer.call("POST", "stub/clock?minutes=0", null, null).replaceAll(".*\"today\":\"([^\"]+)\".*", "$1");
         String day = LocalDate.parse(today).plusDays(2).toString();
         String booked = TestServer.call("POST", "api/app/fitting", "{\"experienceCenterId\":1,\"userName\":\"张三\","
@@ -53,12 +54,12 @@ public class MyAppointJobTest {
 
         ActivityController<MainActivity> main = MessagesUi.startAs(phone);
         click(MessagesUi.inUser(main.get(), R.id.tv_subscribe));
-        MyAppointActivity appoint = MessagesUi.next(main.get(), MyAppointActivity.class).get();
+        MyAppointActivity appoint = AppUi.next(main.get(), MyAppointActivity.class).get();
         RecyclerView list = appoint.findViewById(R.id.recycle_view);
         TestServer.waitUntil(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.tv_good_name) != null);
-        assertEquals(Arrays.asList("花语碎花雪纺连衣裙"), column(list, R.id.tv_good_name));
-        assertEquals(Arrays.asList("13612345678"), column(list, R.id.tv_call_phone));
-        assertEquals(Arrays.asList(day + "- 15:00:00"), column(list, R.id.tv_fitting_data));
+        assertEquals(Arrays.asList("花语碎花雪纺连衣裙"), texts(list, R.id.tv_good_name));
+        assertEquals(Arrays.asList("13612345678"), texts(list, R.id.tv_call_phone));
+        assertEquals(Arrays.asList(day + "- 15:00:00"), texts(list, R.id.tv_fitting_data));
 
         click(list.getChildAt(0).findViewById(R.id.layout_good_item));
         Intent detail = shadowOf(appoint).getNextStartedActivity();
@@ -69,7 +70,7 @@ public class MyAppointJobTest {
         ListView sheet = ShadowAlertDialog.getLatestAlertDialog().getListView();
         assertEquals("400-800-1234", sheet.getAdapter().getItem(0));
         shadowOf(sheet).performItemClick(0);
-        assertEquals("权限不足", MessagesUi.toast()); // no CALL_PHONE yet: nothing dials
+        assertEquals("权限不足", AppUi.toast()); // no CALL_PHONE yet: nothing dials
         assertNull(shadowOf(appoint).getNextStartedActivity());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         click(list.getChildAt(0).findViewById(R.id.iv_kefu_icon));
@@ -79,14 +80,14 @@ public class MyAppointJobTest {
         assertEquals("tel:400-800-1234", call.getDataString());
 
         click(appoint.findViewById(R.id.iv_topbar_right));
-        MessagesUi.next(appoint, MessageActivity.class);
+        AppUi.next(appoint, MessageActivity.class);
     }
 
     @Test
     public void loggedOutTheBookingsDoNotOpen() {
         ActivityController<MainActivity> main = MessagesUi.start();
         click(MessagesUi.inUser(main.get(), R.id.tv_subscribe));
-        assertEquals("未登录", MessagesUi.toast());
+        assertEquals("未登录", AppUi.toast());
         assertNull(shadowOf(main.get()).getNextStartedActivity());
     }
 }

@@ -1,11 +1,11 @@
 package cg.com.jumax.activity;
 
-import static cg.com.jumax.activity.OrderUi.click;
+import static cg.com.jumax.AppUi.click;
 import static cg.com.jumax.activity.OrderUi.find;
-import static cg.com.jumax.activity.OrderUi.next;
+import static cg.com.jumax.AppUi.next;
 import static cg.com.jumax.activity.OrderUi.open;
 import static cg.com.jumax.activity.OrderUi.rows;
-import static cg.com.jumax.activity.OrderUi.text;
+import static cg.com.jumax.AppUi.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +32,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
+import cg.com.jumax.AppUi;
 import cg.com.jumax.R;
 import cg.com.jumax.TestServer;
 import cg.com.jumax.dialog.DialogFragmentChooseReason;
@@ -44,12 +45,12 @@ public class OrderJobsTest {
 
     @Before
     public void setUp() {
-        OrderUi.reset();
+        TestServer.reset();
     }
 
     @After
     public void tearDown() {
-        OrderUi.closeAll();
+        AppUi.closeAll();
     }
 
     /** The list of a tab (orders or evaluations), that tab selected first, once it shows n rows (n < 0: any). */
@@ -118,7 +119,7 @@ public class OrderJobsTest {
         assertEquals(View.VISIBLE, d.findViewById(R.id.tv_pay).getVisibility());
         assertEquals(View.GONE, d.findViewById(R.id.tv_confirm).getVisibility());
         click(find(list, R.id.tv_copy_btn));
-        assertEquals(d.getString(R.string.copy_success), OrderUi.toast());
+        assertEquals(d.getString(R.string.copy_success), AppUi.toast());
     }
 
     @Test
@@ -129,7 +130,7 @@ public class OrderJobsTest {
         click(rows(tab(orders, 1, 1)).get(0).findViewById(R.id.tv_left));
         DialogFragmentChooseReason reason = OrderUi.fragment(orders, DialogFragmentChooseReason.class);
         click(reason.getView().findViewById(R.id.tv_topbar_right));
-        OrderUi.waitToast(orders.getString(R.string.cancel_order_success));
+        AppUi.waitToast(orders.getString(R.string.cancel_order_success));
         tab(orders, 1, 0);
         assertEquals("CANCEL", m.status(id));
         assertTrue(m.detail(id).contains("\"cancelRemark\":\"卖家缺货\""));
@@ -141,8 +142,8 @@ public class OrderJobsTest {
         long id = m.shipped(10101, 1);
         MyOrderActivity orders = open(m.loggedIn(), R.id.rl_wait_receive, MyOrderActivity.class);
         click(rows(tab(orders, 2, 1)).get(0).findViewById(R.id.tv_right));
-        OrderUi.clickInDialog(orders.getString(R.string.ensure));
-        OrderUi.waitToast(orders.getString(R.string.take_goods_success));
+        AppUi.clickInDialog(orders.getString(R.string.ensure));
+        AppUi.waitToast(orders.getString(R.string.take_goods_success));
         assertEquals("PRE_EVALUATE", m.status(id));
         tab(orders, 2, 0);
     }
@@ -161,7 +162,7 @@ public class OrderJobsTest {
         assertTrue(text(find(list, R.id.logistic_title)).startsWith("钜马物流快递: JM"));
         assertEquals(1, ((ViewGroup) find(list, R.id.underline_layout)).getChildCount());
         click(find(list, R.id.btn_copy));
-        assertEquals(l.getString(R.string.copy_success), OrderUi.toast());
+        assertEquals(l.getString(R.string.copy_success), AppUi.toast());
     }
 
     @Test
@@ -177,7 +178,7 @@ public class OrderJobsTest {
         assertEquals("2", text(find(list, R.id.tv_goods_count)));
         ((TextView) find(list, R.id.et_refund_remark)).setText("尺码不合适");
         click(apply.findViewById(R.id.btn_after_sale));
-        OrderUi.waitToast("提交成功");
+        AppUi.waitToast("提交成功");
         assertTrue(apply.isFinishing());
         String refunds = TestServer.call("GET", "api/app/refundOrder/query/refundPage", null, m.token);
         assertTrue(refunds, refunds.contains("\"refundType\":\"RETURN_GOODS\"") && refunds.contains("\"goodsCount\":2")

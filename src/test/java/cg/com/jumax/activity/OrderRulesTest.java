@@ -2,13 +2,13 @@ package cg.com.jumax.activity;
 
 import static cg.com.jumax.activity.OrderJobsTest.detail;
 import static cg.com.jumax.activity.OrderJobsTest.tab;
-import static cg.com.jumax.activity.OrderUi.click;
+import static cg.com.jumax.AppUi.click;
 import static cg.com.jumax.activity.OrderUi.find;
-import static cg.com.jumax.activity.OrderUi.next;
+import static cg.com.jumax.AppUi.next;
 import static cg.com.jumax.activity.OrderUi.open;
 import static cg.com.jumax.activity.OrderUi.rows;
-import static cg.com.jumax.activity.OrderUi.text;
-import static cg.com.jumax.activity.OrderUi.withText;
+import static cg.com.jumax.AppUi.text;
+import static cg.com.jumax.AppUi.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +18,6 @@ import android.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.HashSet;
 import java.util.Set;
 
+import cg.com.jumax.AppUi;
 import cg.com.jumax.R;
 import cg.com.jumax.TestServer;
 import cg.com.jumax.adapter.OrderListAdapter;
@@ -41,12 +41,12 @@ public class OrderRulesTest {
 
     @Before
     public void setUp() {
-        OrderUi.reset();
+        TestServer.reset();
     }
 
     @After
     public void tearDown() {
-        OrderUi.closeAll();
+        AppUi.closeAll();
     }
 
     @Test
@@ -86,7 +86,7 @@ public class OrderRulesTest {
         OrderDetialActivity d = detail(open(user, R.id.rl_wait_pay, MyOrderActivity.class), 1);
         click(d.findViewById(R.id.tv_cancel_order));
         chooseReasonAboveTheDefault(OrderUi.fragment(d, DialogFragmentChooseReason.class));
-        OrderUi.waitToast(d.getString(R.string.cancel_order_success));
+        AppUi.waitToast(d.getString(R.string.cancel_order_success));
         RecyclerView list = d.findViewById(R.id.recycler_view);
         TestServer.waitUntil(() -> d.getString(R.string.canceled).equals(text(find(list, R.id.tv_status))));
         assertEquals(View.GONE, d.findViewById(R.id.bottom_bar).getVisibility());
@@ -97,7 +97,7 @@ public class OrderRulesTest {
         TestServer.call("PUT", "api/app/order/" + second + "/cancel", "{\"remark\":\"其他原因\"}", m.token);
         click(stale.findViewById(R.id.tv_cancel_order));
         click(OrderUi.fragment(stale, DialogFragmentChooseReason.class).getView().findViewById(R.id.tv_topbar_right));
-        TestServer.waitUntil(() -> OrderUi.toast().contains("只有待付款订单可以取消"));
+        TestServer.waitUntil(() -> AppUi.toast().contains("只有待付款订单可以取消"));
         assertTrue(m.detail(second).contains("\"cancelRemark\":\"其他原因\""));
     }
 
@@ -111,8 +111,8 @@ public class OrderRulesTest {
         assertTrue(text(find(list, R.id.tv_status_tip)).startsWith("快递单号：JM"));
         assertEquals(View.GONE, d.findViewById(R.id.tv_evaluate).getVisibility());
         click(d.findViewById(R.id.tv_confirm));
-        OrderUi.clickInDialog(d.getString(R.string.ensure));
-        OrderUi.waitToast("确认收货成功");
+        AppUi.clickInDialog(d.getString(R.string.ensure));
+        AppUi.waitToast("确认收货成功");
         TestServer.waitUntil(() -> d.findViewById(R.id.tv_evaluate).getVisibility() == View.VISIBLE);
         assertEquals("PRE_EVALUATE", m.status(id));
         click(d.findViewById(R.id.tv_evaluate));
@@ -128,7 +128,7 @@ public class OrderRulesTest {
         click(rows(tab(evaluations, 0, 1)).get(0).findViewById(R.id.tv_btn_add));
         EvaluateAddActivity add = next(evaluations, EvaluateAddActivity.class).get();
         click(add.findViewById(R.id.tv_topbar_right));
-        assertEquals("请选择评价星级", OrderUi.toast());
+        assertEquals("请选择评价星级", AppUi.toast());
         assertTrue(TestServer.call("GET", "api/app/order/evaluate/query?evaluateStatus=WAIT_EVALUATE", null, m.token)
                 .contains("\"saleOrderId\":" + waiting));
 
@@ -150,7 +150,7 @@ public class OrderRulesTest {
         click(find(list, R.id.tv_exchange_goods));
         click(find(list, R.id.tv_choose_style));
         TestServer.waitUntil(() -> apply.getFragmentManager().findFragmentByTag("ChangeGoodDialog") != null);
-        OrderUi.idle();
+        AppUi.idle();
         View styles = ((DialogFragment) apply.getFragmentManager().findFragmentByTag("ChangeGoodDialog")).getView();
         click(withText(styles, "白色"));
         click(withText(styles, "L"));
@@ -169,7 +169,7 @@ public class OrderRulesTest {
         shadowOf(apply).receiveResult(pick.getIntent(), shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
         assertEquals("赵六", text(find(list, R.id.user_name)));
         click(apply.findViewById(R.id.btn_after_sale));
-        OrderUi.waitToast("提交成功");
+        AppUi.waitToast("提交成功");
         String refunds = TestServer.call("GET", "api/app/refundOrder/query/refundPage", null, m.token);
         assertTrue(refunds, refunds.contains("\"refundType\":\"EXCHANGE_GOODS\"") && refunds.contains("\"exchangeSkuId\":10105")
                 && refunds.contains("\"receiveUser\":\"赵六\""));
@@ -177,7 +177,7 @@ public class OrderRulesTest {
         click(find(d.findViewById(R.id.recycler_view), R.id.tv_after_sale));
         ApplyAfterSaleActivity again = next(d, ApplyAfterSaleActivity.class).get();
         click(again.findViewById(R.id.btn_after_sale));
-        TestServer.waitUntil(() -> OrderUi.toast().contains("该商品已申请售后"));
+        TestServer.waitUntil(() -> AppUi.toast().contains("该商品已申请售后"));
         assertFalse(again.isFinishing());
     }
 }

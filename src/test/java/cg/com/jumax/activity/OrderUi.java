@@ -1,34 +1,25 @@
 package cg.com.jumax.activity;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static cg.com.jumax.AppUi.click;
+import static cg.com.jumax.AppUi.idle;
+import static cg.com.jumax.AppUi.sms;
+import static cg.com.jumax.AppUi.next;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
+import cg.com.jumax.AppUi;
 import cg.com.jumax.R;
 import cg.com.jumax.TestServer;
 import cg.com.jumax.fragment.UserFragment;
-import cg.com.jumax.net.AuthInterceptor;
 import cg.com.jumax.utils.UserManager;
 
 /**
@@ -37,8 +28,6 @@ import cg.com.jumax.utils.UserManager;
  * its login screen; the screens that clicks open; rows, dialogs and toasts.
  */
 final class OrderUi {
-    private static final Random RANDOM = new Random();
-    private static final List<ActivityController<?>> BUILT = new ArrayList<>();
 
     final String phone;
     final String token;
@@ -50,43 +39,9 @@ final class OrderUi {
         this.addressId = addressId;
     }
 
-    /** Resets the app's cached user and session cookie, and starts the stand-in; first thing in @Before. */
-    static void reset() {
-        TestServer.baseUrl();
-        UserManager.getInstance().clearToken();
-        UserManager.getInstance().clearUserDetail();
-        forgetCookies();
-    }
-
-    private static void forgetCookies() {
-        try {
-            // net/AuthInterceptor keeps one cookie store per process: drop an earlier test's session.
-            java.lang.reflect.Field store = AuthInterceptor.class.getDeclaredField("cookieStore");
-            store.setAccessible(true);
-            store.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        RuntimeEnvironment.getApplication().getSharedPreferences("cookies", 0).edit().clear().commit();
-    }
-
-    /** Destroys the screens built here (none stays subscribed to EventBus) and the session; in @After. */
-    static void closeAll() {
-        for (ActivityController<?> c : BUILT) {
-            c.pause().stop().destroy();
-        }
-        BUILT.clear();
-        UserManager.getInstance().clearToken();
-        UserManager.getInstance().clearUserDetail();
-        forgetCookies();
-    }
-
     /** A fresh member (password and pay password 123456, 5000.00 balance, one default address). */
     static OrderUi member() throws Exception {
-        String phone = "136" + String.format("%08d", RANDOM.nextInt(100_000_000));
-        TestServer.call("POST", "api/app/sms4app/vcode", "{\"cellphone\":\"" + phone + "\",\"validateType\":1}", null);
-        TestServer.call("POST", "api/app/auth/register", "{\"cellphone\":\"" + phone + "\",\"password\":\"123456\",\"smscode\":\""
-                + sms(phone) + "\",\"registSource\":\"APP\"}", null);
+        String phone = AppUi.newMember("123456");
         String token = TestServer.token(phone, "123456");
         TestServer.call("POST", "api/app/sms4app/vcode", "{\"cellphone\":\"" + phone + "\",\"validateType\":3}", null);
         TestServer.call("PUT", "api/app/member/payPassword", "{\"password\":\"123456\",\"smscode\":\"" + sms(phone) + "\"}", token);
@@ -94,10 +49,6 @@ final class OrderUi {
         String address = TestServer.call("POST", "api/app/receiverAddress", "{\"receiverName\":\"王五\",\"receiverCellphone\":\""
                 + phone + "\",\"provinceCode\":\"110000\",\"cityCode\":\"110100\",\"receiverAddress\":\"长安街1号\",\"isDefault\":\"YES\"}", token);
         return new OrderUi(phone, token, Long.parseLong(address.replaceAll(".*\"id\":(\\d+).*", "$1")));
-    }
-
-    private static String sms(String phone) throws Exception {
-        return TestServer.call("GET", "stub/sms?phone=" + phone, null, null).replaceAll(".*\"code\":\"(\\d+)\".*", "$1");
     }
 
     /** Places an unpaid order of quantity units of the SKU (its stock topped up first); answers its id. */
@@ -146,22 +97,13 @@ final class OrderUi {
 
     /** Starts the app, logs this member in through the user centre and the login screen. */
     UserFragment loggedIn() {
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage("cg.com.jumax");
-        LoadingActivity splash = Robolectric.buildActivity(LoadingActivity.class, launcher).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-        ActivityController<MainActivity> main = next(splash, MainActivity.class);
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.get().findViewById(R.id.main_tab_layout)).getChildAt(0);
-        click(tabs.getChildAt(4));
+        ActivityController<MainActivity> main = next(AppUi.startPastSplash().get(), MainActivity.class);
+        AppUi.clickTab(main.get(), 4);
         UserFragment user = fragment(main.get(), UserFragment.class);
         TestServer.waitUntil(() -> user.getView().findViewById(R.id.tv_name) != null);
         click(user.getView().findViewById(R.id.tv_name));
         LoginActivity login = next(main.get(), LoginActivity.class).get();
-        ((TextView) login.findViewById(R.id.et_phone)).setText(phone);
-        ((TextView) login.findViewById(R.id.et_password)).setText("123456");
-        click(login.findViewById(R.id.btn_login));
-        TestServer.waitUntil(login::isFinishing);
-        main.pause().resume();
+        AppUi.logInAndComeBack(main, login, phone, "123456");
         TestServer.waitUntil(() -> UserManager.getInstance().getUserDetail() != null);
         return user;
     }
@@ -171,33 +113,6 @@ final class OrderUi {
         TestServer.waitUntil(() -> user.getView().findViewById(id) != null);
         click(user.getView().findViewById(id));
         return next(user.getActivity(), cls).get();
-    }
-
-    /** The screen the activity started last, which must be of class cls, created and resumed. */
-    static <T extends Activity> ActivityController<T> next(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        BUILT.add(c);
-        return c;
-    }
-
-    /** Clicks, then runs the main looper (ButterKnife's click debounce is released by it). */
-    static void click(View v) {
-        v.performClick();
-        idle();
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    static void waitToast(String text) {
-        TestServer.waitUntil(() -> text.equals(toast()));
     }
 
     /** The fragment of that class in the activity or in its fragments' children. */
@@ -246,33 +161,4 @@ final class OrderUi {
         idle();
     }
 
-    static String text(View root, int id) {
-        return text(root.findViewById(id));
-    }
-
-    static String text(View v) {
-        return ((TextView) v).getText().toString();
-    }
-
-    /** The first view under root (depth first) showing exactly this text, or null. */
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = withText(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Clicks the button showing this text in the dialog shown last (e.g. a CustomDialog). */
-    static void clickInDialog(String text) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        click(withText(d.getWindow().getDecorView(), text));
-    }
 }

@@ -1,10 +1,10 @@
 package cg.com.jumax.activity;
 
-import static cg.com.jumax.activity.AccountUi.click;
+import static cg.com.jumax.AppUi.click;
 import static cg.com.jumax.activity.AccountUi.header;
-import static cg.com.jumax.activity.AccountUi.next;
+import static cg.com.jumax.AppUi.next;
 import static cg.com.jumax.activity.AccountUi.type;
-import static cg.com.jumax.activity.AccountUi.waitToast;
+import static cg.com.jumax.AppUi.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 
+import cg.com.jumax.AppUi;
 import cg.com.jumax.R;
 import cg.com.jumax.TestServer;
 import cg.com.jumax.utils.UserManager;
@@ -41,9 +42,9 @@ public class PersonInfoJobTest {
 
     @Before
     public void setUp() throws Exception {
-        AccountUi.reset();
+        TestServer.reset();
         ActivityController<MainActivity> main = AccountUi.start();
-        AccountUi.login(main, AccountUi.newMember("secret1"), "secret1");
+        AccountUi.login(main, AppUi.newMember("secret1"), "secret1");
         click(header(AccountUi.userTab(main.get()), R.id.iv_setting));
         set = next(main.get(), UserSetActivity.class).get();
         click(set, R.id.rl_item_head);
@@ -52,7 +53,7 @@ public class PersonInfoJobTest {
 
     @After
     public void tearDown() {
-        AccountUi.closeAll();
+        AppUi.closeAll();
     }
 
     private String profile() throws Exception {
@@ -95,14 +96,14 @@ public class PersonInfoJobTest {
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(1990, 4, 1);
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AccountUi.idle();
+        AppUi.idle();
         waitProfile("\"birthday\":" + java.time.LocalDate.of(1990, 5, 1)
                 .atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
         assertEquals("1990-05-01", text(p, R.id.tv_brithday));
 
         click(p, R.id.tr_area);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        AccountUi.idle();
+        AppUi.idle();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         waitProfile("\"locationProvince\":\"北京");
         assertTrue(text(p, R.id.tv_area).startsWith("北京"));

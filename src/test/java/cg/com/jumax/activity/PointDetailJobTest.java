@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import cg.com.jumax.AppUi;
 import cg.com.jumax.R;
 import cg.com.jumax.TestServer;
 
@@ -21,12 +22,12 @@ public class PointDetailJobTest {
 
     @Before
     public void setUp() {
-        PointsUi.reset();
+        TestServer.reset();
     }
 
     @After
     public void tearDown() {
-        PointsUi.closeAll();
+        AppUi.closeAll();
     }
 
     @Test
@@ -39,15 +40,15 @@ public class PointDetailJobTest {
         String log = PointsUi.api("GET", "app/member/accountLog?accountType=POINT", null);
         int total = Integer.parseInt(log.replaceAll(".*\"total\":(\\d+).*", "$1"));
 
-        PointsUi.click(store.findViewById(R.id.tv_point_detail));
+        AppUi.click(store.findViewById(R.id.tv_point_detail));
         PointDetailActivity detail = PointsUi.next(store, PointDetailActivity.class);
-        assertEquals("当前积分：" + PointsUi.profile("pointAccount"), PointsUi.text(detail, R.id.tv_my_point));
+        assertEquals("当前积分：" + PointsUi.profile("pointAccount"), AppUi.text(detail, R.id.tv_my_point));
         RecyclerView list = detail.findViewById(R.id.recycle_view);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
-        TestServer.waitUntil(() -> PointsUi.texts(list, R.id.tv_title).size() >= 2);
-        assertEquals("北辰积分兑入", PointsUi.texts(list, R.id.tv_title).get(0));
-        assertEquals("+1", PointsUi.texts(list, R.id.tv_value).get(0));
-        assertEquals("-1", PointsUi.texts(list, R.id.tv_value).get(1));
+        TestServer.waitUntil(() -> AppUi.texts(list, R.id.tv_title).size() >= 2);
+        assertEquals("北辰积分兑入", AppUi.texts(list, R.id.tv_title).get(0));
+        assertEquals("+1", AppUi.texts(list, R.id.tv_value).get(0));
+        assertEquals("-1", AppUi.texts(list, R.id.tv_value).get(1));
 
         int rows = Math.min(total, 20);
         TestServer.waitUntil(() -> {

@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
+import cg.com.jumax.AppUi;
 import cg.com.jumax.R;
 import cg.com.jumax.TestServer;
 
@@ -23,24 +24,24 @@ public class PointRechargeJobTest {
 
     @Before
     public void setUp() {
-        PointsUi.reset();
+        TestServer.reset();
     }
 
     @After
     public void tearDown() {
-        PointsUi.closeAll();
+        AppUi.closeAll();
     }
 
     @Test
     public void rechargePoints() throws Exception {
         PointStoreActivity store = PointsUi.store("13900000000", "654321");
-        PointsUi.click(store.findViewById(R.id.tv_recharge_point));
+        AppUi.click(store.findViewById(R.id.tv_recharge_point));
         PointRechargeActivity recharge = PointsUi.next(store, PointRechargeActivity.class);
-        assertEquals("当前积分：" + PointsUi.profile("pointAccount"), PointsUi.text(recharge, R.id.tv_my_point));
+        assertEquals("当前积分：" + PointsUi.profile("pointAccount"), AppUi.text(recharge, R.id.tv_my_point));
         ((EditText) recharge.findViewById(R.id.et_point)).setText("50");
-        TestServer.waitUntil(() -> PointsUi.text(recharge, R.id.tv_present_point).equals("积分：5000.00"));
+        TestServer.waitUntil(() -> AppUi.text(recharge, R.id.tv_present_point).equals("积分：5000.00"));
         ShadowLog.clear();
-        PointsUi.click(recharge.findViewById(R.id.btn_next));
+        AppUi.click(recharge.findViewById(R.id.btn_next));
         TestServer.waitUntil(() -> ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream()
                 .anyMatch(l -> l.msg.startsWith("sendReq")));
         assertEquals(true, recharge.findViewById(R.id.btn_next).isEnabled());

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import cg.com.jumax.AppUi;
 import cg.com.jumax.R;
 import cg.com.jumax.TestServer;
 import cg.com.jumax.utils.UserManager;
@@ -30,12 +31,12 @@ public class PointRedeemJobTest {
 
     @Before
     public void setUp() {
-        PointsUi.reset();
+        TestServer.reset();
     }
 
     @After
     public void tearDown() {
-        PointsUi.closeAll();
+        AppUi.closeAll();
     }
 
     @Test
@@ -44,28 +45,28 @@ public class PointRedeemJobTest {
         double points = PointsUi.profile("pointAccount");
         RecyclerView grid = store.findViewById(R.id.recycle_view);
         ((TabLayout) store.findViewById(R.id.tab_good_class)).getTabAt(2).select();
-        TestServer.waitUntil(() -> PointsUi.texts(grid, R.id.tv_good_name).contains("速干运动毛巾"));
-        PointsUi.click(grid.getChildAt(0));
+        TestServer.waitUntil(() -> AppUi.texts(grid, R.id.tv_good_name).contains("速干运动毛巾"));
+        AppUi.click(grid.getChildAt(0));
         PointGoodDetailActivity detail = PointsUi.next(store, PointGoodDetailActivity.class);
-        TestServer.waitUntil(() -> PointsUi.text(detail, R.id.tv_price).equals("积分：100.0"));
-        assertEquals("速干运动毛巾", PointsUi.text(detail, R.id.tv_introduce));
+        TestServer.waitUntil(() -> AppUi.text(detail, R.id.tv_price).equals("积分：100.0"));
+        assertEquals("速干运动毛巾", AppUi.text(detail, R.id.tv_introduce));
 
-        PointsUi.click(detail.findViewById(R.id.tv_buy_now));
+        AppUi.click(detail.findViewById(R.id.tv_buy_now));
         Dialog buy = ShadowDialog.getLatestDialog();
-        assertEquals("立即兑换", PointsUi.text(buy.findViewById(R.id.tv_buy_now_btn), R.id.tv_buy_now_btn));
-        assertEquals("积分：100", PointsUi.text(buy.findViewById(R.id.tv_sell_price), R.id.tv_sell_price));
+        assertEquals("立即兑换", AppUi.text(buy.findViewById(R.id.tv_buy_now_btn), R.id.tv_buy_now_btn));
+        assertEquals("积分：100", AppUi.text(buy.findViewById(R.id.tv_sell_price), R.id.tv_sell_price));
         chooseFirstSku(buy);
-        PointsUi.click(buy.findViewById(R.id.tv_buy_now_btn));
+        AppUi.click(buy.findViewById(R.id.tv_buy_now_btn));
 
         PointOrderConfirmActivity confirm = PointsUi.next(detail, PointOrderConfirmActivity.class);
-        TestServer.waitUntil(() -> PointsUi.text(confirm, R.id.tv_account_fee).equals("合计积分：100.00"));
-        PointsUi.click(confirm.findViewById(R.id.tv_commit_pay));
+        TestServer.waitUntil(() -> AppUi.text(confirm, R.id.tv_account_fee).equals("合计积分：100.00"));
+        AppUi.click(confirm.findViewById(R.id.tv_commit_pay));
 
         PointPayActivity pay = PointsUi.next(confirm, PointPayActivity.class);
-        assertEquals("支付100.0积分", PointsUi.text(pay, R.id.tv_commit_pay));
-        PointsUi.click(pay.findViewById(R.id.tv_commit_pay));
+        assertEquals("支付100.0积分", AppUi.text(pay, R.id.tv_commit_pay));
+        AppUi.click(pay.findViewById(R.id.tv_commit_pay));
         View password = enter(pay, "888888");
-        PointsUi.click(password.findViewById(R.id.tv_pay));
+        AppUi.click(password.findViewById(R.id.tv_pay));
 
         PointsUi.next(pay, PaySuccessActivity.class);
         assertEquals(points - 100, PointsUi.profile("pointAccount"), 0);
@@ -75,30 +76,30 @@ public class PointRedeemJobTest {
     /** The redeem and cart buttons both ask for a colour and size first and send nothing without them. */
     @Test
     public void theCartAndRedeemButtonsAskForTheSkuFirst() throws Exception {
-        PointStoreActivity store = PointsUi.store(PointsUi.newMember(), "123456");
+        PointStoreActivity store = PointsUi.store(AppUi.newMember("123456"), "123456");
         RecyclerView grid = store.findViewById(R.id.recycle_view);
-        TestServer.waitUntil(() -> PointsUi.texts(grid, R.id.tv_good_name).contains("钜马运动水杯"));
-        PointsUi.click(grid.getChildAt(0));
+        TestServer.waitUntil(() -> AppUi.texts(grid, R.id.tv_good_name).contains("钜马运动水杯"));
+        AppUi.click(grid.getChildAt(0));
         PointGoodDetailActivity detail = PointsUi.next(store, PointGoodDetailActivity.class);
-        TestServer.waitUntil(() -> PointsUi.text(detail, R.id.tv_price).equals("积分：300.0"));
+        TestServer.waitUntil(() -> AppUi.text(detail, R.id.tv_price).equals("积分：300.0"));
 
-        PointsUi.click(detail.findViewById(R.id.tv_buy_now));
+        AppUi.click(detail.findViewById(R.id.tv_buy_now));
         Dialog redeem = ShadowDialog.getLatestDialog();
-        PointsUi.click(redeem.findViewById(R.id.tv_buy_now_btn));
-        PointsUi.waitToast("请选择颜色尺码");
+        AppUi.click(redeem.findViewById(R.id.tv_buy_now_btn));
+        AppUi.waitToast("请选择颜色尺码");
         assertNull(shadowOf(detail).peekNextStartedActivity());
-        PointsUi.click(redeem.findViewById(R.id.iv_close));
+        AppUi.click(redeem.findViewById(R.id.iv_close));
 
-        PointsUi.click(detail.findViewById(R.id.tv_add_shopcart_btn));
+        AppUi.click(detail.findViewById(R.id.tv_add_shopcart_btn));
         Dialog cart = ShadowDialog.getLatestDialog();
         assertTrue(cart.findViewById(R.id.tv_add_shopcart_btn).isShown());
         assertFalse(cart.findViewById(R.id.tv_buy_now_btn).isShown());
-        assertEquals("积分：300", PointsUi.text(cart.findViewById(R.id.tv_sell_price), R.id.tv_sell_price));
-        PointsUi.click(cart.findViewById(R.id.tv_add_shopcart_btn));
-        PointsUi.waitToast("请选择颜色尺码");
+        assertEquals("积分：300", AppUi.text(cart.findViewById(R.id.tv_sell_price), R.id.tv_sell_price));
+        AppUi.click(cart.findViewById(R.id.tv_add_shopcart_btn));
+        AppUi.waitToast("请选择颜色尺码");
         chooseFirstSku(cart);
-        PointsUi.click(cart.findViewById(R.id.tv_add_shopcart_btn));
-        PointsUi.waitToast("已加入购物车");
+        AppUi.click(cart.findViewById(R.id.tv_add_shopcart_btn));
+        AppUi.waitToast("已加入购物车");
         // the stand-in keeps points goods in the cart unlisted; a too large second add names the line
         assertTrue(PointsUi.api("POST", "club-app/shoppingCart", "{\"skuId\":50101,\"quantity\":100000}").contains("购物车已有1件"));
     }
@@ -106,13 +107,13 @@ public class PointRedeemJobTest {
     /** A member without a pay password is asked to set one before paying; nothing is paid. */
     @Test
     public void payingWithPointsNeedsAPayPassword() throws Exception {
-        PointStoreActivity store = PointsUi.store(PointsUi.newMember(), "123456");
+        PointStoreActivity store = PointsUi.store(AppUi.newMember("123456"), "123456");
         String address = PointsUi.api("POST", "app/receiverAddress", "{\"receiverName\":\"王五\",\"receiverCellphone\":\"13600000000\","
                 + "\"provinceCode\":\"110000\",\"cityCode\":\"110100\",\"receiverAddress\":\"朝阳路1号\",\"isDefault\":\"YES\"}");
         long id = PointsUi.pointsOrder(50501, 1, Long.parseLong(address.replaceAll(".*\"id\":(\\d+).*", "$1")));
         PointPayActivity pay = payFromTheList(PointsUi.orderRow(store, id));
-        PointsUi.click(pay.findViewById(R.id.tv_commit_pay));
-        assertNotNull(PointsUi.withText(PointsUi.dialog(), "请先设置支付密码"));
+        AppUi.click(pay.findViewById(R.id.tv_commit_pay));
+        assertNotNull(AppUi.withText(PointsUi.dialog(), "请先设置支付密码"));
         assertNull(pay.getFragmentManager().findFragmentByTag("InputPasswordDialog"));
         assertEquals("PRE_PAY", PointsUi.status(id));
     }
@@ -127,18 +128,18 @@ public class PointRedeemJobTest {
         View dear = PointsUi.orderRow(store, tooDear);
         MyOrderActivity orders = (MyOrderActivity) dear.getContext();
         PointPayActivity pay = payFromTheList(dear);
-        PointsUi.click(pay.findViewById(R.id.tv_commit_pay));
-        assertNotNull(PointsUi.withText(PointsUi.dialog(), "积分不足，请使用其他支付方式。"));
+        AppUi.click(pay.findViewById(R.id.tv_commit_pay));
+        assertNotNull(AppUi.withText(PointsUi.dialog(), "积分不足，请使用其他支付方式。"));
         assertNull(pay.getFragmentManager().findFragmentByTag("InputPasswordDialog"));
 
         pay = payFromTheList(PointsUi.row(orders, id));
-        PointsUi.click(pay.findViewById(R.id.tv_commit_pay));
+        AppUi.click(pay.findViewById(R.id.tv_commit_pay));
         View password = enter(pay, "");
-        PointsUi.click(password.findViewById(R.id.tv_pay));
-        PointsUi.waitToast("请输入支付密码");
+        AppUi.click(password.findViewById(R.id.tv_pay));
+        AppUi.waitToast("请输入支付密码");
         enter(pay, "123456");
-        PointsUi.click(password.findViewById(R.id.tv_pay));
-        PointsUi.waitToast("支付密码错误");
+        AppUi.click(password.findViewById(R.id.tv_pay));
+        AppUi.waitToast("支付密码错误");
         assertEquals("PRE_PAY", PointsUi.status(id));
         assertEquals("PRE_PAY", PointsUi.status(tooDear));
         assertEquals(points, PointsUi.profile("pointAccount"), 0);
@@ -146,21 +147,21 @@ public class PointRedeemJobTest {
 
     /** 去支付 on an unpaid order's row opens the points payment. */
     private static PointPayActivity payFromTheList(View row) {
-        PointsUi.click(row.findViewById(R.id.tv_right));
+        AppUi.click(row.findViewById(R.id.tv_right));
         return PointsUi.next((MyOrderActivity) row.getContext(), PointPayActivity.class);
     }
 
     /** Picks the first colour and then the first size the colour offers. */
     static void chooseFirstSku(Dialog buy) {
-        PointsUi.click(((ViewGroup) buy.findViewById(R.id.flow_layout_color)).getChildAt(0));
-        PointsUi.click(((ViewGroup) buy.findViewById(R.id.flow_layout_size)).getChildAt(0));
+        AppUi.click(((ViewGroup) buy.findViewById(R.id.flow_layout_color)).getChildAt(0));
+        AppUi.click(((ViewGroup) buy.findViewById(R.id.flow_layout_size)).getChildAt(0));
     }
 
     /** Types the digits on the pay-password dialog's keyboard; answers the dialog's view. */
     static View enter(PointPayActivity pay, String digits) {
         View dialog = pay.getFragmentManager().findFragmentByTag("InputPasswordDialog").getView();
         for (char c : digits.toCharArray()) {
-            PointsUi.click(PointsUi.withText(dialog.findViewById(R.id.key_board), String.valueOf(c)));
+            AppUi.click(AppUi.withText(dialog.findViewById(R.id.key_board), String.valueOf(c)));
         }
         return dialog;
     }

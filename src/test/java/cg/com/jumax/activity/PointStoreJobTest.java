@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.List;
 
+import cg.com.jumax.AppUi;
 import cg.com.jumax.R;
 import cg.com.jumax.TestServer;
 
@@ -23,22 +24,22 @@ public class PointStoreJobTest {
 
     @Before
     public void setUp() {
-        PointsUi.reset();
+        TestServer.reset();
     }
 
     @After
     public void tearDown() {
-        PointsUi.closeAll();
+        AppUi.closeAll();
     }
 
     @Test
     public void browseThePointsStoreByCategoryAndPointsRange() throws Exception {
         PointStoreActivity store = PointsUi.store("13900000000", "654321");
-        assertEquals("李四", PointsUi.text(store, R.id.tv_nickname));
-        assertEquals("" + PointsUi.profile("pointAccount"), PointsUi.text(store, R.id.tv_point));
+        assertEquals("李四", AppUi.text(store, R.id.tv_nickname));
+        assertEquals("" + PointsUi.profile("pointAccount"), AppUi.text(store, R.id.tv_point));
         RecyclerView grid = store.findViewById(R.id.recycle_view);
         shows(grid, "钜马运动水杯", "旅行收纳袋四件套");
-        assertEquals(Arrays.asList("300积分兑换", "200积分兑换"), PointsUi.texts(grid, R.id.tv_good_price));
+        assertEquals(Arrays.asList("300积分兑换", "200积分兑换"), AppUi.texts(grid, R.id.tv_good_price));
 
         TabLayout categories = store.findViewById(R.id.tab_good_class);
         assertEquals("数码配件", categories.getTabAt(1).getText());
@@ -53,12 +54,12 @@ public class PointStoreJobTest {
         categories.getTabAt(2).select();
         shows(grid, "速干运动毛巾", "加厚瑜伽垫");
 
-        PointsUi.click(store.findViewById(R.id.tv_point_activity));
-        PointsUi.waitToast("敬请期待！");
+        AppUi.click(store.findViewById(R.id.tv_point_activity));
+        AppUi.waitToast("敬请期待！");
     }
 
     private static void shows(RecyclerView grid, String... names) {
         List<String> expected = Arrays.asList(names);
-        TestServer.waitUntil(() -> PointsUi.texts(grid, R.id.tv_good_name).equals(expected));
+        TestServer.waitUntil(() -> AppUi.texts(grid, R.id.tv_good_name).equals(expected));
     }
 }

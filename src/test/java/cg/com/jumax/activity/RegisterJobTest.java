@@ -1,9 +1,9 @@
 package cg.com.jumax.activity;
 
-import static cg.com.jumax.activity.AccountUi.click;
-import static cg.com.jumax.activity.AccountUi.next;
+import static cg.com.jumax.AppUi.click;
+import static cg.com.jumax.AppUi.next;
 import static cg.com.jumax.activity.AccountUi.type;
-import static cg.com.jumax.activity.AccountUi.waitToast;
+import static cg.com.jumax.AppUi.waitToast;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import cg.com.jumax.AppUi;
 import cg.com.jumax.R;
 import cg.com.jumax.TestServer;
 
@@ -25,7 +26,7 @@ public class RegisterJobTest {
 
     @Before
     public void setUp() {
-        AccountUi.reset();
+        TestServer.reset();
         LoginActivity login = AccountUi.openLogin(AccountUi.start());
         click(login, R.id.tv_register_text);
         register = next(login, RegisterActivity.class).get();
@@ -33,12 +34,12 @@ public class RegisterJobTest {
 
     @After
     public void tearDown() {
-        AccountUi.closeAll();
+        AppUi.closeAll();
     }
 
     @Test
     public void j04_registerWithAnSmsCode() throws Exception {
-        String phone = AccountUi.freshPhone();
+        String phone = AppUi.freshPhone();
         View send = register.findViewById(R.id.btn_verify_code);
         View commit = register.findViewById(R.id.btn_register);
         type(register, R.id.et_phone, phone);
@@ -49,7 +50,7 @@ public class RegisterJobTest {
         click(send);
         waitToast("验证码已发送，请注意查收");
         assertFalse(commit.isEnabled());
-        type(register, R.id.et_verify_code, AccountUi.sms(phone));
+        type(register, R.id.et_verify_code, AppUi.sms(phone));
         assertTrue(commit.isEnabled());
         click(commit);
         waitToast("注册成功");
@@ -68,13 +69,13 @@ public class RegisterJobTest {
         click(register, R.id.btn_verify_code);
         waitToast("该手机号已注册");
 
-        String phone = AccountUi.freshPhone();
+        String phone = AppUi.freshPhone();
         type(register, R.id.et_phone, phone);
         click(register, R.id.btn_verify_code);
         waitToast("验证码已发送，请注意查收");
         type(register, R.id.et_verify_code, "0000");
         click(register, R.id.btn_register);
-        TestServer.waitUntil(() -> String.valueOf(AccountUi.toast()).contains("验证码错误或已失效"));
+        TestServer.waitUntil(() -> String.valueOf(AppUi.toast()).contains("验证码错误或已失效"));
         assertFalse(register.isFinishing());
     }
 }

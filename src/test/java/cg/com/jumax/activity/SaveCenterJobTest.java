@@ -1,10 +1,10 @@
 package cg.com.jumax.activity;
 
-import static cg.com.jumax.activity.AccountUi.click;
+import static cg.com.jumax.AppUi.click;
 import static cg.com.jumax.activity.AccountUi.header;
-import static cg.com.jumax.activity.AccountUi.next;
+import static cg.com.jumax.AppUi.next;
 import static cg.com.jumax.activity.AccountUi.type;
-import static cg.com.jumax.activity.AccountUi.waitToast;
+import static cg.com.jumax.AppUi.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import cg.com.jumax.AppUi;
 import cg.com.jumax.R;
 import cg.com.jumax.TestServer;
 import cg.com.jumax.utils.UserManager;
@@ -33,8 +34,8 @@ public class SaveCenterJobTest {
 
     @Before
     public void setUp() throws Exception {
-        AccountUi.reset();
-        phone = AccountUi.newMember("secret1");
+        TestServer.reset();
+        phone = AppUi.newMember("secret1");
         ActivityController<MainActivity> main = AccountUi.start();
         AccountUi.login(main, phone, "secret1");
         click(header(AccountUi.userTab(main.get()), R.id.iv_setting));
@@ -46,7 +47,7 @@ public class SaveCenterJobTest {
 
     @After
     public void tearDown() {
-        AccountUi.closeAll();
+        AppUi.closeAll();
     }
 
     /** The check screen's SMS dialog: sends a code to the member's phone and types it back. */
@@ -57,7 +58,7 @@ public class SaveCenterJobTest {
                 .contains(phone.substring(7)));
         click(dialog.findViewById(R.id.btn_verify_code));
         waitToast("验证码发送成功");
-        ((TextView) dialog.findViewById(R.id.et_code)).setText(AccountUi.sms(phone));
+        ((TextView) dialog.findViewById(R.id.et_code)).setText(AppUi.sms(phone));
         click(dialog.findViewById(R.id.tv_dialog_neu));
         waitToast("验证成功");
     }
@@ -99,7 +100,7 @@ public class SaveCenterJobTest {
         waitToast("请输入新登录密码");
         type(fix, R.id.et_twice, "secret2");
         click(fix, R.id.tv_commit);
-        TestServer.waitUntil(() -> String.valueOf(AccountUi.toast()).contains("原登录密码错误"));
+        TestServer.waitUntil(() -> String.valueOf(AppUi.toast()).contains("原登录密码错误"));
         assertFalse(fix.isFinishing());
         assertFalse(TestServer.token(phone, "secret1").contains("message"));
     }
@@ -151,7 +152,7 @@ public class SaveCenterJobTest {
     public void payPasswordEntriesMustBeFilledAndEqualAndTheOldOneRight() throws Exception {
         TestServer.call("POST", "api/app/sms4app/vcode", "{\"cellphone\":\"" + phone + "\",\"validateType\":3}", null);
         TestServer.call("PUT", "api/app/member/payPassword", "{\"password\":\"135790\",\"smscode\":\""
-                + AccountUi.sms(phone) + "\"}", UserManager.getInstance().getToken());
+                + AppUi.sms(phone) + "\"}", UserManager.getInstance().getToken());
         UserManager.getInstance().getUserDetail().setSecurityLevel("HIGH");
         click(save, R.id.tr_fix_payword);
         PaywordManagerActivity manager = next(save, PaywordManagerActivity.class).get();

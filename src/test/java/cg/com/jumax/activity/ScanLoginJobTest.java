@@ -1,6 +1,6 @@
 package cg.com.jumax.activity;
 
-import static cg.com.jumax.activity.MessagesUi.click;
+import static cg.com.jumax.AppUi.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import cg.com.jumax.AppUi;
 import cg.com.jumax.R;
 import cg.com.jumax.TestServer;
 
@@ -34,17 +35,17 @@ public class ScanLoginJobTest {
 
     @Before
     public void setUp() {
-        MessagesUi.reset();
+        TestServer.reset();
     }
 
     @After
     public void tearDown() {
-        MessagesUi.closeAll();
+        AppUi.closeAll();
     }
 
     /** Logged in, on the home tab. */
     private static MainActivity home() throws Exception {
-        ActivityController<MainActivity> main = MessagesUi.startAs(MessagesUi.newMember());
+        ActivityController<MainActivity> main = MessagesUi.startAs(AppUi.newMember(MessagesUi.PASSWORD));
         MessagesUi.tab(main.get(), 0);
         return main.get();
     }
@@ -66,7 +67,7 @@ public class ScanLoginJobTest {
         String ticket = TestServer.call("POST", "stub/qr", null, null);
         click(main.findViewById(R.id.home_btn_scan));
         CaptureActivity capture = scan(main, field(ticket, "qrText"));
-        MessagesUi.waitToast("登录成功");
+        AppUi.waitToast("登录成功");
         assertTrue(capture.isFinishing());
         String id = field(ticket, "memberScavengingLoginId");
         assertTrue(TestServer.call("GET", "stub/qr?id=" + id, null, null).contains("\"status\":\"APPROVED\""));
@@ -74,7 +75,7 @@ public class ScanLoginJobTest {
         // The same code a second time: the server refuses, the screen says so.
         click(main.findViewById(R.id.home_btn_scan));
         scan(main, field(ticket, "qrText"));
-        MessagesUi.waitToast("登录失败, 请重试!");
+        AppUi.waitToast("登录失败, 请重试!");
     }
 
     @Test
@@ -84,7 +85,7 @@ public class ScanLoginJobTest {
         assertEquals(916, shadowOf(main).getLastRequestedPermission().requestCode);
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(main).getNextStartedActivity().getAction());
         main.onRequestPermissionsResult(916, CAMERA, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
-        assertEquals("权限不足", MessagesUi.toast());
+        assertEquals("权限不足", AppUi.toast());
 
         String ticket = TestServer.call("POST", "stub/qr", null, null);
         String id = field(ticket, "memberScavengingLoginId");
@@ -94,7 +95,7 @@ public class ScanLoginJobTest {
             ShadowToast.reset();
             main.onRequestPermissionsResult(916, CAMERA, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
             CaptureActivity capture = scan(main, text);
-            assertEquals(text, "二维码不正确", MessagesUi.toast());
+            assertEquals(text, "二维码不正确", AppUi.toast());
             assertTrue(capture.isFinishing());
         }
         assertTrue(TestServer.call("GET", "stub/qr?id=" + id, null, null).contains("\"status\":\"PENDING\""));
@@ -105,7 +106,7 @@ public class ScanLoginJobTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CAMERA);
         ActivityController<MainActivity> main = MessagesUi.start();
         click(main.get().findViewById(R.id.home_btn_scan));
-        assertEquals("您还未登录", MessagesUi.toast());
+        assertEquals("您还未登录", AppUi.toast());
         assertNull(shadowOf(main.get()).getNextStartedActivity());
     }
 }

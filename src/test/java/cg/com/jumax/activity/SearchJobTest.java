@@ -10,7 +10,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,10 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
+import cg.com.jumax.AppUi;
 import cg.com.jumax.R;
 import cg.com.jumax.ShopUi;
 import cg.com.jumax.TestServer;
@@ -35,18 +33,18 @@ public class SearchJobTest {
 
     @Before
     public void setUp() throws Exception {
-        ShopUi.reset();
+        TestServer.reset();
     }
 
     @After
     public void tearDown() {
-        ShopUi.closeAll();
+        AppUi.closeAll();
     }
 
     /** The home tab's search box opens the search screen. */
     private static SearchActivity search() {
         MainActivity main = ShopUi.tab(0);
-        ShopUi.click(main.findViewById(R.id.home_btn_search));
+        AppUi.click(main.findViewById(R.id.home_btn_search));
         return ShopUi.next(main, SearchActivity.class);
     }
 
@@ -58,22 +56,11 @@ public class SearchJobTest {
         return ShopUi.next(search, SearchResultActivity.class);
     }
 
-    static List<String> names(RecyclerView list, int id) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView t = list.getChildAt(i).findViewById(id);
-            if (t != null) {
-                out.add(t.getText().toString());
-            }
-        }
-        return out;
-    }
-
     private static void waitNames(RecyclerView list, int id, String... expected) {
         try {
-            TestServer.waitUntil(() -> names(list, id).equals(Arrays.asList(expected)));
+            TestServer.waitUntil(() -> AppUi.texts(list, id).equals(Arrays.asList(expected)));
         } catch (AssertionError e) {
-            assertEquals(Arrays.asList(expected), names(list, id));
+            assertEquals(Arrays.asList(expected), AppUi.texts(list, id));
         }
     }
 
@@ -90,17 +77,17 @@ public class SearchJobTest {
         SearchResultActivity result = results(search, "钜马");
         RecyclerView list = result.findViewById(R.id.recycle_search_result);
         waitNames(list, R.id.tv_name, "钜马速干运动T恤", "钜马牛津纺长袖衬衫", "钜马轻跑缓震跑步鞋", "钜马经典小白鞋");
-        ShopUi.click(result.findViewById(R.id.ll_price));
+        AppUi.click(result.findViewById(R.id.ll_price));
         waitNames(list, R.id.tv_name, "钜马速干运动T恤", "钜马牛津纺长袖衬衫", "钜马经典小白鞋", "钜马轻跑缓震跑步鞋");
-        ShopUi.click(result.findViewById(R.id.ll_price));
+        AppUi.click(result.findViewById(R.id.ll_price));
         waitNames(list, R.id.tv_name, "钜马轻跑缓震跑步鞋", "钜马经典小白鞋", "钜马牛津纺长袖衬衫", "钜马速干运动T恤");
-        ShopUi.click(result.findViewById(R.id.tv_update_goods));
+        AppUi.click(result.findViewById(R.id.tv_update_goods));
         waitNames(list, R.id.tv_name, "钜马轻跑缓震跑步鞋", "钜马速干运动T恤", "钜马牛津纺长袖衬衫", "钜马经典小白鞋");
 
-        ShopUi.click(result.findViewById(R.id.iv_change_list));
+        AppUi.click(result.findViewById(R.id.iv_change_list));
         assertTrue(list.getLayoutManager() instanceof GridLayoutManager);
         waitNames(list, R.id.tv_good_name, "钜马轻跑缓震跑步鞋", "钜马速干运动T恤", "钜马牛津纺长袖衬衫", "钜马经典小白鞋");
-        ShopUi.click(list.getChildAt(0));
+        AppUi.click(list.getChildAt(0));
         Intent detail = shadowOf(result).getNextStartedActivity();
         assertEquals(GoodDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(103, detail.getLongExtra(cg.com.jumax.utils.ActivityNavigator.KEY_GOOD_ID, 0));
@@ -123,7 +110,7 @@ public class SearchJobTest {
         assertEquals(View.VISIBLE, search.findViewById(R.id.ll_search_hot).getVisibility());
         ((EditText) search.findViewById(R.id.et_search)).setText("枕头");
         ShopUi.text(search.findViewById(R.id.recycle_view_search_associate), "Casa记忆棉护颈枕");
-        ShopUi.click(search.findViewById(R.id.iv_delete));
+        AppUi.click(search.findViewById(R.id.iv_delete));
         assertEquals(View.VISIBLE, search.findViewById(R.id.ll_search_hot).getVisibility());
         assertEquals(View.GONE, search.findViewById(R.id.ll_search_associate).getVisibility());
     }
@@ -135,7 +122,7 @@ public class SearchJobTest {
         waitNames(list, R.id.tv_name, "钜马速干运动T恤", "钜马牛津纺长袖衬衫", "钜马轻跑缓震跑步鞋", "钜马经典小白鞋");
         String[][] choices = {{"Group buying", "钜马速干运动T恤"}, {"Group order", "钜马经典小白鞋"}};
         for (String[] choice : choices) {
-            ShopUi.click(result.findViewById(R.id.ll_discounts));
+            AppUi.click(result.findViewById(R.id.ll_discounts));
             View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
             ShopUi.clickText(popup, choice[0]);
             waitNames(list, R.id.tv_name, choice[1]);

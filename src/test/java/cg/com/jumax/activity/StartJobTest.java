@@ -14,11 +14,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 
 import cg.com.jumax.R;
+import cg.com.jumax.AppUi;
 import cg.com.jumax.TestServer;
 import cg.com.jumax.fragment.BBSFragment;
 import cg.com.jumax.fragment.CategorizeFragment;
@@ -33,17 +32,12 @@ public class StartJobTest {
 
     @Before
     public void setUp() {
-        TestServer.baseUrl();
-        UserManager.getInstance().clearToken();
-        UserManager.getInstance().clearUserDetail();
+        TestServer.reset();
     }
 
     /** Launches the manifest's launcher and follows the splash to the screen it opens. */
     public static MainActivity start() {
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage("cg.com.jumax");
-        LoadingActivity splash = Robolectric.buildActivity(LoadingActivity.class, launcher).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        LoadingActivity splash = AppUi.startPastSplash().get();
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(MainActivity.class, next).setup().get();

@@ -1,15 +1,14 @@
 package cg.com.jumax.activity;
 
-import static cg.com.jumax.activity.MessagesUi.click;
-import static cg.com.jumax.activity.MessagesUi.text;
+import static cg.com.jumax.AppUi.click;
+import static cg.com.jumax.AppUi.text;
+import static cg.com.jumax.AppUi.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -24,7 +23,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 
+import cg.com.jumax.AppUi;
 import cg.com.jumax.R;
+import cg.com.jumax.TestServer;
 
 /** J54: settings → system settings: the cache is measured and cleared after a confirm; about and help pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,28 +33,12 @@ public class SystemSettingJobTest {
 
     @Before
     public void setUp() {
-        MessagesUi.reset();
+        TestServer.reset();
     }
 
     @After
     public void tearDown() {
-        MessagesUi.closeAll();
-    }
-
-    /** The view under root showing text, or null. */
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(text(root))) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        AppUi.closeAll();
     }
 
     private static int image(AboutActivity about) {
@@ -62,14 +47,14 @@ public class SystemSettingJobTest {
 
     @Test
     public void clearTheCacheAndReadAbout() throws Exception {
-        ActivityController<MainActivity> main = MessagesUi.startAs(MessagesUi.newMember());
+        ActivityController<MainActivity> main = MessagesUi.startAs(AppUi.newMember(MessagesUi.PASSWORD));
         File cached = new File(main.get().getCacheDir(), "img/cached.jpg");
         cached.getParentFile().mkdirs();
         Files.write(cached.toPath(), new byte[2048]);
         click(MessagesUi.inUser(main.get(), R.id.iv_setting));
-        UserSetActivity userSet = MessagesUi.next(main.get(), UserSetActivity.class).get();
+        UserSetActivity userSet = AppUi.next(main.get(), UserSetActivity.class).get();
         click(userSet.findViewById(R.id.tr_system_setting));
-        SystemSettingActivity settings = MessagesUi.next(userSet, SystemSettingActivity.class).get();
+        SystemSettingActivity settings = AppUi.next(userSet, SystemSettingActivity.class).get();
         TextView size = settings.findViewById(R.id.tv_cache);
         assertEquals("2.00KB", text(size));
 
@@ -77,24 +62,24 @@ public class SystemSettingJobTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("确定清除缓存吗？", text(withText(confirm.getWindow().getDecorView(), "确定清除缓存吗？")));
         click(withText(confirm.getWindow().getDecorView(), "确定"));
-        assertEquals("清理完成", MessagesUi.toast());
+        assertEquals("清理完成", AppUi.toast());
         assertEquals("0B", text(size));
         assertFalse(cached.exists());
         assertFalse(confirm.isShowing());
 
         click(settings.findViewById(R.id.rl_about));
-        assertEquals(R.drawable.about_jumax, image(MessagesUi.next(settings, AboutActivity.class).get()));
+        assertEquals(R.drawable.about_jumax, image(AppUi.next(settings, AboutActivity.class).get()));
     }
 
     @Test
     public void helpAndAboutOpenWithoutLoginSettingsDoNot() {
         ActivityController<MainActivity> main = MessagesUi.start();
         click(MessagesUi.inUser(main.get(), R.id.tv_help));
-        assertEquals(R.drawable.help_jumax, image(MessagesUi.next(main.get(), AboutActivity.class).get()));
+        assertEquals(R.drawable.help_jumax, image(AppUi.next(main.get(), AboutActivity.class).get()));
         click(MessagesUi.inUser(main.get(), R.id.tv_ju_max));
-        assertEquals(R.drawable.about_jumax, image(MessagesUi.next(main.get(), AboutActivity.class).get()));
+        assertEquals(R.drawable.about_jumax, image(AppUi.next(main.get(), AboutActivity.class).get()));
         click(MessagesUi.inUser(main.get(), R.id.iv_setting));
-        assertEquals("未登录", MessagesUi.toast());
+        assertEquals("未登录", AppUi.toast());
         assertNull(shadowOf(main.get()).getNextStartedActivity());
     }
 }

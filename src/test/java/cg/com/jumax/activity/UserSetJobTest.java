@@ -1,9 +1,9 @@
 package cg.com.jumax.activity;
 
-import static cg.com.jumax.activity.AccountUi.click;
+import static cg.com.jumax.AppUi.click;
 import static cg.com.jumax.activity.AccountUi.header;
-import static cg.com.jumax.activity.AccountUi.next;
-import static cg.com.jumax.activity.AccountUi.waitToast;
+import static cg.com.jumax.AppUi.next;
+import static cg.com.jumax.AppUi.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import cg.com.jumax.AppUi;
 import cg.com.jumax.R;
 import cg.com.jumax.TestServer;
 import cg.com.jumax.fragment.UserFragment;
@@ -29,18 +30,18 @@ public class UserSetJobTest {
 
     @Before
     public void setUp() {
-        AccountUi.reset();
+        TestServer.reset();
         main = AccountUi.start();
     }
 
     @After
     public void tearDown() {
-        AccountUi.closeAll();
+        AppUi.closeAll();
     }
 
     @Test
     public void j07_logOut() throws Exception {
-        String phone = AccountUi.newMember("secret1");
+        String phone = AppUi.newMember("secret1");
         AccountUi.login(main, phone, "secret1");
         String token = UserManager.getInstance().getToken();
         click(header(AccountUi.userTab(main.get()), R.id.iv_setting));

@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import cg.com.jumax.AppUi;
 import cg.com.jumax.R;
 import cg.com.jumax.TestServer;
 import cg.com.jumax.fragment.UserFragment;
@@ -21,24 +22,24 @@ public class VipCenterJobTest {
 
     @Before
     public void setUp() {
-        PointsUi.reset();
+        TestServer.reset();
     }
 
     @After
     public void tearDown() {
-        PointsUi.closeAll();
+        AppUi.closeAll();
     }
 
     private static HomeEActivity homeE() throws Exception {
         UserFragment user = PointsUi.loggedIn("13800000000", "123456");
-        PointsUi.click(user.getView().findViewById(R.id.tv_vip_manager));
+        AppUi.click(user.getView().findViewById(R.id.tv_vip_manager));
         VipCenterActivity vip = PointsUi.next(user.getActivity(), VipCenterActivity.class);
-        assertEquals("" + UserManager.getInstance().getUserDetail().getPointAccount(), PointsUi.text(vip, R.id.tv_point));
-        assertEquals("320", PointsUi.text(vip, R.id.tv_grow_point));
-        PointsUi.click(vip.findViewById(R.id.tv_home_e));
+        assertEquals("" + UserManager.getInstance().getUserDetail().getPointAccount(), AppUi.text(vip, R.id.tv_point));
+        assertEquals("320", AppUi.text(vip, R.id.tv_grow_point));
+        AppUi.click(vip.findViewById(R.id.tv_home_e));
         HomeEActivity homeE = PointsUi.next(vip, HomeEActivity.class);
         String ejia = "" + (long) PointsUi.profileOf("app/member/ejiaPoints", "allScore");
-        TestServer.waitUntil(() -> PointsUi.text(homeE, R.id.tv_home_e_value).equals(ejia));
+        TestServer.waitUntil(() -> AppUi.text(homeE, R.id.tv_home_e_value).equals(ejia));
         return homeE;
     }
 
@@ -47,12 +48,12 @@ public class VipCenterJobTest {
         HomeEActivity homeE = homeE();
         double points = PointsUi.profile("pointAccount");
         double ejia = PointsUi.profileOf("app/member/ejiaPoints", "allScore");
-        assertEquals("" + points, PointsUi.text(homeE, R.id.tv_jumax_value));
+        assertEquals("" + points, AppUi.text(homeE, R.id.tv_jumax_value));
         ((EditText) homeE.findViewById(R.id.et_point)).setText("10");
-        PointsUi.click(homeE.findViewById(R.id.tv_commit));
-        PointsUi.waitToast("兑换成功");
-        assertEquals("" + (points - 10), PointsUi.text(homeE, R.id.tv_jumax_value));
-        assertEquals("" + (ejia + 10), PointsUi.text(homeE, R.id.tv_home_e_value));
+        AppUi.click(homeE.findViewById(R.id.tv_commit));
+        AppUi.waitToast("兑换成功");
+        assertEquals("" + (points - 10), AppUi.text(homeE, R.id.tv_jumax_value));
+        assertEquals("" + (ejia + 10), AppUi.text(homeE, R.id.tv_home_e_value));
         assertEquals(points - 10, PointsUi.profile("pointAccount"), 0);
         assertEquals(ejia + 10, PointsUi.profileOf("app/member/ejiaPoints", "allScore"), 0);
     }
@@ -62,12 +63,12 @@ public class VipCenterJobTest {
     public void anExchangeNeedsAnAmountTheMemberHolds() throws Exception {
         HomeEActivity homeE = homeE();
         double points = PointsUi.profile("pointAccount");
-        PointsUi.click(homeE.findViewById(R.id.tv_commit));
-        PointsUi.waitToast("请输入积分");
+        AppUi.click(homeE.findViewById(R.id.tv_commit));
+        AppUi.waitToast("请输入积分");
         ((EditText) homeE.findViewById(R.id.et_point)).setText("9999999");
-        PointsUi.click(homeE.findViewById(R.id.tv_commit));
-        PointsUi.waitToast("积分不足");
+        AppUi.click(homeE.findViewById(R.id.tv_commit));
+        AppUi.waitToast("积分不足");
         assertEquals(points, PointsUi.profile("pointAccount"), 0);
-        assertEquals("" + points, PointsUi.text(homeE, R.id.tv_jumax_value));
+        assertEquals("" + points, AppUi.text(homeE, R.id.tv_jumax_value));
     }
 }

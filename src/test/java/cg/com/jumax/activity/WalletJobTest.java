@@ -19,6 +19,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import cg.com.jumax.AppUi;
 import cg.com.jumax.R;
 import cg.com.jumax.TestServer;
 import cg.com.jumax.fragment.CardWalletFragment;
@@ -30,12 +31,12 @@ public class WalletJobTest {
 
     @Before
     public void setUp() throws Exception {
-        ShopperUi.reset();
+        TestServer.reset();
     }
 
     @After
     public void tearDown() {
-        ShopperUi.closeAll();
+        AppUi.closeAll();
     }
 
     static String text(Activity a, int id) {
@@ -56,13 +57,13 @@ public class WalletJobTest {
     /** Opens the wallet (user centre's 钱包) and its balance detail. */
     static BalanceDetailActivity balanceDetail(UserFragment user) {
         CardPackageActivity card = ShopperUi.open(user, R.id.ll_wallet, CardPackageActivity.class);
-        ShopperUi.click(ShopperUi.fragment(card, CardWalletFragment.class).getView().findViewById(R.id.tv_balance_detail));
-        return ShopperUi.next(card, BalanceDetailActivity.class).get();
+        AppUi.click(AppUi.fragment(card, CardWalletFragment.class).getView().findViewById(R.id.tv_balance_detail));
+        return AppUi.next(card, BalanceDetailActivity.class).get();
     }
 
     @Test
     public void theWalletShowsTheBalanceAndItsRechargesByTab() throws Exception {
-        String phone = ShopperUi.newMember();
+        String phone = AppUi.newMember("123456");
         TestServer.call("POST", "stub/recharge?phone=" + phone + "&amount=30000&present=1000&remark=R300", null, null);
         TestServer.call("POST", "stub/recharge?phone=" + phone + "&amount=5000&remark=R50", null, null);
         UserFragment user = ShopperUi.loggedIn(phone);
@@ -70,17 +71,17 @@ public class WalletJobTest {
         assertEquals("余额：¥350.00", text(card, R.id.tv_qianbao_money));
         assertEquals("350.00", text(card, R.id.tv_money_num));
         assertEquals("未设置", text(card, R.id.tv_not_set));
-        ShopperUi.click(card.findViewById(R.id.rl_wallet_pay_password));
+        AppUi.click(card.findViewById(R.id.rl_wallet_pay_password));
         ShopperUi.started(card, SaveCenterActivity.class);
 
-        ShopperUi.click(card.findViewById(R.id.tv_balance_detail));
-        BalanceDetailActivity detail = ShopperUi.next(card, BalanceDetailActivity.class).get();
+        AppUi.click(card.findViewById(R.id.tv_balance_detail));
+        BalanceDetailActivity detail = AppUi.next(card, BalanceDetailActivity.class).get();
         assertEquals("360.00", text(detail, R.id.tv_balance_money));
         TestServer.waitUntil(() -> changes(detail).size() == 2);
         assertEquals(Arrays.asList("R50 +50.00", "R300 +310.00"), changes(detail));
-        ShopperUi.click(detail.findViewById(R.id.btn_consume_record));
+        AppUi.click(detail.findViewById(R.id.btn_consume_record));
         assertEquals(Collections.emptyList(), changes(detail));
-        ShopperUi.click(detail.findViewById(R.id.btn_recharge_record));
+        AppUi.click(detail.findViewById(R.id.btn_recharge_record));
         assertEquals(Arrays.asList("R50 +50.00", "R300 +310.00"), changes(detail));
     }
 
@@ -89,7 +90,7 @@ public class WalletJobTest {
         UserFragment user = ShopperUi.loggedIn("13900000000", "654321");
         BalanceDetailActivity detail = balanceDetail(user);
         TestServer.waitUntil(() -> changes(detail).contains("订单支付 -12.00"));
-        ShopperUi.click(detail.findViewById(R.id.btn_consume_record));
+        AppUi.click(detail.findViewById(R.id.btn_consume_record));
         assertTrue(changes(detail).contains("订单支付 -12.00"));
         assertTrue(changes(detail).stream().allMatch(c -> c.contains(" -")));
     }

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import cg.com.jumax.AppUi;
 import cg.com.jumax.R;
 import cg.com.jumax.ShopUi;
 import cg.com.jumax.TestServer;
@@ -36,18 +37,18 @@ public class CategoryJobTest {
 
     @Before
     public void setUp() throws Exception {
-        ShopUi.reset();
+        TestServer.reset();
     }
 
     @After
     public void tearDown() {
-        ShopUi.closeAll();
+        AppUi.closeAll();
     }
 
     @Test
     public void categoryLeafOpensItsSearch() {
         MainActivity main = ShopUi.tab(1);
-        View page = ShopUi.fragment(main, ClassifyScreenFragment.class).getView();
+        View page = AppUi.fragment(main, ClassifyScreenFragment.class).getView();
         ShopUi.text(page, "男装");
         ShopUi.clickText(page, "鞋靴");
         ShopUi.text(page, "跑步鞋");
@@ -61,8 +62,8 @@ public class CategoryJobTest {
     @Test
     public void brandsShowBannerLettersAndRecommendations() {
         MainActivity main = ShopUi.tab(1);
-        ShopUi.click(((SmartTabLayout) main.findViewById(R.id.stl_tablayout)).getTabAt(1));
-        View page = ShopUi.fragment(main, BrandScreenFragment.class).getView();
+        AppUi.click(((SmartTabLayout) main.findViewById(R.id.stl_tablayout)).getTabAt(1));
+        View page = AppUi.fragment(main, BrandScreenFragment.class).getView();
         ShopUi.text(page, "Casa家居");
         ViewGroup banner = page.findViewById(R.id.banner_view);
         TestServer.waitUntil(() -> ((ViewPager) banner.getChildAt(0)).getAdapter().getCount() == 3);
@@ -73,7 +74,7 @@ public class CategoryJobTest {
         float y = bar.getHeight() * (9.5f / 26);
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, y, 0));
         assertEquals("J", ((TextView) page.findViewById(R.id.tv_letter_overlay)).getText().toString());
-        ShopUi.idle();
+        AppUi.idle();
         ShopUi.clickText(page, "钜马运动");
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(CategoryOrBrandActivity.class.getName(), next.getComponent().getClassName());
@@ -86,8 +87,8 @@ public class CategoryJobTest {
         MainActivity main = ShopUi.tab(0);
         ShopUi.homeLink(main, "category");
         ClassifyBrandScreenActivity screen = ShopUi.next(main, ClassifyBrandScreenActivity.class);
-        ShopUi.text(ShopUi.fragment(screen, ClassifyScreenFragment.class).getView(), "家居");
-        ShopUi.click(screen.findViewById(R.id.ll_search));
+        ShopUi.text(AppUi.fragment(screen, ClassifyScreenFragment.class).getView(), "家居");
+        AppUi.click(screen.findViewById(R.id.ll_search));
         assertEquals(SearchActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +24,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import cg.com.jumax.AppUi;
 import cg.com.jumax.R;
 import cg.com.jumax.TestServer;
 import cg.com.jumax.activity.ForumUi;
@@ -34,9 +36,14 @@ import cg.com.jumax.utils.UserManager;
 @RunWith(RobolectricTestRunner.class)
 public class ForumBrowseJobTest {
 
+    @Before
+    public void setUp() {
+        TestServer.reset();
+    }
+
     @After
     public void tearDown() throws Exception {
-        ForumUi.closeAll();
+        AppUi.closeAll();
     }
 
     /** The first post the stand-in lists for the query (as the pages' script reads it). */
@@ -67,13 +74,13 @@ public class ForumBrowseJobTest {
         assertEquals(expected, shown);
         assertEquals("forum.html", ForumUi.page(ForumUi.shownList(bbs)));
         tabs.getTabAt(1).select();
-        ForumUi.idle();
+        AppUi.idle();
         assertEquals("recommend.html", ForumUi.page(ForumUi.shownList(bbs)));
 
         // the last board's tab: its posts page, then the first post's title link
         long boardId = boards.get(boards.size() - 1).getAsJsonObject().get("boardId").getAsLong();
         tabs.getTabAt(tabs.getTabCount() - 1).select();
-        ForumUi.idle();
+        AppUi.idle();
         WebView list = ForumUi.shownList(bbs);
         assertEquals("posts.html", ForumUi.page(list));
         assertTrue(shadowOf(list).getLastLoadedUrl().endsWith("&boardId=" + boardId));
@@ -109,17 +116,17 @@ public class ForumBrowseJobTest {
         MainActivity main = ForumUi.start();
         BBSFragment bbs = ForumUi.forumTab(main);
         bbs.getView().findViewById(R.id.iv_topbar_left).performClick();
-        ForumUi.waitToast("未登录");
+        AppUi.waitToast("未登录");
         ShadowToast.reset();
         bbs.getView().findViewById(R.id.iv_topbar_right).performClick();
-        ForumUi.waitToast("未登录");
+        AppUi.waitToast("未登录");
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     /** The avatar opens the member's own community page; a post's author link is titled 我的社区 for the own posts only. */
     @Test
     public void loggedInTheAvatarOpensMyCommunity() throws Exception {
-        String phone = ForumUi.newMember();
+        String phone = AppUi.newMember(ForumUi.PASSWORD);
         MainActivity main = ForumUi.start();
         BBSFragment bbs = ForumUi.forumTab(main);
         WebView list = ForumUi.shownList(bbs);

@@ -25,7 +25,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import cg.com.jumax.R;
-import cg.com.jumax.ShopUi;
 import cg.com.jumax.TestServer;
 import cg.com.jumax.activity.MainActivity;
 import cg.com.jumax.activity.StartJobTest;
@@ -36,7 +35,7 @@ public class HomeJobTest {
 
     @Before
     public void setUp() throws Exception {
-        ShopUi.reset();
+        TestServer.reset();
     }
 
     @Test

@@ -1,8 +1,8 @@
 package cg.com.jumax.fragment;
 
-import static cg.com.jumax.activity.AccountUi.click;
+import static cg.com.jumax.AppUi.click;
 import static cg.com.jumax.activity.AccountUi.header;
-import static cg.com.jumax.activity.AccountUi.waitToast;
+import static cg.com.jumax.AppUi.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import cg.com.jumax.AppUi;
 import cg.com.jumax.R;
 import cg.com.jumax.TestServer;
 import cg.com.jumax.activity.AboutActivity;
@@ -46,13 +47,13 @@ public class UserCenterJobTest {
 
     @Before
     public void setUp() {
-        AccountUi.reset();
+        TestServer.reset();
         main = AccountUi.start();
     }
 
     @After
     public void tearDown() {
-        AccountUi.closeAll();
+        AppUi.closeAll();
     }
 
     private static String text(View v) {
@@ -76,7 +77,7 @@ public class UserCenterJobTest {
         assertNull(open(user, R.id.ll_wallet));
         assertEquals(AboutActivity.class.getName(), open(user, R.id.tv_help));
 
-        String phone = AccountUi.newMember("secret1");
+        String phone = AppUi.newMember("secret1");
         AccountUi.login(main, phone, "secret1");
         assertEquals(phone, text(header(user, R.id.tv_name)));
         assertEquals("0.00", text(header(user, R.id.tv_wallet_number)));
@@ -96,7 +97,7 @@ public class UserCenterJobTest {
 
     @Test
     public void j09_dailyCheckInAddsPointsOnceADay() throws Exception {
-        String phone = AccountUi.newMember("secret1");
+        String phone = AppUi.newMember("secret1");
         AccountUi.login(main, phone, "secret1");
         UserFragment user = AccountUi.userTab(main.get());
         View sign = header(user, R.id.tv_sign_in);

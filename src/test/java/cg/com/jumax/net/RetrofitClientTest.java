@@ -51,7 +51,7 @@ public class RetrofitClientTest {
 
     @Before
     public void setUp() throws IOException {
-        TestServer.baseUrl();
+        TestServer.reset();
         recorder = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         recorder.createContext("/", exchange -> {
             method = exchange.getRequestMethod();

@@ -36,8 +36,7 @@ public class LoginPresenterTest {
 
     @Before
     public void setUp() {
-        TestServer.baseUrl();
-        UserManager.getInstance().clearToken();
+        TestServer.reset();
     }
 
     private void login(String phone, String password) {
