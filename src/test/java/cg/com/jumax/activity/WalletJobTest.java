@@ -81,7 +81,11 @@ public class WalletJobTest {
         assertEquals(Arrays.asList("R50 +50.00", "R300 +310.00"), changes(detail));
         AppUi.click(detail.findViewById(R.id.btn_consume_record));
         assertEquals(Collections.emptyList(), changes(detail));
-        AppUi.click(detail.findViewById(R.id.btn_recharge_record));
+        // The recharge list arrives on its own request and shows only when its tab is clicked.
+        TestServer.waitUntil(() -> {
+            detail.findViewById(R.id.btn_recharge_record).performClick();
+            return changes(detail).size() == 2;
+        });
         assertEquals(Arrays.asList("R50 +50.00", "R300 +310.00"), changes(detail));
     }
 
