@@ -154,13 +154,13 @@ public class AddressListActivity extends BaseActivity implements AddressView, b_
             case R.id.checkbox: {
                 // Toggles the default flag: a default address is sent with NO_FLAG and the cached
                 // default cleared, a non-default one is sent with YES_FLAG, and any other flag
-                // value sends nothing. Both numeric arguments are always 110000.
+                // value sends nothing. The address's own province and city codes are sent.
                 if (TextUtils.equals(bean.getIsDefault(), AddressPresenter.YES_FLAG)) {
                     presenter.updateAddress(String.valueOf(bean.getId()),
                             bean.getReceiverName(),
                             bean.getReceiverCellphone(),
-                            110000,
-                            110000,
+                            bean.getProvinceCode(),
+                            bean.getCityCode(),
                             bean.getReceiverAddress(),
                             AddressPresenter.NO_FLAG);
                     // 清除默认地址
@@ -169,8 +169,8 @@ public class AddressListActivity extends BaseActivity implements AddressView, b_
                     presenter.updateAddress(String.valueOf(bean.getId()),
                             bean.getReceiverName(),
                             bean.getReceiverCellphone(),
-                            110000,
-                            110000,
+                            bean.getProvinceCode(),
+                            bean.getCityCode(),
                             bean.getReceiverAddress(),
                             AddressPresenter.YES_FLAG);
                 }

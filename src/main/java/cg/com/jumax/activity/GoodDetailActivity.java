@@ -456,6 +456,10 @@ public class GoodDetailActivity extends BaseActivity implements GoodDetailView, 
     @Override
     public void onMessageEvent(Message2 event) {
         super.onMessageEvent(event);
+        // Only the screen whose try-on dialog is open acts on the dialog's messages.
+        if (oderTryDialog == null || !oderTryDialog.isAdded()) {
+            return;
+        }
         if(event.what == Message2.CODE_101){
         }else if(event.what == Message2.CODE_102){
             int payload = (int) event.payload;

@@ -463,6 +463,10 @@ public class GroupBuyingDetailActivity extends BaseActivity implements GoodDetai
 
   @Override public void onMessageEvent(Message2 event) {
     super.onMessageEvent(event);
+    // Only the screen whose try-on dialog is open acts on the dialog's messages.
+    if (tryDialog == null || !tryDialog.isAdded()) {
+      return;
+    }
     // Closing the try-on flow needs no page change here, so it returns before any tryDialog
     // access.
     if (event.what == Message2.CLOSE_TRY) {

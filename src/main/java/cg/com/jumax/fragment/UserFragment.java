@@ -200,7 +200,11 @@ public class UserFragment extends BaseFragment implements UserInfoView, com.b.a.
                 presenter.signIn();
                 break;
             case R.id.tv_vip_manager:
-                ActivityNavigator.getInstance().openVipCenter(getActivity());
+                if (isLoggedIn()) {
+                    ActivityNavigator.getInstance().openVipCenter(getActivity());
+                } else {
+                    ActivityNavigator.getInstance().openLogin(getActivity());
+                }
 
                 break;
             case R.id.ll_coupon:

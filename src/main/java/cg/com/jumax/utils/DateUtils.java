@@ -18,16 +18,12 @@ public class DateUtils
         String tmp = "";
         try
         {
-            // pad or cut the timestamp to 13 digits (milliseconds)
+            // scale a timestamp in seconds (10 digits or fewer) to milliseconds, cut a longer one to 13 digits
             String timeStr = String.valueOf(time);
             int a = 13 - timeStr.length();
-            if (a > 0)
+            if (a >= 3)
             {
-                for (int i = 0; i < a; i++)
-                {
-                    timeStr += "0";
-                }
-                time = Long.valueOf(timeStr);
+                time *= 1000;
             } else if (a < 0)
             {
                 timeStr = timeStr.substring(0, 13);

@@ -1,6 +1,7 @@
 package cg.com.jumax.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
@@ -84,6 +85,8 @@ public class CategoryOrBrandJobTest {
         ShopUi.clickText(search.findViewById(R.id.flow_layout_category), "卫衣/开衫");
         CategoryOrBrandActivity page = ShopUi.next(search, CategoryOrBrandActivity.class);
         assertEquals(View.GONE, page.findViewById(R.id.rl_brand_layout).getVisibility());
+        assertFalse(page.findViewById(R.id.tv_collect).isShown());
+        assertTrue(page.findViewById(R.id.iv_headimg).isShown());
         RecyclerView list = page.findViewById(R.id.recycle_search_result);
         TestServer.waitUntil(() -> AppUi.texts(list, R.id.tv_name).size() == 2);
         AppUi.click(page.findViewById(R.id.tv_update_goods));

@@ -154,9 +154,12 @@ public class GoodDetailJobTest {
         AppUi.click(picker.findViewById(R.id.tv_topbar_right));
     }
 
+    /** With another goods detail open behind it, only this screen's dialog books. */
     @Test
     public void bookATryOn() throws Exception {
-        GoodDetailActivity detail = detail(ShopUi.loggedIn(0), 105);
+        MainActivity main = ShopUi.loggedIn(0);
+        detail(main, 101);
+        GoodDetailActivity detail = detail(main, 105);
         View args = tryOn(detail);
         ShopUi.clickText(args.findViewById(R.id.flow_layout_color), "蓝色");
         ShopUi.clickText(args.findViewById(R.id.flow_layout_size), "M");
@@ -177,6 +180,7 @@ public class GoodDetailJobTest {
         TestServer.waitUntil(() -> !detail.oderTryDialog.isAdded());
         String booked = TestServer.call("GET", "api/app/fitting?offset=0&limit=20", null, UserManager.getInstance().getToken());
         assertTrue(booked, booked.contains("\"goodsSkuId\":10505") && booked.contains("\"userName\":\"王女士\""));
+        assertTrue(booked, booked.contains("\"total\":1"));
     }
 
     @Test

@@ -45,6 +45,11 @@ public class PersonInfoJobTest {
         TestServer.reset();
         ActivityController<MainActivity> main = AccountUi.start();
         AccountUi.login(main, AppUi.newMember("secret1"), "secret1");
+        openPersonInfo(main);
+    }
+
+    /** 我的 → settings → the profile screen. */
+    private void openPersonInfo(ActivityController<MainActivity> main) {
         click(header(AccountUi.userTab(main.get()), R.id.iv_setting));
         set = next(main.get(), UserSetActivity.class).get();
         click(set, R.id.rl_item_head);
@@ -123,6 +128,25 @@ public class PersonInfoJobTest {
         waitToast("替换成功");
         waitProfile("\"photo\":\"" + url + "\"");
         assertEquals(url, UserManager.getInstance().getUserDetail().getPhoto());
+    }
+
+    /** A birthday before 2001-09-09 is a 12-digit millisecond time: the next start shows it as saved. */
+    @Test
+    public void anEarlyBirthdayShowsAsSavedOnTheNextStart() throws Exception {
+        click(person.get(), R.id.tr_brithday);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(1995, 5, 20);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        long millis = java.time.LocalDate.of(1995, 6, 20)
+                .atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        waitProfile("\"birthday\":" + millis);
+        AppUi.closeAll();
+        UserManager.getInstance().clearUserDetail();
+        ActivityController<MainActivity> main = AccountUi.start();
+        TestServer.waitUntil(() -> UserManager.getInstance().getUserDetail() != null
+                && UserManager.getInstance().getUserDetail().getBirthday() == millis);
+        openPersonInfo(main);
+        assertEquals("1995-06-20", text(person.get(), R.id.tv_brithday));
     }
 
     @Test

@@ -30,6 +30,7 @@ import cg.com.jumax.activity.CardPackageActivity;
 import cg.com.jumax.activity.CollectActivity;
 import cg.com.jumax.activity.EvaluateListActivity;
 import cg.com.jumax.activity.GoodDetailActivity;
+import cg.com.jumax.activity.LoginActivity;
 import cg.com.jumax.activity.MainActivity;
 import cg.com.jumax.activity.MessageActivity;
 import cg.com.jumax.activity.MyAppointActivity;
@@ -76,6 +77,7 @@ public class UserCenterJobTest {
         waitToast("未登录");
         assertNull(open(user, R.id.ll_wallet));
         assertEquals(AboutActivity.class.getName(), open(user, R.id.tv_help));
+        assertEquals(LoginActivity.class.getName(), open(user, R.id.tv_vip_manager));
 
         String phone = AppUi.newMember("secret1");
         AccountUi.login(main, phone, "secret1");

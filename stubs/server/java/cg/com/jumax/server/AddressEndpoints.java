@@ -7,9 +7,7 @@ import java.util.List;
  * Receiver addresses per member (E68-E72, server-endpoints.md 3.8; seeded from
  * data/shoppers.json) and regions (E73) from data/geo.json. At most one address is the default:
  * the first address becomes it, isDefault YES moves it, deleting the default passes it to the
- * first remaining address. The region must be a city of the province in geo.json; an update whose
- * cityCode equals its provinceCode (the list's default checkbox sends 110000/110000) keeps the
- * stored region.
+ * first remaining address. The region must be a city of the province in geo.json.
  */
 final class AddressEndpoints {
     private static final int MAX = 20;
@@ -53,7 +51,7 @@ final class AddressEndpoints {
             throw ApiError.bad("收货地址最多" + MAX + "个");
         }
         Shop.Address a = new Shop.Address();
-        fill(req, a, false);
+        fill(req, a);
         a.id = shop().nextId();
         s.addresses.add(a);
         shop().setDefault(s, a, s.addresses.size() == 1 || "YES".equals(req.str("isDefault")));
@@ -64,7 +62,7 @@ final class AddressEndpoints {
         User u = req.requireUser();
         Shop.Shopper s = shop().of(u);
         Shop.Address a = shop().address(u, req.var("id"));
-        fill(req, a, true);
+        fill(req, a);
         String flag = req.str("isDefault");
         if (flag != null) {
             shop().setDefault(s, a, "YES".equals(flag));
@@ -83,8 +81,8 @@ final class AddressEndpoints {
         return shop().addressJson(a);
     }
 
-    /** Checks and stores name, phone, region and street (update: a region with city == province is kept). */
-    private void fill(Req req, Shop.Address a, boolean update) {
+    /** Checks and stores name, phone, region and street. */
+    private void fill(Req req, Shop.Address a) {
         String name = req.need("receiverName", "请输入收货人姓名");
         String phone = req.need("receiverCellphone", "请输入手机号");
         if (!Shop.PHONE.matcher(phone).matches()) {
@@ -96,10 +94,6 @@ final class AddressEndpoints {
         if (province == null || city == null) {
             throw ApiError.bad("请选择省市");
         }
-        if (update && province.equals(city) && shop().region(province.intValue(), city.intValue()) == null) {
-            shop().fillAddress(a, name, phone, detail, a.provinceCode, a.cityCode);
-        } else {
-            shop().fillAddress(a, name, phone, detail, province.intValue(), city.intValue());
-        }
+        shop().fillAddress(a, name, phone, detail, province.intValue(), city.intValue());
     }
 }
