@@ -45,7 +45,7 @@ public class OrderSearchActivity extends BaseActivity {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
                     //搜索
-                    ActivityNavigator.getInstance().openOrderSearchResult(OrderSearchActivity.this);
+                    ActivityNavigator.getInstance().openOrderSearchResult(OrderSearchActivity.this, etSearch.getText().toString());
                 }
                 return false;
             }

@@ -4,6 +4,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.ImageView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -11,11 +12,13 @@ import butterknife.OnClick;
 import cg.com.jumax.R;
 import cg.com.jumax.adapter.OrderListAdapter;
 import cg.com.jumax.bean.OrderBean;
+import cg.com.jumax.bean.OrderListBean;
 import cg.com.jumax.dialog.DialogFragmentChooseReason;
 import cg.com.jumax.presenter2.OrderListPresenter;
 import cg.com.jumax.utils.CustomDialog;
 import cg.com.jumax.utils.CustomToast;
 import cg.com.jumax.utils.ToastUtils;
+import cg.com.jumax.view.OrderListView;
 
 import com.b.a.a.a.b_2;
 
@@ -27,15 +30,20 @@ import java.util.List;
  *
  */
 public class OrderSearchResultActivity extends BaseActivity implements
-        b_2.a_2, b_2.b_3 {
-
+        b_2.a_2, b_2.b_3, OrderListView {
+    private static final int PAGE_SIZE = 16;
 
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
+    @BindView(R.id.empty_img)
+    ImageView emptyView;
 
     private List<OrderBean> orders = new ArrayList<>();
     private OrderListAdapter adapter;
     private DialogFragmentChooseReason chooseReasonDialog;
+    private OrderListPresenter presenter;
+    private String keyWord;
+    private int offset = 0;
 
     @Override
     protected int getLayoutId() {
@@ -51,10 +59,65 @@ public class OrderSearchResultActivity extends BaseActivity implements
         recyclerView.setAdapter(adapter);
         adapter.a((b_2.a_2) this);
         chooseReasonDialog = new DialogFragmentChooseReason();
+        presenter = new OrderListPresenter(this, false);
     }
 
     @Override
     protected void initData() {
+        keyWord = getIntent().getStringExtra("keyWord");
+        //全部订单，逐页加载
+        presenter.loadOrderList(offset, PAGE_SIZE, "");
+    }
+
+    @Override
+    public void showOrderList(OrderListBean data) {
+        // Keeps the orders whose number or a goods name holds the keyword; a full page asks for the next.
+        for (OrderBean order : data.getItems()) {
+            if (matches(order)) {
+                orders.add(order);
+            }
+        }
+        offset += data.getItems().size();
+        if (data.getItems().size() == PAGE_SIZE) {
+            presenter.loadOrderList(offset, PAGE_SIZE, "");
+            return;
+        }
+        adapter.c();
+        recyclerView.setVisibility(orders.isEmpty() ? View.GONE : View.VISIBLE);
+        emptyView.setVisibility(orders.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    private boolean matches(OrderBean order) {
+        if (String.valueOf(order.getSaleOrderNo()).contains(keyWord)) {
+            return true;
+        }
+        for (OrderBean.OrderItemListBean item : order.getOrderItemList()) {
+            if (String.valueOf(item.getGoodsName()).contains(keyWord)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void showOrderListError(String message) {
+        ToastUtils.show(this, message);
+    }
+
+    @Override
+    public void onOrderListEmpty() {
+    }
+
+    @Override
+    public void showOrderDetail(OrderBean order) {
+    }
+
+    @Override
+    public void showLoading() {
+    }
+
+    @Override
+    public void hideLoading() {
     }
 
 

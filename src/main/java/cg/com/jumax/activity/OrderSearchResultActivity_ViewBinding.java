@@ -2,6 +2,7 @@ package cg.com.jumax.activity;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -20,6 +21,7 @@ public class OrderSearchResultActivity_ViewBinding<T extends OrderSearchResultAc
 
         View view;
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_img, "field 'emptyView'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.iv_topbar_left, "method 'onClick'");
         viewTopbarLeft = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,6 +46,7 @@ public class OrderSearchResultActivity_ViewBinding<T extends OrderSearchResultAc
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
         target.recyclerView = null;
+        target.emptyView = null;
 
         viewTopbarLeft.setOnClickListener(null);
         viewTopbarLeft = null;

@@ -464,8 +464,10 @@ public class ActivityNavigator {
         startActivity(fromActivity, OrderSearchActivity.class);
     }
 
-    public void openOrderSearchResult(Activity fromActivity) {
-        startActivity(fromActivity, OrderSearchResultActivity.class);
+    public void openOrderSearchResult(Activity fromActivity, String keyWord) {
+        Bundle bundle = new Bundle();
+        bundle.putString("keyWord", keyWord);
+        startActivityWithExtras(fromActivity, OrderSearchResultActivity.class, bundle);
     }
 
     public void openPay(Activity fromActivity, int type, long orderId) {

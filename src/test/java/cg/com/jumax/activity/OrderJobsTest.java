@@ -230,17 +230,31 @@ public class OrderJobsTest {
         assertTrue(done, done.contains("\"saleOrderId\":" + id));
     }
 
-    @Test
-    public void j59OrderSearch() throws Exception {
-        OrderUi m = OrderUi.member();
-        MyOrderActivity orders = open(m.loggedIn(), R.id.tv_all_order, MyOrderActivity.class);
+    /** Searches the member's orders from 全部订单's search icon; answers the results screen. */
+    private static OrderSearchResultActivity search(MyOrderActivity orders, String keyWord) {
         click(orders.findViewById(R.id.iv_topbar_right1));
         OrderSearchActivity search = next(orders, OrderSearchActivity.class).get();
         EditText field = search.findViewById(R.id.et_search);
-        field.setText("T恤");
+        field.setText(keyWord);
         assertEquals(View.VISIBLE, search.findViewById(R.id.iv_delete).getVisibility());
         field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-        OrderSearchResultActivity result = next(search, OrderSearchResultActivity.class).get();
-        assertEquals(0, ((RecyclerView) result.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        return next(search, OrderSearchResultActivity.class).get();
+    }
+
+    @Test
+    public void j59OrderSearch() throws Exception {
+        OrderUi m = OrderUi.member();
+        m.order(10101, 1);
+        m.order(10501, 1);
+        MyOrderActivity orders = open(m.loggedIn(), R.id.tv_all_order, MyOrderActivity.class);
+        OrderSearchResultActivity found = search(orders, "T恤");
+        RecyclerView list = found.findViewById(R.id.recycler_view);
+        TestServer.waitUntil(() -> AppUi.texts(list, R.id.tv_goods_name).size() == 1);
+        assertEquals("钜马速干运动T恤", AppUi.texts(list, R.id.tv_goods_name).get(0));
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        OrderSearchResultActivity none = search(orders, "没有这件");
+        TestServer.waitUntil(() -> none.findViewById(R.id.empty_img).getVisibility() == View.VISIBLE);
+        assertEquals(0, ((RecyclerView) none.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 }
