@@ -132,7 +132,7 @@ public class AddressJobTest {
         assertEquals("上海上海市", AppUi.text(add.getWindow().getDecorView(), R.id.tv_choose_area));
         type(add, R.id.et_detail_address, "南京西路 1号");
         AppUi.click(add.findViewById(R.id.tv_save_btn));
-        AppUi.waitToast("Address added");
+        AppUi.waitToast("添加成功");
         assertTrue(add.isFinishing());
         CartUi.resume(list);
         TestServer.waitUntil(() -> names(list).equals("王五"));
@@ -145,7 +145,7 @@ public class AddressJobTest {
         TestServer.waitUntil(() -> "王五".equals(AppUi.text(edit.getWindow().getDecorView(), R.id.et_name)));
         type(edit, R.id.et_name, "王小五");
         AppUi.click(edit.findViewById(R.id.tv_save_btn));
-        AppUi.waitToast("Address updated");
+        AppUi.waitToast("修改成功");
         CartUi.resume(list);
         TestServer.waitUntil(() -> names(list).equals("王小五"));
     }
@@ -158,17 +158,17 @@ public class AddressJobTest {
         NewAddressActivity add = CartUi.next(list, NewAddressActivity.class);
         type(add, R.id.et_name, "  ");
         AppUi.click(add.findViewById(R.id.tv_save_btn));
-        assertEquals("Please enter the receiver name", AppUi.toast());
+        assertEquals("请输入收货人姓名", AppUi.toast());
         type(add, R.id.et_name, "陈三");
         AppUi.click(add.findViewById(R.id.tv_save_btn));
-        assertEquals("Please enter the phone number", AppUi.toast());
+        assertEquals("请输入手机号", AppUi.toast());
         type(add, R.id.et_telphone, "12345678901");
         AppUi.click(add.findViewById(R.id.tv_save_btn));
         assertEquals("请输入正确的手机号", AppUi.toast());
         type(add, R.id.et_telphone, "137 1234 5678");
         type(add, R.id.et_detail_address, " ");
         AppUi.click(add.findViewById(R.id.tv_save_btn));
-        assertEquals("Please enter the detailed address", AppUi.toast());
+        assertEquals("请输入详细地址", AppUi.toast());
         assertTrue(add.findViewById(R.id.tv_save_btn).isEnabled());
         assertFalse(add.isFinishing());
         assertTrue(member.get("app/receiverAddress").contains("\"items\":[]"));
@@ -187,8 +187,8 @@ public class AddressJobTest {
         assertEquals("乙", cg.com.jumax.utils.DefaultReceiveAddressManager.getInstance().load().getReceiverName());
 
         AppUi.click(CartUi.rows(list.findViewById(R.id.recycle_address)).get(1).findViewById(R.id.tv_address_delete));
-        AppUi.clickInDialog("OK");
-        AppUi.waitToast("Address deleted");
+        AppUi.clickInDialog("确定");
+        AppUi.waitToast("删除成功");
         TestServer.waitUntil(() -> names(list).equals("乙"));
         assertFalse(member.get("app/receiverAddress").contains("甲"));
     }
@@ -198,8 +198,8 @@ public class AddressJobTest {
     public void checkoutWithoutAnAddressAddsOneAndPicksIt() throws Exception {
         CartUi member = CartUi.member().cart(107, 10701, 1);
         OrderConfirmActivity confirm = CheckoutJobTest.settle(CartUi.start());
-        assertTrue(AppUi.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "You have no delivery address yet") != null);
-        AppUi.clickInDialog("Add");
+        assertTrue(AppUi.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您还没有收货地址") != null);
+        AppUi.clickInDialog("添加");
         AddressListActivity list = CartUi.next(confirm, AddressListActivity.class);
         AppUi.click(list.findViewById(R.id.tv_addbtn));
         NewAddressActivity add = CartUi.next(list, NewAddressActivity.class);
@@ -207,7 +207,7 @@ public class AddressJobTest {
         type(add, R.id.et_telphone, "15012345678");
         type(add, R.id.et_detail_address, "长安街2号");
         AppUi.click(add.findViewById(R.id.tv_save_btn));
-        AppUi.waitToast("Address added");
+        AppUi.waitToast("添加成功");
         CartUi.resume(list);
         TestServer.waitUntil(() -> names(list).equals("卫四"));
         AppUi.click(CartUi.rows(list.findViewById(R.id.recycle_address)).get(0));

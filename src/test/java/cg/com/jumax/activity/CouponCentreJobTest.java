@@ -79,7 +79,7 @@ public class CouponCentreJobTest {
         assertEquals(offer.get("generatedNum").getAsInt() * 100 / offer.get("grantTotalNum").getAsInt() + "%",   // claimed share
                 ((TextView) row(list, "新人10元代金券").findViewById(R.id.tv_percent)).getText().toString());
         AppUi.click(row(list, "新人10元代金券").findViewById(R.id.tv_text_used));
-        AppUi.waitToast("Coupon claimed");
+        AppUi.waitToast("领取成功");
         TestServer.waitUntil(() -> button(list, "新人10元代金券").equals("去使用"));
         assertEquals(View.VISIBLE, row(list, "新人10元代金券").findViewById(R.id.iv_status).getVisibility());
         assertTrue(ShopperUi.get("app/couponDist/myCoupon?couponDistStatus=UNUSED", TestServer.token(phone, "123456"))

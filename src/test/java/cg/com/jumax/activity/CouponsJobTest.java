@@ -70,9 +70,9 @@ public class CouponsJobTest {
         claim(token, 4);
         CardPackageActivity card = ShopperUi.open(user, R.id.ll_coupon, CardPackageActivity.class);
         TestServer.waitUntil(() -> text(card, R.id.tv_card_count).equals("4"));
-        TestServer.waitUntil(() -> text(card, R.id.tv_zhi_num).equals("1 pcs"));
-        assertEquals("2 pcs", text(card, R.id.tv_zhe_num));
-        assertEquals("1 pcs", text(card, R.id.tv_man_num));
+        TestServer.waitUntil(() -> text(card, R.id.tv_zhi_num).equals("1张"));
+        assertEquals("2张", text(card, R.id.tv_zhe_num));
+        assertEquals("1张", text(card, R.id.tv_man_num));
 
         RecyclerView unused = tab(card, 0);
         TestServer.waitUntil(() -> names(unused).size() >= 2);

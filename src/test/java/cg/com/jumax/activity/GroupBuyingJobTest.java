@@ -71,7 +71,7 @@ public class GroupBuyingJobTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupBuyingActivity.class).putExtra("type", 1);
         GroupBuyingActivity list = ShopUi.build(GroupBuyingActivity.class, intent);
         View recycler = list.findViewById(R.id.recycler_view);
-        ShopUi.text(list.findViewById(R.id.tv_topbar_center), "Group order");
+        ShopUi.text(list.findViewById(R.id.tv_topbar_center), "拼单");
         ShopUi.text(recycler, "Casa纯棉四件套");
         ShopUi.text(recycler, "¥449.00");
         ShopUi.clickText(recycler, "钜马经典小白鞋");

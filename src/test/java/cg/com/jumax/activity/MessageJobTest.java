@@ -98,7 +98,7 @@ public class MessageJobTest {
         assertEquals(Arrays.asList("已发货"), texts(list(category, 3), R.id.tv_title_text));
         assertEquals(Arrays.asList("新人券", "周末满减"), texts(list(category, 0), R.id.tv_title));
         assertEquals(Arrays.asList("好看"), texts(list(category, 1), R.id.tv_message));
-        assertEquals(Arrays.asList("李四 replied to you"), texts(list(category, 1), R.id.tv_reply_name));
+        assertEquals(Arrays.asList("李四回复了你"), texts(list(category, 1), R.id.tv_reply_name));
         assertEquals(Collections.emptyList(), texts(list(category, 2), R.id.tv_remind_title));
 
         // Back on the centre, the read types count no unread message any more.

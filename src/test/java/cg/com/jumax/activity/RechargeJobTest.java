@@ -65,7 +65,7 @@ public class RechargeJobTest {
         AppUi.click(pay.findViewById(R.id.cb_wechat));
         assertTrue(((CheckBox) pay.findViewById(R.id.cb_wechat)).isChecked());
         assertTrue(!((CheckBox) pay.findViewById(R.id.cb_bank)).isChecked());
-        assertEquals("WeChat Pay", ((TextView) pay.findViewById(R.id.tv_commit_pay)).getText().toString());
+        assertEquals("微信支付", ((TextView) pay.findViewById(R.id.tv_commit_pay)).getText().toString());
         AppUi.click(pay.findViewById(R.id.tv_commit_pay));
         keys(pay, "123456");
         assertEquals("******", ((TextView) pay.passwordDialog.getDialog().findViewById(R.id.tv_password)).getText().toString());

@@ -120,7 +120,7 @@ public class SearchJobTest {
         SearchResultActivity result = results(search(), "钜马");
         RecyclerView list = result.findViewById(R.id.recycle_search_result);
         waitNames(list, R.id.tv_name, "钜马速干运动T恤", "钜马牛津纺长袖衬衫", "钜马轻跑缓震跑步鞋", "钜马经典小白鞋");
-        String[][] choices = {{"Group buying", "钜马速干运动T恤"}, {"Group order", "钜马经典小白鞋"}};
+        String[][] choices = {{"团购", "钜马速干运动T恤"}, {"拼单", "钜马经典小白鞋"}};
         for (String[] choice : choices) {
             AppUi.click(result.findViewById(R.id.ll_discounts));
             View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
