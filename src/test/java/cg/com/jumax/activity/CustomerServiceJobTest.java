@@ -54,6 +54,8 @@ public class CustomerServiceJobTest {
         TestServer.waitUntil(() -> user.getView().findViewById(R.id.ll_suggest_layout) != null);
         click(user.getView().findViewById(R.id.ll_suggest_layout));
         GoodDetailActivity goods = AppUi.next(main.get(), GoodDetailActivity.class).get();
+        // its detail loaded, so no answer reaches the screen after the test has closed it
+        TestServer.waitUntil(() -> goods.goodInfo != null);
         click(goods.findViewById(R.id.rl_server));
         assertEquals("客服", Unicorn.lastTitle);
         assertNull(shadowOf(goods).getNextStartedActivity());
