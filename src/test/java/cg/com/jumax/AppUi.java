@@ -29,6 +29,8 @@ import java.util.Random;
 import cg.com.jumax.activity.LoadingActivity;
 import cg.com.jumax.activity.LoginActivity;
 import cg.com.jumax.activity.MainActivity;
+import cg.com.jumax.fragment.UserFragment;
+import cg.com.jumax.utils.UserManager;
 
 /**
  * Test helper shared by the job tests' helpers: fresh members registered on the stand-in, the
@@ -89,6 +91,26 @@ public final class AppUi {
         ActivityController<LoadingActivity> splash = Robolectric.buildActivity(LoadingActivity.class, launcher).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         return splash;
+    }
+
+    /** The launcher, past the splash, to MainActivity. */
+    public static ActivityController<MainActivity> start() {
+        return next(startPastSplash().get(), MainActivity.class);
+    }
+
+    /**
+     * Logs in as a new user does: 我的, its header's 点击登录, the login screen; back on the main
+     * screen with the profile loaded. Answers the user centre.
+     */
+    public static UserFragment logIn(ActivityController<MainActivity> main, String phone, String password) {
+        clickTab(main.get(), 4);
+        UserFragment user = fragment(main.get(), UserFragment.class);
+        TestServer.waitUntil(() -> user.getView().findViewById(R.id.tv_name) != null);
+        assertEquals("点击登录", text(user.getView(), R.id.tv_name));
+        click(user.getView().findViewById(R.id.tv_name));
+        logInAndComeBack(main, next(main.get(), LoginActivity.class).get(), phone, password);
+        TestServer.waitUntil(() -> UserManager.getInstance().getUserDetail() != null);
+        return user;
     }
 
     /** Types the phone and password into the login screen and clicks its login button. */

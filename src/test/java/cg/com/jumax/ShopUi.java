@@ -1,7 +1,6 @@
 package cg.com.jumax;
 
 import static cg.com.jumax.AppUi.click;
-import static cg.com.jumax.AppUi.fragment;
 import static cg.com.jumax.AppUi.idle;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +11,8 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import org.robolectric.android.controller.ActivityController;
+
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -19,11 +20,8 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import cg.com.jumax.activity.LoginActivity;
 import cg.com.jumax.activity.MainActivity;
 import cg.com.jumax.activity.StartJobTest;
-import cg.com.jumax.fragment.UserFragment;
-import cg.com.jumax.utils.UserManager;
 
 /**
  * Test helper for the catalogue and goods jobs: the main screen's tabs, the screen a click opens,
@@ -43,16 +41,10 @@ public final class ShopUi {
 
     /** A fresh member (password 123456), logged in through the user tab's login screen; the app then on tab i. */
     public static MainActivity loggedIn(int i) throws Exception {
-        String phone = AppUi.newMember("123456");
-        MainActivity main = tab(4);
-        View user = fragment(main, UserFragment.class).getView();
-        TestServer.waitUntil(() -> user.findViewById(R.id.tv_name) != null);
-        click(user.findViewById(R.id.tv_name));
-        LoginActivity login = next(main, LoginActivity.class);
-        AppUi.submitLogin(login, phone, "123456");
-        TestServer.waitUntil(() -> login.isFinishing() && UserManager.getInstance().getUserDetail() != null);
-        AppUi.clickTab(main, i);
-        return main;
+        ActivityController<MainActivity> main = AppUi.start();
+        AppUi.logIn(main, AppUi.newMember("123456"), "123456");
+        AppUi.clickTab(main.get(), i);
+        return main.get();
     }
 
     /** Hands a jumax:// link to the home tab's WebView as a tap on it would. */

@@ -18,17 +18,11 @@ import cg.com.jumax.AppUi;
 import cg.com.jumax.R;
 import cg.com.jumax.TestServer;
 import cg.com.jumax.fragment.UserFragment;
-import cg.com.jumax.utils.UserManager;
 
 /** Test helper for the account jobs: the start, the user tab, screens opened by clicks, fresh users. */
 public final class AccountUi {
 
     private AccountUi() {
-    }
-
-    /** The launcher, past the splash, to MainActivity (as StartJobTest.start, keeping the controller). */
-    public static ActivityController<MainActivity> start() {
-        return next(AppUi.startPastSplash().get(), MainActivity.class);
     }
 
     /** Clicks the 我的 tab and waits for the user centre's header row. */
@@ -96,11 +90,8 @@ public final class AccountUi {
 
     /** Logs in through the user centre's header and the login screen; back on the main screen. */
     public static void login(ActivityController<MainActivity> main, String phone, String password) {
-        LoginActivity login = openLogin(main);
-        UserFragment user = userTab(main.get());
-        AppUi.logInAndComeBack(main, login, phone, password);
-        TestServer.waitUntil(() -> UserManager.getInstance().getUserDetail() != null
-                && header(user, R.id.tv_sign_in).getVisibility() == View.VISIBLE);
+        UserFragment user = AppUi.logIn(main, phone, password);
+        TestServer.waitUntil(() -> header(user, R.id.tv_sign_in).getVisibility() == View.VISIBLE);
     }
 
 }

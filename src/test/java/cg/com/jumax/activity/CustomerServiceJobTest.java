@@ -38,7 +38,7 @@ public class CustomerServiceJobTest {
 
     @Test
     public void theUserCentresServiceButtonAsksQiyuForTheChat() {
-        ActivityController<MainActivity> main = MessagesUi.start();
+        ActivityController<MainActivity> main = AppUi.start();
         click(MessagesUi.inUser(main.get(), R.id.tv_customer_service));
         assertEquals("客服", Unicorn.lastTitle);
         assertNull(shadowOf(main.get()).getNextStartedActivity());
@@ -46,7 +46,7 @@ public class CustomerServiceJobTest {
 
     @Test
     public void theGoodsPagesServiceButtonAsksQiyuToo() {
-        ActivityController<MainActivity> main = MessagesUi.start();
+        ActivityController<MainActivity> main = AppUi.start();
         UserFragment user = MessagesUi.userTab(main.get());
         RecyclerView rows = user.getView().findViewById(R.id.recycler_view);
         TestServer.waitUntil(() -> rows.getAdapter().getItemCount() > 5);

@@ -28,7 +28,7 @@ public class FixPasswordJobTest {
     @Before
     public void setUp() {
         TestServer.reset();
-        LoginActivity login = AccountUi.openLogin(AccountUi.start());
+        LoginActivity login = AccountUi.openLogin(AppUi.start());
         click(login, R.id.tv_forget_password);
         fix = next(login, FixPasswordActivity.class).get();
     }

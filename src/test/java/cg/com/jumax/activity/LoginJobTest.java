@@ -37,7 +37,7 @@ public class LoginJobTest {
     @Before
     public void setUp() {
         TestServer.reset();
-        main = AccountUi.start();
+        main = AppUi.start();
     }
 
     @After

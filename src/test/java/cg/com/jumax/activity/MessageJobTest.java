@@ -114,7 +114,7 @@ public class MessageJobTest {
 
     @Test
     public void loggedOutTheMessageButtonsOpenNothing() {
-        ActivityController<MainActivity> main = MessagesUi.start();
+        ActivityController<MainActivity> main = AppUi.start();
         click(main.get().findViewById(R.id.home_btn_message));
         assertEquals("您还未登录", AppUi.toast());
         click(MessagesUi.inUser(main.get(), R.id.iv_msg));

@@ -1,13 +1,10 @@
 package cg.com.jumax.activity;
 
 import static org.junit.Assert.assertEquals;
-import static cg.com.jumax.AppUi.click;
-import static cg.com.jumax.AppUi.next;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import org.robolectric.android.controller.ActivityController;
@@ -17,7 +14,6 @@ import cg.com.jumax.AppUi;
 import cg.com.jumax.R;
 import cg.com.jumax.TestServer;
 import cg.com.jumax.fragment.UserFragment;
-import cg.com.jumax.utils.UserManager;
 
 /** Test helper for the message, settings, scan and appointment jobs: a fresh member, the start, clicks. */
 public final class MessagesUi {
@@ -28,19 +24,9 @@ public final class MessagesUi {
 
     /** The app started and the member logged in through the user centre's header and the login screen. */
     static ActivityController<MainActivity> startAs(String phone) {
-        ActivityController<MainActivity> main = start();
-        UserFragment user = userTab(main.get());
-        RecyclerView rows = user.getView().findViewById(R.id.recycler_view);
-        click(rows.getChildAt(0).findViewById(R.id.tv_name));
-        LoginActivity login = next(main.get(), LoginActivity.class).get();
-        AppUi.logInAndComeBack(main, login, phone, PASSWORD);
-        TestServer.waitUntil(() -> UserManager.getInstance().getUserDetail() != null);
+        ActivityController<MainActivity> main = AppUi.start();
+        AppUi.logIn(main, phone, PASSWORD);
         return main;
-    }
-
-    /** The launcher, past the splash, to MainActivity. */
-    static ActivityController<MainActivity> start() {
-        return next(AppUi.startPastSplash().get(), MainActivity.class);
     }
 
     static <T extends Activity> ActivityController<T> build(Class<T> cls, Intent intent) {

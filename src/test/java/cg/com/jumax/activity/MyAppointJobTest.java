@@ -85,7 +85,7 @@ public class MyAppointJobTest {
 
     @Test
     public void loggedOutTheBookingsDoNotOpen() {
-        ActivityController<MainActivity> main = MessagesUi.start();
+        ActivityController<MainActivity> main = AppUi.start();
         click(MessagesUi.inUser(main.get(), R.id.tv_subscribe));
         assertEquals("未登录", AppUi.toast());
         assertNull(shadowOf(main.get()).getNextStartedActivity());

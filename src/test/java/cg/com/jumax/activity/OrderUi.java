@@ -11,16 +11,13 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import cg.com.jumax.AppUi;
-import cg.com.jumax.R;
 import cg.com.jumax.TestServer;
 import cg.com.jumax.fragment.UserFragment;
-import cg.com.jumax.utils.UserManager;
 
 /**
  * Test helper for the order jobs: a fresh member with a pay password, balance and address, whose
@@ -97,15 +94,7 @@ final class OrderUi {
 
     /** Starts the app, logs this member in through the user centre and the login screen. */
     UserFragment loggedIn() {
-        ActivityController<MainActivity> main = next(AppUi.startPastSplash().get(), MainActivity.class);
-        AppUi.clickTab(main.get(), 4);
-        UserFragment user = fragment(main.get(), UserFragment.class);
-        TestServer.waitUntil(() -> user.getView().findViewById(R.id.tv_name) != null);
-        click(user.getView().findViewById(R.id.tv_name));
-        LoginActivity login = next(main.get(), LoginActivity.class).get();
-        AppUi.logInAndComeBack(main, login, phone, "123456");
-        TestServer.waitUntil(() -> UserManager.getInstance().getUserDetail() != null);
-        return user;
+        return AppUi.logIn(AppUi.start(), phone, "123456");
     }
 
     /** Clicks the user centre's button of that id and answers the screen it opens. */

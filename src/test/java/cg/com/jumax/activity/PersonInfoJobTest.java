@@ -43,7 +43,7 @@ public class PersonInfoJobTest {
     @Before
     public void setUp() throws Exception {
         TestServer.reset();
-        ActivityController<MainActivity> main = AccountUi.start();
+        ActivityController<MainActivity> main = AppUi.start();
         AccountUi.login(main, AppUi.newMember("secret1"), "secret1");
         openPersonInfo(main);
     }
@@ -142,7 +142,7 @@ public class PersonInfoJobTest {
         waitProfile("\"birthday\":" + millis);
         AppUi.closeAll();
         UserManager.getInstance().clearUserDetail();
-        ActivityController<MainActivity> main = AccountUi.start();
+        ActivityController<MainActivity> main = AppUi.start();
         TestServer.waitUntil(() -> UserManager.getInstance().getUserDetail() != null
                 && UserManager.getInstance().getUserDetail().getBirthday() == millis);
         openPersonInfo(main);

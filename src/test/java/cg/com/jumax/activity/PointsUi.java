@@ -31,21 +31,8 @@ final class PointsUi {
 
     /** Starts the app, logs in through 我的 and the login screen, and answers the user centre. */
     static UserFragment loggedIn(String phone, String password) {
-        ActivityController<MainActivity> main = build(AppUi.startPastSplash().get(), MainActivity.class);
-        AppUi.clickTab(main.get(), 4);
-        UserFragment user = null;
-        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
-            if (f instanceof UserFragment) {
-                user = (UserFragment) f;
-            }
-        }
-        UserFragment u = user;
-        TestServer.waitUntil(() -> u.getView().findViewById(R.id.tv_name) != null);
-        click(u.getView().findViewById(R.id.tv_name));
-        LoginActivity login = next(main.get(), LoginActivity.class);
-        AppUi.logInAndComeBack(main, login, phone, password);
-        TestServer.waitUntil(() -> UserManager.getInstance().getUserDetail() != null
-                && u.getView().findViewById(R.id.ll_integral) != null);
+        UserFragment u = AppUi.logIn(AppUi.start(), phone, password);
+        TestServer.waitUntil(() -> u.getView().findViewById(R.id.ll_integral) != null);
         return u;
     }
 

@@ -27,7 +27,7 @@ public class RegisterJobTest {
     @Before
     public void setUp() {
         TestServer.reset();
-        LoginActivity login = AccountUi.openLogin(AccountUi.start());
+        LoginActivity login = AccountUi.openLogin(AppUi.start());
         click(login, R.id.tv_register_text);
         register = next(login, RegisterActivity.class).get();
     }

@@ -36,7 +36,7 @@ public class SaveCenterJobTest {
     public void setUp() throws Exception {
         TestServer.reset();
         phone = AppUi.newMember("secret1");
-        ActivityController<MainActivity> main = AccountUi.start();
+        ActivityController<MainActivity> main = AppUi.start();
         AccountUi.login(main, phone, "secret1");
         click(header(AccountUi.userTab(main.get()), R.id.iv_setting));
         UserSetActivity set = next(main.get(), UserSetActivity.class).get();

@@ -104,7 +104,7 @@ public class ScanLoginJobTest {
     @Test
     public void loggedOutTheScanButtonOpensNothing() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CAMERA);
-        ActivityController<MainActivity> main = MessagesUi.start();
+        ActivityController<MainActivity> main = AppUi.start();
         click(main.get().findViewById(R.id.home_btn_scan));
         assertEquals("您还未登录", AppUi.toast());
         assertNull(shadowOf(main.get()).getNextStartedActivity());

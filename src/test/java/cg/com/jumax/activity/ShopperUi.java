@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -18,10 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cg.com.jumax.AppUi;
-import cg.com.jumax.R;
 import cg.com.jumax.TestServer;
 import cg.com.jumax.fragment.UserFragment;
-import cg.com.jumax.utils.UserManager;
 
 /**
  * Test helper for the shopper jobs (favourites, history, coupons, wallet): a fresh member logged in
@@ -47,23 +44,7 @@ public final class ShopperUi {
     }
 
     public static UserFragment loggedIn(String phone, String password) {
-        ActivityController<MainActivity> main = next(AppUi.startPastSplash().get(), MainActivity.class);
-        UserFragment user = userTab(main.get());
-        LoginActivity login = clickToOpen(user, R.id.tv_name, LoginActivity.class).get();
-        AppUi.logInAndComeBack(main, login, phone, password);
-        TestServer.waitUntil(() -> UserManager.getInstance().getUserDetail() != null);
-        return user;
-    }
-
-    private static UserFragment userTab(MainActivity main) {
-        AppUi.clickTab(main, 4);
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof UserFragment) {
-                TestServer.waitUntil(() -> f.getView().findViewById(R.id.tv_name) != null);
-                return (UserFragment) f;
-            }
-        }
-        throw new AssertionError("no UserFragment");
+        return AppUi.logIn(AppUi.start(), phone, password);
     }
 
     /** Clicks the user centre's button of that id and answers the screen it opens. */

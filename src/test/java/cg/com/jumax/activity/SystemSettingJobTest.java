@@ -73,7 +73,7 @@ public class SystemSettingJobTest {
 
     @Test
     public void helpAndAboutOpenWithoutLoginSettingsDoNot() {
-        ActivityController<MainActivity> main = MessagesUi.start();
+        ActivityController<MainActivity> main = AppUi.start();
         click(MessagesUi.inUser(main.get(), R.id.tv_help));
         assertEquals(R.drawable.help_jumax, image(AppUi.next(main.get(), AboutActivity.class).get()));
         click(MessagesUi.inUser(main.get(), R.id.tv_ju_max));

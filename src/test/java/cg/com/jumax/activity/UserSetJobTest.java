@@ -31,7 +31,7 @@ public class UserSetJobTest {
     @Before
     public void setUp() {
         TestServer.reset();
-        main = AccountUi.start();
+        main = AppUi.start();
     }
 
     @After

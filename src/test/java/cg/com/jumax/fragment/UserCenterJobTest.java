@@ -49,7 +49,7 @@ public class UserCenterJobTest {
     @Before
     public void setUp() {
         TestServer.reset();
-        main = AccountUi.start();
+        main = AppUi.start();
     }
 
     @After
@@ -116,7 +116,7 @@ public class UserCenterJobTest {
         String token = UserManager.getInstance().getToken();
         assertTrue(TestServer.call("POST", "api/app/sign", "{}", token).contains("\"score\":0"));
         UserManager.getInstance().clearUserDetail();
-        ActivityController<MainActivity> restarted = AccountUi.start();
+        ActivityController<MainActivity> restarted = AppUi.start();
         TestServer.waitUntil(() -> UserManager.getInstance().getUserDetail() != null
                 && UserManager.getInstance().getUserDetail().getIsSign() == 1);
         restarted.pause().resume();
