@@ -56,7 +56,7 @@ public class AdvertListActivity extends BaseActivity implements SwipeRefreshLayo
         adapter = new SuggestAdapter(suggests);
         recyclerView.setAdapter(adapter);
         refreshLayout.setOnRefreshListener(this);
-        // The spinner shows from the start; only onSuccess turns it off.
+        // The spinner shows from the start; onSuccess or onError turns it off.
         refreshLayout.setRefreshing(true);
         adapter.a(this);
     }
@@ -78,6 +78,7 @@ public class AdvertListActivity extends BaseActivity implements SwipeRefreshLayo
             @Override
             public void onError(int code, String msg) {
                 ToastUtils.show(AdvertListActivity.this, msg);
+                refreshLayout.setRefreshing(false);
             }
 
             @Override
@@ -95,6 +96,7 @@ public class AdvertListActivity extends BaseActivity implements SwipeRefreshLayo
     public void onRefresh() {
         // Must clear before reloading because onSuccess appends.
         suggests.clear();
+        adapter.c();
         loadAdvertSuggests();
     }
 
