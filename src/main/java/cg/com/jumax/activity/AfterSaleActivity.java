@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -97,7 +98,7 @@ public class AfterSaleActivity extends BaseActivity implements View.OnTouchListe
                 .build().get(new ResponseCallback<AfterSaleListBean>() {
             @Override
             public void onError(int code, String msg) {
-
+                Toast.makeText(AfterSaleActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
 
             @Override
