@@ -88,7 +88,9 @@ public class BalanceDetailActivity extends BaseActivity implements CashRecordVie
     switch (view.getId()) {
       case R.id.btn_balance_change_record:
         displayRecords.clear();
-        displayRecords.addAll(allRecords);
+        if (allRecords != null) {
+          displayRecords.addAll(allRecords);
+        }
         adapter.c();
         highlightTab(btnBalanceChangeRecord,btnRechargeRecord,btnConsumeRecord);
         break;
