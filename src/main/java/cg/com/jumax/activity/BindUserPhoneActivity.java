@@ -206,9 +206,15 @@ public class BindUserPhoneActivity extends BaseActivity{
 
                     @Override
                     public void onFailure(int code, String errorMsg) {
+                        btnCommit.setEnabled(true);
                         com.google.a.e_2 gson = new com.google.a.e_2();
-                        ErrorBean errorBean = gson.a(errorMsg,ErrorBean.class);
-                        showToast(errorBean.getMessage());
+                        ErrorBean errorBean = null;
+                        try {
+                            errorBean = gson.a(errorMsg,ErrorBean.class);
+                        } catch (RuntimeException e) {
+                            // Not an ErrorBean body: the raw text is shown.
+                        }
+                        showToast(errorBean != null ? errorBean.getMessage() : errorMsg);
                     }
                 });
     }
@@ -254,9 +260,15 @@ public class BindUserPhoneActivity extends BaseActivity{
 
                     @Override
                     public void onFailure(int code, String errorMsg) {
+                        btnCommit.setEnabled(true);
                         com.google.a.e_2 gson = new com.google.a.e_2();
-                        ErrorBean errorBean = gson.a(errorMsg,ErrorBean.class);
-                        showToast(errorBean.getMessage());
+                        ErrorBean errorBean = null;
+                        try {
+                            errorBean = gson.a(errorMsg,ErrorBean.class);
+                        } catch (RuntimeException e) {
+                            // Not an ErrorBean body: the raw text is shown.
+                        }
+                        showToast(errorBean != null ? errorBean.getMessage() : errorMsg);
                     }
                 });
     }
@@ -275,7 +287,6 @@ public class BindUserPhoneActivity extends BaseActivity{
             case R.id.btn_commit:
                 phone = etPhone.getText().toString();
                 String verifyCode = etVerifyCode.getText().toString();
-                btnCommit.setEnabled(false);
                 if (bindStep==1){
                     if (TextUtils.isEmpty(phone)){
                         showToast("请输入手机号");
@@ -286,6 +297,7 @@ public class BindUserPhoneActivity extends BaseActivity{
                         return;
                     }
 
+                    btnCommit.setEnabled(false);
                     verifyPhoneCode(phone,verifyCode);
                 }else if (bindStep == 2 ){
                     if (TextUtils.isEmpty(etPassword.getText().toString())){
@@ -300,6 +312,7 @@ public class BindUserPhoneActivity extends BaseActivity{
                         showToast("两次输入的密码不一致");
                         return;
                     }
+                    btnCommit.setEnabled(false);
                     bindWithPassword();
                 }
                 break;
