@@ -76,15 +76,21 @@ public class CardPackageActivity extends BaseActivity implements MessageView {
     private void initFragments() {
 
         fragmentManager = getSupportFragmentManager();
-        walletFragment = new CardWalletFragment();
-        couponFragment = new CardCouponFragment();
+        walletFragment = (CardWalletFragment) fragmentManager.findFragmentByTag("wallet");
+        couponFragment = (CardCouponFragment) fragmentManager.findFragmentByTag("coupon");
 
         // page_type 1 opens on the coupon tab
         int intExtra = getIntent().getIntExtra("page_type", 0);
 
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(R.id.fl_content, walletFragment);
-        transaction.add(R.id.fl_content, couponFragment);
+        if (walletFragment == null) {
+            walletFragment = new CardWalletFragment();
+            transaction.add(R.id.fl_content, walletFragment, "wallet");
+        }
+        if (couponFragment == null) {
+            couponFragment = new CardCouponFragment();
+            transaction.add(R.id.fl_content, couponFragment, "coupon");
+        }
 
         if (intExtra == 1) {
             transaction.show(couponFragment);
