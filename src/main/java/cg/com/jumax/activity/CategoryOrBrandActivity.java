@@ -323,6 +323,12 @@ public class CategoryOrBrandActivity extends BaseActivity implements StoreView, 
                 resetAndSearch();
                 break;
             case R.id.btn_reset:
+                if (selectedTagIndex != -1) {
+                    screenTags.get(selectedTagIndex).setSelected(false);
+                    selectedTagIndex = -1;
+                    screenTagAdapter.c();
+                }
+                categoryId = getIntent().getStringExtra("categoryId");
                 resetAndSearch();
                 break;
             default:
@@ -553,7 +559,7 @@ public class CategoryOrBrandActivity extends BaseActivity implements StoreView, 
         if (adapter instanceof ScreenTagAdapter) {
             switch (view.getId()) {
                 case R.id.tv_label:
-                    if (selectedTagIndex != -1) {
+                    if (selectedTagIndex != -1 && selectedTagIndex != position) {
                         screenTags.get(selectedTagIndex).setSelected(false);
                     }
                     screenTags.get(position).setSelected(!screenTags.get(position).isSelected());
@@ -562,12 +568,14 @@ public class CategoryOrBrandActivity extends BaseActivity implements StoreView, 
                     int categoryId = screenTags.get(position).getCategoryId();
                     // A category id of 0 removes the category filter rather than searching
                     // category "0".
-                    if (categoryId == 0) {
+                    if (!screenTags.get(position).isSelected()) {
+                        this.categoryId = getIntent().getStringExtra("categoryId");
+                    } else if (categoryId == 0) {
                         this.categoryId = null;
                     } else {
                         this.categoryId = categoryId + "";
                     }
-                    selectedTagIndex = position;
+                    selectedTagIndex = screenTags.get(position).isSelected() ? position : -1;
                     break;
                 default:
                     break;
