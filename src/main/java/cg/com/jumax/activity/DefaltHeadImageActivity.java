@@ -50,7 +50,7 @@ public class DefaltHeadImageActivity extends BaseActivity implements com.b.a.a.a
                 .get(new ResponseCallback<String>() {
                     @Override
                     public void onFailure(int statusCode, String message) {
-
+                        ToastUtils.show(DefaltHeadImageActivity.this,"头像加载失败");
                     }
 
                     @Override
@@ -67,6 +67,7 @@ public class DefaltHeadImageActivity extends BaseActivity implements com.b.a.a.a
                             adapter.c();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtils.show(DefaltHeadImageActivity.this,"头像加载失败");
                         }
                         com.d.a.f.a(t);
                     }
@@ -80,10 +81,10 @@ public class DefaltHeadImageActivity extends BaseActivity implements com.b.a.a.a
         selectedUrl=  imageUrls.get(position);
         ImageView itemSelectedView = (ImageView) view;
         // The highlight moves from the previously tapped view to this one.
-        itemSelectedView.setSelected(true);
         if(selectedView != null){
             selectedView.setSelected(false);
         }
+        itemSelectedView.setSelected(true);
         selectedView = itemSelectedView;
     }
 
