@@ -136,6 +136,8 @@ public class EvaluateAddActivity extends BaseActivity implements View.OnTouchLis
                             DialogHelper.dismissLoading();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            DialogHelper.dismissLoading();
+                            ToastUtils.show(EvaluateAddActivity.this, "上传失败");
                         }
 
                     }
