@@ -126,7 +126,7 @@ public class ForumPublishActivity extends BaseActivity implements View.OnTouchLi
         build.get(new ResponseCallback<BoardBean>() {
             @Override
             public void onError(int code, String error) {
-
+                ToastUtils.show(ForumPublishActivity.this, error);
             }
 
             @Override
@@ -202,6 +202,8 @@ public class ForumPublishActivity extends BaseActivity implements View.OnTouchLi
             @Override
             public void onError(int code, String error) {
                 com.d.a.f.a(error, new Object[0]);
+                DialogHelper.dismissLoading();
+                ToastUtils.show(ForumPublishActivity.this, error);
             }
 
             @Override
@@ -231,6 +233,7 @@ public class ForumPublishActivity extends BaseActivity implements View.OnTouchLi
                     DialogHelper.dismissLoading();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    DialogHelper.dismissLoading();
                 }
             }
         });
@@ -323,7 +326,8 @@ public class ForumPublishActivity extends BaseActivity implements View.OnTouchLi
 
             @Override
             public void onError(int i, String s) {
-
+                DialogHelper.dismissLoading();
+                ToastUtils.show(ForumPublishActivity.this, s);
             }
         });
     }
