@@ -210,6 +210,8 @@ public class ForumReplyActivity extends BaseActivity implements View.OnTouchList
                             DialogHelper.dismissLoading();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            DialogHelper.dismissLoading();
+                            ToastUtils.show(ForumReplyActivity.this, "图片上传失败");
                         }
                     }
                 });
