@@ -149,14 +149,20 @@ public class GroupBuyingDetailActivity extends BaseActivity implements GoodDetai
 
       //进入店铺
       case R.id.tv_goto_store:
-        // goodInfo is only set by showAltItems, so this needs the detail data to be loaded. The
-        // brand id is narrowed from Long to int and passed as a one-element array.
+        // goodInfo is only set by showAltItems, so this does nothing until the detail data is
+        // loaded. The brand id is narrowed from Long to int and passed as a one-element array.
+        if (goodInfo == null) {
+          break;
+        }
         String name = goodInfo.getStoreName();
         int[] bradIds = { goodInfo.getBrandId().intValue()};
         ActivityNavigator.getInstance().openCategoryOrBrand(this, name, null, bradIds, 2);
         break;
 
       case R.id.tv_make_try:
+        if (goodInfo == null) {
+          break;
+        }
         if (isLoggedIn()) {
           List<GoodDetailBean.SkuListBean> skuList = goodInfo.getSkuList();
           // The try-on dialog opens only when the product has at least one SKU. A null or empty
@@ -362,6 +368,9 @@ public class GroupBuyingDetailActivity extends BaseActivity implements GoodDetai
 
   @Override protected void onRightIconClick(View view) {
     //分享链接
+    if (goodInfo == null) {
+      return;
+    }
     final String shareTitle = goodInfo.getGoodsName();
     final String shareDesp = goodInfo.getDescription();
     final String shareIcon = goodInfo.getMediaUrl();
