@@ -54,8 +54,8 @@ public class MyAppointActivity extends BaseActivity implements SwipeRefreshLayou
     protected void initView() {
         setTopBarWithLogo(R.mipmap.ic_back, "我的预约", R.mipmap.icon_message);
         refreshLayout.setOnRefreshListener(this);
-        // The spinner starts on because initData makes the first request. It is turned off only
-        // when a page at offset 0 succeeds.
+        // The spinner starts on because initData makes the first request. It is turned off when
+        // a page at offset 0 succeeds or when a request fails.
         refreshLayout.setRefreshing(true);
 
         recyclerView.setHasFixedSize(true);
@@ -85,6 +85,12 @@ public class MyAppointActivity extends BaseActivity implements SwipeRefreshLayou
             @Override
             public void onError(int errorCode, String msg) {
                 f.a(msg);
+                refreshLayout.setRefreshing(false);
+                if (pageOffset > 0) {
+                    pageOffset -= pageSize;
+                }
+                adapter.k();
+                adapter.b(true);
             }
 
             @Override
