@@ -109,6 +109,9 @@ public class OrderConfirmActivity extends BaseActivity implements ConfirmOrderAd
     // the rows must follow that list's order.
     addressPicker = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
       @Override public void onOptionsSelect(int options1, int options2, int options3, View v) {
+        if (selfAddresses == null || options1 < 0 || options1 >= selfAddresses.size()) {
+          return;
+        }
         selfShopAddress = selfAddresses.get(options1).getAddress();
         selfShopId = selfAddresses.get(options1).getSelfPickupSiteId();
         selectedSite = selfAddresses.get(options1);
@@ -257,6 +260,10 @@ public class OrderConfirmActivity extends BaseActivity implements ConfirmOrderAd
     // ConfirmOrderAdapter.
     itemModels.clear();
     itemModels.addAll(models);
+    preOrderResponse.DataBean.TakeTheirInfo takeTheirInfo = confirmPresenter.getPreOrderData().getTakeTheirInfo();
+    if (takeTheirInfo != null && "ONLY_SELF".equals(takeTheirInfo.getSelfPickup())) {
+      selfPickUp = 1;
+    }
     confirmAdapter.c();
     // The new models must contain a type 18 price item, or this lookup fails.
     updateAccountFee();
