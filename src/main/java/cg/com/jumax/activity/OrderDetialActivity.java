@@ -60,8 +60,13 @@ public class OrderDetialActivity extends BaseActivity implements OrderView, com.
 
   //根据订单类型来显示订单状态按钮
   private void applyStatusButtons(String orderStatus) {
-    // Only the views for the matched status are changed. Views made visible by an earlier call are
-    // not reset, and an unknown status leaves the layout as it is.
+    // The status buttons are hidden and the bottom bar shown first, then only the views for the
+    // matched status are changed.
+    tvPayBtn.setVisibility(View.GONE);
+    tvCancelOrder.setVisibility(View.GONE);
+    tvConfirm.setVisibility(View.GONE);
+    tvEvaluate.setVisibility(View.GONE);
+    mBottomBar.setVisibility(View.VISIBLE);
     if (TextUtils.equals(orderStatus, OrderDetailPresenter.prePayStatus)) {//待付款
       tvPayBtn.setVisibility(View.VISIBLE);
       tvCancelOrder.setVisibility(View.VISIBLE);
@@ -203,7 +208,8 @@ public class OrderDetialActivity extends BaseActivity implements OrderView, com.
                     String.format(ApiUrls.orderReceipt, order.getSaleOrderId())).build2()
                     .put(new ResponseCallback<String>() {
                       @Override public void onError(int code, String message) {
-
+                        ToastUtils.show(OrderDetialActivity.this, message);
+                        initData();
                       }
 
                       @Override public void onSuccess(String data) {
