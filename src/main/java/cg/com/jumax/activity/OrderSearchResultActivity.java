@@ -102,6 +102,9 @@ public class OrderSearchResultActivity extends BaseActivity implements
     @Override
     public void showOrderListError(String message) {
         ToastUtils.show(this, message);
+        adapter.c();
+        recyclerView.setVisibility(orders.isEmpty() ? View.GONE : View.VISIBLE);
+        emptyView.setVisibility(orders.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     @Override
