@@ -238,9 +238,11 @@ public class PayActivity extends BaseActivity implements WxPayView, InputPasswor
 
     @Override
     public void onWxPaid() {
-        // 更新余额
-        int diff = balance - price;
-        UserManager.getInstance().getUserDetail().setCashAccount(diff);
+        // 更新余额：先扣现金余额，不足部分扣赠送余额
+        UserDetailBean detail = UserManager.getInstance().getUserDetail();
+        int paidCash = Math.min(detail.getCashAccount(), price);
+        detail.setCashAccount(detail.getCashAccount() - paidCash);
+        detail.setPresentAccount(detail.getPresentAccount() - (price - paidCash));
         passwordDialog.dismiss();
         // 跳转页面
         ActivityNavigator.getInstance().openPaySuccess(this, 0, price);
