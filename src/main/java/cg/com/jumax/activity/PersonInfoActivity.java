@@ -112,10 +112,17 @@ public class PersonInfoActivity extends BaseActivity implements PayView, com.c.a
                 .build2().put(new ResponseCallback<String>() {
             @Override
             public void onError(int code, String message) {
+                hideLoading();
                 // The error message is parsed as an ErrorBean JSON body, and its message field is
-                // shown.
-                ErrorBean bean=new Gson().fromJson(message,ErrorBean.class);
-                ToastUtils.showToast(PersonInfoActivity.this,bean.getMessage());
+                // shown; the raw message is shown when that is not possible.
+                ErrorBean bean=null;
+                try {
+                    bean=new Gson().fromJson(message,ErrorBean.class);
+                } catch (com.google.gson.JsonParseException e) {
+                    e.printStackTrace();
+                }
+                ToastUtils.showToast(PersonInfoActivity.this,
+                        bean!=null&&bean.getMessage()!=null?bean.getMessage():message);
             }
 
             @Override
@@ -241,7 +248,7 @@ public class PersonInfoActivity extends BaseActivity implements PayView, com.c.a
      */
     @Override
     public void a(j media) {
-        // hideLoading is called in uploadAvatar's success callback.
+        // hideLoading is called in uploadAvatar's callbacks, or here when the upload fails.
         showLoading();
         File file=new File(media.b().a());
         new RetrofitClient
@@ -252,6 +259,8 @@ public class PersonInfoActivity extends BaseActivity implements PayView, com.c.a
                     @Override
                     public void onError(int code,String message) {
                         f.a(message, new Object[0]);
+                        hideLoading();
+                        ToastUtils.showToast(PersonInfoActivity.this,message);
                     }
                     @Override
                     public void onSuccess(String data) {
@@ -269,6 +278,7 @@ public class PersonInfoActivity extends BaseActivity implements PayView, com.c.a
                                     .a(ivAvatar);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            hideLoading();
                         }
                     }
                 });
