@@ -75,7 +75,10 @@ public class PointDetailActivity extends BaseActivity implements b_2.d_2 {
                 .get(new ResponseCallback<CashRecordResp>() {
                     @Override
                     public void onError(int code, String msg) {
-
+                        if (offset > 0) {
+                            offset -= pageSize;
+                        }
+                        adapter.k();
                     }
 
                     @Override
@@ -86,7 +89,7 @@ public class PointDetailActivity extends BaseActivity implements b_2.d_2 {
                         // so earlier pages stay in place.
                         items.addAll(itemsBeans);
                         adapter.c();
-                        if (size < pageSize - 1) {
+                        if (size < pageSize) {
                             adapter.j();
                         } else {
                             adapter.k();
