@@ -21,6 +21,7 @@ import cg.com.jumax.net.RetrofitClient;
 import cg.com.jumax.response.WXPayResp;
 import cg.com.jumax.utils.DialogHelper;
 import cg.com.jumax.utils.StringUtils;
+import cg.com.jumax.utils.ToastUtils;
 import cg.com.jumax.utils.UserManager;
 
 import com.d.a.f;
@@ -200,7 +201,9 @@ public class PointRechargeActivity extends BaseActivity {
 
                     @Override
                     public void onError(int code, String message) {
-
+                        DialogHelper.dismissLoading();
+                        f.a(message, new Object[0]);
+                        ToastUtils.show(PointRechargeActivity.this, message);
                     }
                 });
     }
