@@ -108,7 +108,7 @@ public class RechargePayActivity extends BaseActivity implements InputPasswordDi
 
     @Override
     public void onPasswordEntered(String password) {
-        ToastUtils.show(this, password);
+        ToastUtils.show(this, password.replaceAll(".", "*"));
         // Dismiss before navigating so the dialog is not left showing over this activity.
         passwordDialog.dismiss();
         ActivityNavigator.getInstance().openRechargeSuccess(this);
