@@ -299,9 +299,11 @@ public class SearchResultActivity extends BaseActivity implements SearchResultVi
         // New items are appended to the shared list.
         goodsItems.addAll(items);
 
-        // The empty image is shown when nothing at all is loaded. It is not hidden again here.
+        // The empty image is shown when nothing at all is loaded and hidden otherwise.
         if (goodsItems.size() == 0) {
             emptyView.setVisibility(View.VISIBLE);
+        } else {
+            emptyView.setVisibility(View.GONE);
         }
         if (layoutMode == 0) {
             goodsListAdapter.c();
@@ -435,11 +437,6 @@ public class SearchResultActivity extends BaseActivity implements SearchResultVi
                 showProgress((String) null);
                 pageOffset = 0;
                 setTabSelected(tvPrice, tvSynthesize, tvSales, tvUpdateGoods, tvDiscounts);
-                // Besides the loaded goods, this also empties the price ranges and the filter
-                // groups.
-                priceRanges.clear();
-                goodsItems.clear();
-                screenList.clear();
                 // Taps alternate ascending, descending, ascending, and the arrow icon shows the
                 // order just requested.
                 if (priceSortState == 0) {
