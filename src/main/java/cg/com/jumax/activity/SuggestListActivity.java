@@ -50,8 +50,8 @@ public class SuggestListActivity extends BaseActivity implements SwipeRefreshLay
         adapter = new SuggestAdapter(suggestBeans);
         recyclerView.setAdapter(adapter);
         refreshLayout.setOnRefreshListener(this);
-        // The spinner is shown before the first load, which initData starts. Only a successful
-        // response turns it off.
+        // The spinner is shown before the first load, which initData starts. The response,
+        // successful or not, turns it off.
         refreshLayout.setRefreshing(true);
         adapter.a(this);
     }
@@ -80,6 +80,7 @@ public class SuggestListActivity extends BaseActivity implements SwipeRefreshLay
                     @Override
                     public void onError(int code, String errorMsg) {
                         ToastUtils.show(SuggestListActivity.this, errorMsg);
+                        refreshLayout.setRefreshing(false);
                     }
                 });
     }
@@ -100,6 +101,7 @@ public class SuggestListActivity extends BaseActivity implements SwipeRefreshLay
     public void onRefresh() {
         // The list is cleared so the reload does not add a second copy of each item.
         suggestBeans.clear();
+        adapter.c();
         loadSuggestions();
     }
 }
