@@ -113,7 +113,7 @@ public class TelPhoneNoteActivity extends BaseActivity implements AdapterView.On
      */
     private ArrayList<PhoneInfo> readContacts(Context context) {
         ContentResolver resolver = context.getContentResolver();
-        Cursor cursor;
+        Cursor cursor = null;
         ArrayList<PhoneInfo> contacts = new ArrayList<>();
         try {
             cursor = resolver.query(Phone.CONTENT_URI, null, null, null, null);
@@ -128,6 +128,10 @@ public class TelPhoneNoteActivity extends BaseActivity implements AdapterView.On
             }
         } catch (RuntimeException e) {
             ToastUtils.show(this, "您已禁用了获取通讯录权限，请在设置中打开");
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return contacts;
     }
