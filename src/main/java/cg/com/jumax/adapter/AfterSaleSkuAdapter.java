@@ -31,6 +31,7 @@ public class AfterSaleSkuAdapter extends com.b.a.a.a.b_2<AfterSaleSkuBean.Sku, c
         helper.a(R.id.sku_title, attrLabel);
 
         List<AfterSaleSkuBean.Sku.SkuAttr> skuAttrs = item.getSkuAttrList();
+        ((FlowLayout) helper.d(R.id.sku_attrs)).removeAllViews();
         for (AfterSaleSkuBean.Sku.SkuAttr attr : skuAttrs) {
             FlowLayout flowLayout = helper.d(R.id.sku_attrs);
             TextView textView = (TextView) LayoutInflater.from(g).inflate(R.layout.layout_flow_dialog, flowLayout, false);
