@@ -80,9 +80,13 @@ public class ApplyServiceAdapter extends a_2<ItemModel, c_2> {
                 helper.a(R.id.tv_goods_count, "1");
 
                 EditText remarkText = helper.d(R.id.et_refund_remark);
+                Object oldRemarkWatcher = remarkText.getTag(R.id.et_refund_remark);
+                if (oldRemarkWatcher instanceof TextWatcher) {
+                    remarkText.removeTextChangedListener((TextWatcher) oldRemarkWatcher);
+                }
                 // Keeps the latest text of the remark field; getRemark returns null until the user
                 // types.
-                remarkText.addTextChangedListener(new TextWatcher() {
+                TextWatcher remarkWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     }
@@ -95,7 +99,9 @@ public class ApplyServiceAdapter extends a_2<ItemModel, c_2> {
                     public void afterTextChanged(Editable s) {
                         remark = s.toString();
                     }
-                });
+                };
+                remarkText.addTextChangedListener(remarkWatcher);
+                remarkText.setTag(R.id.et_refund_remark, remarkWatcher);
 
                 helper.a(R.id.tv_choose_style, info.getGoodsStyle());
                 helper.a(R.id.user_name, info.getReceiveUser());
