@@ -106,11 +106,14 @@ public class ConfirmOrderAdapter extends a_2<ItemModel, c_2> {
             }
         }
 
-        // Defaults are set before the listeners are attached, so these setChecked calls trigger
-        // none of them.
-        rbKuaidi.setChecked(true);
+        // Defaults (self-pickup when it is the only mode) are set before the listeners are
+        // attached, so these setChecked calls trigger none of them.
+        boolean onlySelf = info != null && "ONLY_SELF".equals(info.getSelfPickup());
+        rbKuaidi.setChecked(!onlySelf);
+        rbZiTi.setChecked(onlySelf);
         rbAllTime.setChecked(true);
-        holder.b(R.id.ll_ziti_info, false);
+        holder.b(R.id.ll_ziti_info, onlySelf);
+        holder.b(R.id.rl_peisong_time, !onlySelf);
         rbKuaidi.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -211,8 +214,12 @@ public class ConfirmOrderAdapter extends a_2<ItemModel, c_2> {
                     break;
                 }
                 holder.a(R.id.tv_jifen_count,"现有:"+pointInfoBean.getPoint()+" 积分");
-                // EditText keeps every watcher added, so each bind adds another one.
-                editText.addTextChangedListener(new TextWatcher() {
+                // EditText keeps every watcher added, so the one from an earlier bind is removed first.
+                Object oldWatcher = editText.getTag(R.id.et_jifen);
+                if (oldWatcher instanceof TextWatcher) {
+                    editText.removeTextChangedListener((TextWatcher) oldWatcher);
+                }
+                TextWatcher watcher = new TextWatcher() {
 
 
                     @Override
@@ -232,7 +239,7 @@ public class ConfirmOrderAdapter extends a_2<ItemModel, c_2> {
                             total = integral * point;
                         }
                         pointUsed= Math.round(total*100);
-                            String kpkjf=StringUtils.formatDecimal(total/2,2);
+                            String kpkjf=StringUtils.formatDecimal(total,2);
                             textView.setText(StringUtils.appendColoredHtml("可抵扣：", kpkjf + "元", "#EB4252"));
                     }
 
@@ -246,7 +253,9 @@ public class ConfirmOrderAdapter extends a_2<ItemModel, c_2> {
                             pointListener.onPointChanged(pointUsed, point);
                         }
                     }
-                });
+                };
+                editText.addTextChangedListener(watcher);
+                editText.setTag(R.id.et_jifen, watcher);
                 break;
 
             case 18:
