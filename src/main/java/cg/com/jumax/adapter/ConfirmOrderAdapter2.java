@@ -108,11 +108,14 @@ public class ConfirmOrderAdapter2 extends com.b.a.a.a.a_2<ItemModel, com.b.a.a.a
                 helper.b(R.id.rb_kuaidi, true);
             }
         }
-        // Express delivery and all-time delivery are the defaults. They are checked before this
-        // bind attaches its listeners.
-        rbKuaidi.setChecked(true);
+        // Express delivery (or self-pickup when it is the only mode) and all-time delivery are the
+        // defaults. They are checked before this bind attaches its listeners.
+        boolean onlySelf = takeTheirInfo != null && "ONLY_SELF".equals(takeTheirInfo.getSelfPickup());
+        rbKuaidi.setChecked(!onlySelf);
+        rbZiti.setChecked(onlySelf);
         rbAlltime.setChecked(true);
-        helper.b(R.id.ll_ziti_info, false);
+        helper.b(R.id.ll_ziti_info, onlySelf);
+        helper.b(R.id.rl_peisong_time, !onlySelf);
         rbKuaidi.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -205,10 +208,15 @@ public class ConfirmOrderAdapter2 extends com.b.a.a.a.a_2<ItemModel, com.b.a.a.a
                 pointInfoBean.getRule();
                 TextView dikouAccount = helper.d(R.id.tv_dikou_account);
                 EditText etJifen = helper.d(R.id.et_jifen);
+                Object oldWatcher = etJifen.getTag(R.id.et_jifen);
+                if (oldWatcher instanceof TextWatcher) {
+                    etJifen.removeTextChangedListener((TextWatcher) oldWatcher);
+                    etJifen.setTag(R.id.et_jifen, null);
+                }
                 // The points watcher is attached only when points can be used for deduction.
                 if (pointInfoBean.isPointInstead()) {// 是否可以抵扣
                     helper.a(R.id.tv_jifen_count, "现有:" + pointInfoBean.getPoint() + " 积分");
-                    etJifen.addTextChangedListener(new TextWatcher() {
+                    TextWatcher pointWatcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -222,14 +230,16 @@ public class ConfirmOrderAdapter2 extends com.b.a.a.a.a_2<ItemModel, com.b.a.a.a
                         @Override
                         public void afterTextChanged(Editable editable) {
                             if (editable != null && !editable.equals("")) {
-                                // Each edit sends the parsed amount and the stored position to the
+                                // Each edit sends the parsed amount and the row's position to the
                                 // listener. setOnPointChangeListener must be called before the
                                 // user types, because the listener is not null-checked.
                                 int input = StringUtils.parseIntOrZero(editable.toString());
-                                listener.onPointChanged(position, input);
+                                listener.onPointChanged(helper.getAdapterPosition(), input);
                             }
                         }
-                    });
+                    };
+                    etJifen.addTextChangedListener(pointWatcher);
+                    etJifen.setTag(R.id.et_jifen, pointWatcher);
                 } else {
                     helper.b(R.id.ll_jifen, false);
                 }
