@@ -11,6 +11,7 @@ import cg.com.jumax.utils.DateUtils;
 import cg.com.jumax.utils.DisplayUtils;
 import cg.com.jumax.utils.StringUtils;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -47,11 +48,13 @@ public class CouponAdapter extends com.b.a.a.a.b_2<CouponBean, com.b.a.a.a.c_2> 
         helper.a(R.id.tv_date, sDate + "-" + eDate);
 
         // Only when helper.d() is 0 is 10dp padding set on the left, top and right, with none at
-        // the bottom.
+        // the bottom. Other rows get back the layout's zero padding.
+        View view = helper.d(R.id.item_view);
         if (helper.d() == 0) {
             int padding = DisplayUtils.dpToPx(g, 10);
-            View view = helper.d(R.id.item_view);
             view.setPadding(padding, padding, padding, 0);
+        } else {
+            view.setPadding(0, 0, 0, 0);
         }
         switch (status) {
             case 0:
@@ -68,10 +71,10 @@ public class CouponAdapter extends com.b.a.a.a.b_2<CouponBean, com.b.a.a.a.c_2> 
                     helper.d(R.id.rl_coupon_info, R.drawable.shape_stroke_rect_red);
                     helper.d(R.id.rl_status, R.drawable.bg_coupon_zhijian_);
                     helper.c(R.id.tv_tip, Color.parseColor("#FF7978"));
-                    // subAmount is cast to int and divided by 100 with integer division, so 1999
-                    // shows as "¥19".
+                    // subAmount is cast to int and shown in yuan with the cents kept, so 1999
+                    // shows as "¥19.99".
                     amount = (int) item.getCouponResp().getCouponRuleScope().getSubAmount();
-                    helper.a(R.id.tv_coupon_value, StringUtils.withAbsoluteSize("¥" + amount / 100, 30, 0, 1));
+                    helper.a(R.id.tv_coupon_value, StringUtils.withAbsoluteSize("¥" + formatCents(amount), 30, 0, 1));
                 } else if (TextUtils.equals(item.getRuleType(), CouponListPresenter.TYPE_FULL_AMOUNT_SUB)
                         || TextUtils.equals(item.getRuleType(), CouponListPresenter.TYPE_FULL_NUM_SUB)) {
                     //满减
@@ -79,19 +82,21 @@ public class CouponAdapter extends com.b.a.a.a.b_2<CouponBean, com.b.a.a.a.c_2> 
                     helper.d(R.id.rl_status, R.drawable.bg_coupon_manjian);
                     helper.c(R.id.tv_tip, Color.parseColor("#63D4E4"));
                     amount = (int) item.getCouponResp().getCouponRuleScope().getSubAmount();
-                    helper.a(R.id.tv_coupon_value, StringUtils.withAbsoluteSize("¥" + amount / 100, 30, 0, 1));
+                    helper.a(R.id.tv_coupon_value, StringUtils.withAbsoluteSize("¥" + formatCents(amount), 30, 0, 1));
                 } else if (TextUtils.equals(item.getRuleType(), CouponListPresenter.TYPE_FULL_AMOUNT_DISCOUNT)
                         || TextUtils.equals(item.getRuleType(), CouponListPresenter.TYPE_FULL_NUM_DISCOUNT)) {
                     //折扣
                     helper.d(R.id.rl_coupon_info, R.drawable.shape_stroke_rect_yellow);
                     helper.d(R.id.rl_status, R.drawable.bg_coupon_zhekou);
                     helper.c(R.id.tv_tip, Color.parseColor("#FFB000"));
-                    // The discount is multiplied by 10 and truncated, so 0.85 shows as "8折". The
+                    // The discount is multiplied by 10 with trailing zeros dropped, so 0.85 shows as "8.5折". The
                     // last two arguments span the trailing 折.
-                    String amount = (int) (item.getCouponResp().getCouponRuleScope().getDiscount() * 10) + "折";
+                    String amount = new BigDecimal(String.valueOf(item.getCouponResp().getCouponRuleScope().getDiscount()))
+                            .movePointRight(1).stripTrailingZeros().toPlainString() + "折";
                     helper.a(R.id.tv_coupon_value, StringUtils.withAbsoluteSize(amount, 30, amount.length() - 1, amount.length()));
                 } else {
                     //包邮
+                    helper.a(R.id.tv_coupon_value, "");
                     helper.d(R.id.rl_coupon_info, R.drawable.shape_stroke_rect_green);
                     helper.d(R.id.rl_status, R.drawable.bg_baoyou_coupon);
                     helper.c(R.id.tv_tip, Color.parseColor("#73D490"));
@@ -107,6 +112,10 @@ public class CouponAdapter extends com.b.a.a.a.b_2<CouponBean, com.b.a.a.a.c_2> 
                 break;
         }
 
+    }
+
+    private static String formatCents(int cents) {
+        return BigDecimal.valueOf(cents, 2).stripTrailingZeros().toPlainString();
     }
 
 }
