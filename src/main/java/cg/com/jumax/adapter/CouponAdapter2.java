@@ -60,9 +60,9 @@ public class CouponAdapter2 extends b_2<CouponCenterBean, c_2> {
                 arcProgress.setProgress(0.0f);
                 helper.a(R.id.tv_percent, "0%");
             } else {
-                // Max and progress get the same value, so in this branch the arc is always drawn
-                // full whatever the percentage text says.
-                arcProgress.setMax(model.getGeneratedNum());
+                // Max is the grant total and progress the generated count, so the arc follows
+                // the percentage text.
+                arcProgress.setMax(model.getGrantTotalNum());
                 arcProgress.setProgress(model.getGeneratedNum());
                 // The shown percentage never goes below "1%": any computed value under 1 is
                 // replaced by the fixed text.
@@ -120,12 +120,14 @@ public class CouponAdapter2 extends b_2<CouponCenterBean, c_2> {
             helper.d(R.id.rl_coupon_info, R.drawable.shape_stroke_rect_yellow);
             helper.d(R.id.rl_status, R.drawable.bg_coupon_zhekou);
             helper.c(R.id.tv_tip, Color.parseColor("#FFB000"));
-            // The discount times 10 is truncated to an int: 0.85 gives 8.5, shown as "8折". The
+            // The discount times 10 keeps one decimal: 0.85 gives "8.5折", 0.9 gives "9折". The
             // index pair length-1, length marks the trailing "折".
-            String coupon_zhekou = (int) (10 * model.getCouponRuleScope().getDiscount()) + "折";
+            double zhekou = Math.round(100 * model.getCouponRuleScope().getDiscount()) / 10.0;
+            String coupon_zhekou = (zhekou == (int) zhekou ? String.valueOf((int) zhekou) : String.valueOf(zhekou)) + "折";
             helper.a(R.id.tv_coupon_value, StringUtils.withAbsoluteSize(coupon_zhekou, 30, coupon_zhekou.length() - 1, coupon_zhekou.length()));
         } else { //包邮
-            // This branch writes no text to tv_coupon_value.
+            // This branch clears the text of tv_coupon_value.
+            helper.a(R.id.tv_coupon_value, "");
             helper.a(R.id.tv_tip, g.getResources().getString(R.string.card_coupon_free_shipping));
             arcProgress.setUnfinishedStrokeColor(Color.parseColor("#7CADEE"));
             arcProgress.setFinishedStrokeColor(Color.parseColor("#A3FFBF"));
@@ -139,6 +141,8 @@ public class CouponAdapter2 extends b_2<CouponCenterBean, c_2> {
         if (helper.d() == 0) {
             int padding_top = DisplayUtils.dpToPx(g, 10);
             helper.d(R.id.item_view).setPadding(padding_top, padding_top, padding_top, 0);
+        } else {
+            helper.d(R.id.item_view).setPadding(0, 0, 0, 0);
         }
     }
 }
