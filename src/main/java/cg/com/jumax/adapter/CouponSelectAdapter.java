@@ -24,6 +24,7 @@ public class CouponSelectAdapter extends b_2<preOrderResponse.DataBean.MyCouponI
 
     private CouponSelectListener listener;
     private CheckBox checkedBox;
+    private preOrderResponse.DataBean.MyCouponInfosBean selectedItem;
     private Map<Integer, Boolean> checkedStates = new HashMap<>();
     private int selectedPosition = -1;
     private UseStatus status;
@@ -60,9 +61,21 @@ public class CouponSelectAdapter extends b_2<preOrderResponse.DataBean.MyCouponI
             helper.a(R.id.tv_explain, item.getCouponName());
             helper.a(R.id.tv_use_data, DateUtils.formatTimestamp(item.getUseStartTime(), "yyyy-MM-dd") + " - " + DateUtils.formatTimestamp(item.getUseEndTime(), "yyyy-MM-dd"));
         }
+        boolean selected = item != null && item == selectedItem;
+        checkBox.setOnCheckedChangeListener(null);
+        checkBox.setChecked(selected);
+        layout.setSelected(selected);
+        if (selected) {
+            checkedBox = checkBox;
+        }
         checkBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (checkBox.isChecked()) {
+                    selectedItem = item;
+                } else if (selectedItem == item) {
+                    selectedItem = null;
+                }
                 // The previous box is unchecked before the new one is stored, so clicks keep one
                 // selection at a time; clicking the same box again leaves it stored.
                 if (checkedBox != null && checkedBox != checkBox) {
