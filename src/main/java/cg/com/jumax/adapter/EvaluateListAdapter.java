@@ -44,6 +44,8 @@ public class EvaluateListAdapter extends b_2<EvaluateListBean, c_2> {
         // Only "EVALUATED" items open goods detail on tap. Every other status gets the add handler
         // on tv_btn_add instead.
         if (bean.getEvaluateStatus().equals("EVALUATED")) {  //已评价
+            helper.c(R.id.tv_btn_add, false);
+            helper.d(R.id.tv_btn_add).setOnClickListener(null);
             helper.d(R.id.evaluate_item).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -52,6 +54,7 @@ public class EvaluateListAdapter extends b_2<EvaluateListBean, c_2> {
                 }
             });
         } else {
+            helper.d(R.id.evaluate_item).setOnClickListener(null);
             helper.c(R.id.tv_btn_add, true);
             helper.d(R.id.tv_btn_add).setOnClickListener(new View.OnClickListener() {
                 @Override
