@@ -115,6 +115,7 @@ public class GoodDetailAdapter extends a_2<ItemModel, c_2> {
                 //设置删除线
                 tvOld.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                 List<String> flowList = data.getActivityList();
+                flowLayout.removeAllViews();
                 //在这里做了判空处理
                 if (flowList != null && flowList.size() > 0) {
                     for (int i = 0; i < flowList.size(); i++) {
