@@ -36,9 +36,9 @@ public class GuessLikeAdapter extends b_2<SearchGoodsBean.ItemsBean, c_2> {
         RelativeLayout layout = (RelativeLayout) helper.d(R.id.layout_guass_like);
         int space = DisplayUtils.dpToPx(context, 8.0F);
 
-        // Even counts leave the right padding at 0, and odd counts pad left, top and right by 8dp.
+        // Even positions leave the right padding at 0, and odd positions pad left, top and right by 8dp.
         // The bottom padding is always 4 raw pixels, not dp.
-        if (rowIndex % 2 == 0) {
+        if (helper.getLayoutPosition() % 2 == 0) {
             layout.setPadding(space, space, 0, 4);
         } else {
             layout.setPadding(space, space, space, 4);
