@@ -36,10 +36,10 @@ public class LogisticDetailAdapter extends a_2<ItemModel, c_2> {
 
     int viewType = 1;
     /**
-     * Cleared only in applyLikePadding, so case 135 issues the logistics query on every header
-     * bind until a suggestion card has been bound.
+     * Cleared only in applyLikePadding.
      */
     boolean firstBind = true;
+    private boolean logisticRequested = false;
     private String layoutSide;
     private long orderId;
     private String companyName;
@@ -119,7 +119,8 @@ public class LogisticDetailAdapter extends a_2<ItemModel, c_2> {
                 underLine.setInverted(true);
                 underLine.setLineColor(g.getResources().getColor(R.color.text_dark));
                 underLine.setPointColor(Color.parseColor("#E5E5E5"));
-                if (firstBind) {
+                if (!logisticRequested) {
+                    logisticRequested = true;
                     // The query runs even when orderId is 0.
                     new RetrofitClient.Builder(ApiUrls.LOGISTIC_QUERY + "?saleOrderId=" + orderId)
                             .build2()
