@@ -41,7 +41,7 @@ public class MessageSocialAdapter extends b_2<MessageResp.ItemsBean, c_2> {
         }
 
         helper.a(R.id.tv_reply_name, name);
-        helper.a(R.id.tv_date, DateUtils.formatTimestamp(item.getCreateTime(), "yyyy-MM-dd- HH:mm"));
+        helper.a(R.id.tv_date, DateUtils.formatTimestamp(item.getCreateTime(), "yyyy-MM-dd HH:mm"));
         helper.a(R.id.tv_good_discrap, item.getTitle());
         helper.a(R.id.tv_message, item.getMessage());
     }
