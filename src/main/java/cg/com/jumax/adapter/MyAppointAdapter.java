@@ -27,8 +27,8 @@ public class MyAppointAdapter extends b_2<MyAppointResp.ItemsBean, c_2> {
         helper.a(R.id.tv_good_name,item.getGoodsName());
         helper.a(R.id.tv_call_phone,item.getCellphone());
         helper.a(R.id.tv_address,item.getFittingAddress());
-        // The pattern puts a literal "-" after the day, before the hour.
-        helper.a(R.id.tv_fitting_data, DateUtils.formatTimestamp(item.getFittingTime(),"yyyy-MM-dd- HH:mm:ss"));
+        // The pattern puts a space between the day and the hour.
+        helper.a(R.id.tv_fitting_data, DateUtils.formatTimestamp(item.getFittingTime(),"yyyy-MM-dd HH:mm:ss"));
         ImageView imageView=helper.d(R.id.iv_good_image);
         g_2.b(g).a(item.getGoodsSkuExtResp().getMediaUrl()).a(imageView);
         helper.c(R.id.iv_kefu_icon);
