@@ -57,10 +57,12 @@ public class NestedGoodAdapter extends b_2<OrderBean.OrderItemListBean,c_2> {
         }
         ImageLoader.display(g, item.getMediaUrl(), imageView);
         // The after-sale view is set true only for completed, not hidden, non-point orders whose
-        // item has afterService 0. It is never set false here.
-        if (OrderDetailPresenter.completeStatus.equals(order.getShowStatus())&&!order.isHiddenAfterService()&& item.getAfterService()==0
+        // item has afterService 0. Otherwise it is set false.
+        if (order != null && OrderDetailPresenter.completeStatus.equals(order.getShowStatus())&&!order.isHiddenAfterService()&& item.getAfterService()==0
                 &&!pointMode) {
             helper.b(R.id.tv_after_sale,true);
+        } else {
+            helper.b(R.id.tv_after_sale,false);
         }
         helper.d(R.id.tv_after_sale).setOnClickListener(new View.OnClickListener() {
             @Override
