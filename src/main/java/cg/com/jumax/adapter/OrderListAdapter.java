@@ -96,6 +96,8 @@ public class OrderListAdapter extends b_2<OrderBean,c_2>{
                 tv_state.setTextColor(ContextCompat.getColor(g, R.color.red));
                 tv_state.setText(g.getString(R.string.wait_for_payment));
 
+                llBtn.setVisibility(View.VISIBLE);
+                tvRight.setVisibility(View.VISIBLE);
                 tvLeft.setVisibility(View.VISIBLE);
                 tvLeft.setText(g.getString(R.string.cancel_order));
                 tvRight.setBackgroundResource(R.drawable.shape_radus5_yellow_white);
@@ -153,7 +155,7 @@ public class OrderListAdapter extends b_2<OrderBean,c_2>{
 
                 tvLeft.setVisibility(View.GONE);
                 tvLeft.setText(g.getString(R.string.delete_order));
-                // This is the only branch that sets the button row and tvRight back to VISIBLE.
+                // This branch and the unpaid branch set the button row and tvRight back to VISIBLE.
                 llBtn.setVisibility(View.VISIBLE);
                 tvRight.setVisibility(View.VISIBLE);
                 tvRight.setBackgroundResource(R.drawable.shape_radus5_yellow_white);
