@@ -79,9 +79,11 @@ public class SearchAssociateAdapter extends b_2<SearchGoodsBean.ItemsBean, c_2> 
         helper.a(R.id.tv_name, item.getGoodsName());
         //根据联想词添加标签
         FlowLayout flowLayout = (FlowLayout) helper.d(R.id.flow_layout_tag);
-        // Rows with a null or empty category skip the tag step.
+        // Rows with a null or empty category get no tag.
         if (!TextUtils.isEmpty(item.getCategoryName())) {
             addCategoryTags(flowLayout, item);
+        } else {
+            flowLayout.removeAllViews();
         }
 
     }
