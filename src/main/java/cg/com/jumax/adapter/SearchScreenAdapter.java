@@ -36,6 +36,8 @@ public class SearchScreenAdapter extends b_2<ScreenBean, c_2> {
         // Three labels or fewer already fit the folded view, so the expand control is hidden.
         if (screen.getLableList().size() <= 3) {
             holder.d(R.id.ll_all).setVisibility(View.GONE);
+        } else {
+            holder.d(R.id.ll_all).setVisibility(View.VISIBLE);
         }
 
         boolean isFold = screen.isFold();
