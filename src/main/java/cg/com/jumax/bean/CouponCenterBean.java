@@ -156,7 +156,7 @@ public class CouponCenterBean implements Serializable {
      * A distinct type from CouponBean's nested CouponRuleScopeBean despite matching fields, so
      * values must be copied field by field between them.
      */
-    public static class CouponRuleScopeBean {
+    public static class CouponRuleScopeBean implements Serializable {
 
         private float discount;
         private double fullAmount;
