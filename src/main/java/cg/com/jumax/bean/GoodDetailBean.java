@@ -554,7 +554,7 @@ public class GoodDetailBean {
          * Same fields as the top-level GoodsSkuAttrListBean but a separate type. Values of one
          * cannot be put into lists typed for the other.
          */
-        public static class GoodsSkuAttrListBeanX {
+        public static class GoodsSkuAttrListBeanX implements Serializable {
 
             private String attrLabel;
             private String attrValue;
