@@ -140,6 +140,9 @@ public class BuyDialog extends AlertDialog implements View.OnClickListener {
                     selectedColorView = (TextView) view;
                     selectedColorView.setSelected(true);
                     selectedColor = colorAttrList.get(position).getAttrValue();
+                    selectedSize = null;
+                    selectedSizeView = null;
+                    goodsSkuId = 0;
                     // Choosing a colour rebuilds the size chips so that only sizes having a SKU in
                     // that colour remain.
                     filterSizesByColor(selectedColor);
