@@ -58,6 +58,7 @@ public class InputPasswordDialog extends TopBarDialogFragment {
         for (int i = 0; i < size; ++i)
             mask.append("*");
         tvPassword.setText(mask.toString());
+        masked = true;
     }
 
     public interface PasswordCallback {
