@@ -147,7 +147,7 @@ public abstract class TopBarDialogFragment extends DialogFragment implements
     getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN
         | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     // Back key and outside taps cannot close the dialog.
-    getDialog().setCancelable(false);
+    super.setCancelable(false);
     getDialog().setCanceledOnTouchOutside(false);
     rootView = inflater.inflate(getLayoutId(), container);
     ButterKnife.bind(this, rootView);
@@ -183,6 +183,7 @@ public abstract class TopBarDialogFragment extends DialogFragment implements
         break;
       case R.id.iv_topbar_right:
         this.onRightIconClick(view);
+        break;
       case R.id.tv_topbar_right:
         this.onRightTextClick(view);
         break;
