@@ -33,7 +33,7 @@ public class CategorizeFragment extends BaseFragment {
         FragmentPagerItems.Creator ItemAdapter = FragmentPagerItems.with(getActivity());
         ItemAdapter.add(httpTitle.get(0), ClassifyScreenFragment.class, new Bundler().putInt("page_type", 0).get());
         ItemAdapter.add(httpTitle.get(1), BrandScreenFragment.class, new Bundler().putInt("page_type", 1).get());
-        FragmentPagerItemAdapter httpPagerAdapter = new FragmentPagerItemAdapter(getFragmentManager(), ItemAdapter.create());
+        FragmentPagerItemAdapter httpPagerAdapter = new FragmentPagerItemAdapter(getChildFragmentManager(), ItemAdapter.create());
         viewPager.setAdapter(httpPagerAdapter);
         // setViewPager builds the tabs from the pager's adapter, so the adapter has to be set
         // first.
