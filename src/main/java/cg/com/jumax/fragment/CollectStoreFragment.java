@@ -32,6 +32,10 @@ public class CollectStoreFragment extends BaseFragment implements CollectStoreVi
      * response replaces the list.
      */
     private int pageIndex = 0;
+    /**
+     * Set while a load-more request is out, so only its failure gives the offset back.
+     */
+    private boolean loadingMore;
 
     @Override
     protected int getLayoutId() {
@@ -90,6 +94,7 @@ public class CollectStoreFragment extends BaseFragment implements CollectStoreVi
     public void onLoadMoreRequested() {
         // pageIndex is an offset and advances by one page
         pageIndex += pageSize;
+        loadingMore = true;
         presenter.loadCollectStores(pageSize,pageIndex);
     }
 
@@ -106,6 +111,7 @@ public class CollectStoreFragment extends BaseFragment implements CollectStoreVi
 
     @Override
     public void showCollectStores(List<CollectStoreResp.ItemsBean> itemsBeen) {
+        loadingMore = false;
         // A page shorter than pageSize, such as 12 of 20, takes the first branch. An exactly full
         // page takes the second, even if no more items exist.
         if (itemsBeen.size() < pageSize) {
@@ -121,6 +127,11 @@ public class CollectStoreFragment extends BaseFragment implements CollectStoreVi
 
     @Override
     public void showCollectError(String error) {
-
+        // Failed moves and deletes also land here; they leave the paging as it is.
+        if (loadingMore) {
+            loadingMore = false;
+            pageIndex -= pageSize;
+            adapter.k();
+        }
     }
 }
