@@ -221,6 +221,8 @@ public class DialogChoseArgumentFragment extends BaseFragment {
                     colorView.setSelected(true);
                     // 将本次选择的颜色赋予 selectedColor
                     selectedColor = colorAttrs.get(position).getAttrValue();
+                    selectedSize = "";
+                    selectedSkuId = -1;
                     // Each color tap rebuilds the size row from the SKUs that have that color.
                     loadSizesForColor(selectedColor);
                 }
