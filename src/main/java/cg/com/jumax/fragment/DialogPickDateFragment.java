@@ -150,13 +150,13 @@ public class DialogPickDateFragment extends BaseFragment {
         wheelViewRight.setVisibility(View.GONE);
         int startDays = goodInfo.getExperienceStartDays();
         int endDays = goodInfo.getExperienceEndDays();
-        long time = System.currentTimeMillis();
+        long time = System.currentTimeMillis() + (startDays - 1) * 24L * 60 * 60 * 1000;
         setCalendarTime(time);
 
         middleItems.clear();
         while (startDays <= endDays) {
             // 86,400,000 ms is one day and fits in an int. The time is advanced before formatting,
-            // so the first entry is tomorrow, never today.
+            // so the first entry lies startDays days after today.
             time += 24 * 60 * 60 * 1000;
             setCalendarTime(time);
             StringBuilder sb = new StringBuilder();
