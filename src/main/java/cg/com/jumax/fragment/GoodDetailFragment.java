@@ -41,9 +41,8 @@ public class GoodDetailFragment extends BaseFragment {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                // Every navigation loads the captured argument string, whatever the requested
-                // address was.
-                view.loadUrl(url);
+                // Every navigation loads the requested address in this WebView.
+                view.loadUrl(request.getUrl().toString());
                 return true;
             }
 
