@@ -81,6 +81,7 @@ public class HomeFargment extends Fragment implements View.OnClickListener{
   public void onDestroyView() {
     // Released before unbind(), because unbind() sets mWebView to null.
     WebViewHelper.release(mWebView);
+    EventBus.getDefault().unregister(this);
     super.onDestroyView();
     unbinder.unbind();
   }
