@@ -106,6 +106,7 @@ public class OrderListFragment extends BaseListFragment implements OrderListView
         // replaced. An empty appended page is also reported through adapter.a(true).
         if(isRefreshing){
             adapter.a((Collection)data.getItems());
+            pageNumber++;
             if(data.getItems().size()==0){
                 adapter.a(true);
             }
@@ -277,6 +278,8 @@ public class OrderListFragment extends BaseListFragment implements OrderListView
     public void onOrderListEmpty() {
         ToastUtils.showSuccess(getActivity(), getString(R.string.take_goods_success));
         // Reloads the first 16 orders using the current filter.
+        isRefreshing =false;
+        pageNumber =1;
         presenter.loadOrderList(0,16,statusFilter);
     }
 
@@ -284,9 +287,8 @@ public class OrderListFragment extends BaseListFragment implements OrderListView
     public void k() {
         isRefreshing =true;
         // The offset is pageNumber times pageSize. The first load-more requests from 10, the next
-        // from 20. pageNumber advances after each request.
+        // from 20. pageNumber advances when a requested page arrives.
         presenter.loadOrderList(pageNumber*pageSize,pageSize, statusFilter);
-        pageNumber++;
         adapter.k();
     }
 
@@ -303,6 +305,7 @@ public class OrderListFragment extends BaseListFragment implements OrderListView
         }else if(event.what ==113){
             // Cleared so the reload replaces the list instead of appending to it.
             isRefreshing  =false;
+            pageNumber =1;
             presenter.loadOrderList(0, 16, statusFilter);
 
         }
