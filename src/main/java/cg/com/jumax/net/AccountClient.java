@@ -132,6 +132,7 @@ public class AccountClient {
 
                         } catch (IOException e) {
                             e.printStackTrace();
+                            callback.onFailure(-100, e.getMessage());
                         }
                     }
 
@@ -185,6 +186,7 @@ public class AccountClient {
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            callback.onFailure(-100, e.getMessage());
                         }
                     }
 
@@ -228,6 +230,7 @@ public class AccountClient {
 
                         } catch (IOException e) {
                             e.printStackTrace();
+                            callback.onFailure(-100, e.getMessage());
                         }
                     }
 
@@ -276,6 +279,7 @@ public class AccountClient {
 
                         } catch (IOException e) {
                             e.printStackTrace();
+                            callback.onFailure(-100, e.getMessage());
                         }
                     }
 
@@ -320,11 +324,12 @@ public class AccountClient {
                             try {
                                 // For any other code, the error body is parsed into ErrorBean and
                                 // only its message reaches the callback.
-                                String errMsg = loginBeanResponse.errorBody().string();
+                                String errMsg = loginBeanResponse.errorBody() != null ? loginBeanResponse.errorBody().string() : "";
                                 ErrorBean error = gson.a(errMsg, ErrorBean.class);
-                                callback.onFailure(code, error.getMessage());
+                                callback.onFailure(code, error != null ? error.getMessage() : errMsg);
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                callback.onFailure(code, e.getMessage());
                             }
                         }
 
