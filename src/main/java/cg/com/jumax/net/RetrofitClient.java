@@ -250,7 +250,7 @@ public class RetrofitClient {
                             try {
                                 // The error body text is passed on unchanged as the message. If
                                 // reading it throws, the callback receives nothing.
-                                String errMsg = objectResponse.errorBody().string();
+                                String errMsg = objectResponse.errorBody() != null ? objectResponse.errorBody().string() : "";
                                 notifyError(code, errMsg, callback);
                             } catch (IOException e) {
                                 e.printStackTrace();
@@ -327,7 +327,7 @@ public class RetrofitClient {
                             com.d.a.f.a(body);
                         } else {
                             try {
-                                String errMsg = objectResponse.errorBody().string();
+                                String errMsg = objectResponse.errorBody() != null ? objectResponse.errorBody().string() : "";
                                 callback.onFailure(code, errMsg);
                             } catch (IOException e) {
                                 e.printStackTrace();
@@ -397,7 +397,7 @@ public class RetrofitClient {
 
                         } else {
                             try {
-                                String errMsg = objectResponse.errorBody().string();
+                                String errMsg = objectResponse.errorBody() != null ? objectResponse.errorBody().string() : "";
                                 callback.onFailure(code, errMsg);
                             } catch (IOException e) {
                                 e.printStackTrace();
@@ -465,7 +465,7 @@ public class RetrofitClient {
 
                         } else {
                             try {
-                                String errMsg = objectResponse.errorBody().string();
+                                String errMsg = objectResponse.errorBody() != null ? objectResponse.errorBody().string() : "";
                                 callback.onFailure(code, errMsg);
                             } catch (IOException e) {
                                 e.printStackTrace();
@@ -541,7 +541,7 @@ public class RetrofitClient {
                             com.d.a.f.a(body);
                         } else {
                             try {
-                                String errMsg = objectResponse.errorBody().string();
+                                String errMsg = objectResponse.errorBody() != null ? objectResponse.errorBody().string() : "";
                                 callback.onFailure(code, errMsg);
                             } catch (IOException e) {
                                 e.printStackTrace();
