@@ -29,8 +29,8 @@ public class AccountApi extends BasePresenter {
 
     /**
      * Reads the sign status for storeUserId, stores isSign on the cached user detail, then calls
-     * callback2.onSuccess with null. callback2 is never called when the request fails or the reply
-     * cannot be parsed.
+     * callback2.onSuccess with null. A failed request is passed to callback2.onError; callback2 is
+     * never called when the reply cannot be parsed.
      */
     public void checkSignStatus(long storeUserId, ResponseCallback callback2) {
         params = new HashMap<>();
@@ -43,6 +43,7 @@ public class AccountApi extends BasePresenter {
                     @Override
                     public void onError(int code, String message) {
                         f.a(message, new Object[0]);
+                        callback2.onError(code, message);
                     }
 
                     @Override
@@ -86,13 +87,14 @@ public class AccountApi extends BasePresenter {
                     @Override
                     public void onError(int code, String message) {
                         f.a(message, new Object[0]);
+                        callback.onError(code, message);
                     }
 
                     @Override
                     public void onSuccess(String reponse) {
                         f.a(reponse);
-                        // The caller's callback hears back only after the sign status step. A
-                        // failed registration never reaches it.
+                        // On success the caller's callback hears back only after the sign status
+                        // step. A failed registration is passed to its onError.
                         checkSignStatus(userId, callback);
                     }
                 });
