@@ -80,10 +80,19 @@ public class BrandFavoritePresenter extends BasePresenter {
 
                 @Override
                 public void onError(int resCode, String errMsg) {
-                    // Expects errMsg to be ErrorBean JSON; only its message is passed on to c.
+                    // If errMsg is ErrorBean JSON, only its message is passed on to c; otherwise
+                    // the raw errMsg is forwarded.
                     Gson gson = new Gson();
-                    ErrorBean err = gson.fromJson(errMsg, ErrorBean.class);
-                    c.onError(resCode, err.getMessage());
+                    String msg = errMsg;
+                    try {
+                        ErrorBean err = gson.fromJson(errMsg, ErrorBean.class);
+                        if (err != null) {
+                            msg = err.getMessage();
+                        }
+                    } catch (Exception ex) {
+                        msg = errMsg;
+                    }
+                    c.onError(resCode, msg);
                 }
             });
     }
