@@ -22,6 +22,7 @@ import cg.com.jumax.utils.StringUtils;
 import cg.com.jumax.utils.UserManager;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -180,10 +181,18 @@ public class CheckoutPresenter {
                     @Override
                     public void onError(int code, String message) {
                         // The error message is parsed as an ErrorBean JSON, and only its message
-                        // field reaches the caller.
+                        // field reaches the caller; a message that is not such JSON is passed as is.
                         Gson gson1 = new Gson();
-                        ErrorBean errorBean = gson1.fromJson(message, ErrorBean.class);
-                        callback.onError(code, errorBean.getMessage());
+                        String errorMessage = message;
+                        try {
+                            ErrorBean errorBean = gson1.fromJson(message, ErrorBean.class);
+                            if (errorBean != null) {
+                                errorMessage = errorBean.getMessage();
+                            }
+                        } catch (JsonParseException e) {
+                            errorMessage = message;
+                        }
+                        callback.onError(code, errorMessage);
                     }
 
                     @Override
