@@ -231,10 +231,16 @@ public class GoodsDetailPresenter2 extends BasePresenter {
                     public void onError(int code, String message) {
                         Gson gson = new Gson();
                         // The error message is read as a JSON ErrorBean, and only its message
-                        // field is forwarded.
-                        ErrorBean errorBean = gson.fromJson(message, ErrorBean.class);
+                        // field is forwarded, or the raw text when that cannot be read.
+                        String errorMessage = message;
+                        try {
+                            ErrorBean errorBean = gson.fromJson(message, ErrorBean.class);
+                            errorMessage = errorBean.getMessage();
+                        } catch (Exception e) {
+                            errorMessage = message;
+                        }
 
-                        callback.onError(code, errorBean.getMessage());
+                        callback.onError(code, errorMessage);
                     }
 
                     @Override
@@ -391,8 +397,12 @@ public class GoodsDetailPresenter2 extends BasePresenter {
                     public void onError(int code, String message) {
 
                         Gson gson = new Gson();
-                        ErrorBean errorBean = gson.fromJson(message, ErrorBean.class);
-                        message = errorBean.getMessage();
+                        try {
+                            ErrorBean errorBean = gson.fromJson(message, ErrorBean.class);
+                            message = errorBean.getMessage();
+                        } catch (Exception e) {
+                            // Keep the raw server text.
+                        }
                         // The parsed message is computed first, then replaced by the re-login text
                         // for a 401.
                         if (code == 401) {
