@@ -231,11 +231,16 @@ public class GoodsDetailPresenterAlt extends BasePresenter {
                     @Override
                     public void onError(int code, String message) {
                         Gson gson = new Gson();
-                        // The server error text is read as a JSON ErrorBean, and only its message
-                        // is passed on.
-                        ErrorBean errorBean = gson.fromJson(message, ErrorBean.class);
+                        // The server error text is read as a JSON ErrorBean and its message is
+                        // passed on, or the raw text when it cannot be read.
+                        ErrorBean errorBean = null;
+                        try {
+                            errorBean = gson.fromJson(message, ErrorBean.class);
+                        } catch (Exception e) {
+                            errorBean = null;
+                        }
 
-                        callback.onError(code, errorBean.getMessage());
+                        callback.onError(code, errorBean == null ? message : errorBean.getMessage());
                     }
 
                     @Override
@@ -410,8 +415,15 @@ public class GoodsDetailPresenterAlt extends BasePresenter {
                     public void onError(int code, String message) {
 
                         Gson gson = new Gson();
-                        ErrorBean errorBean = gson.fromJson(message, ErrorBean.class);
-                        message = errorBean.getMessage();
+                        ErrorBean errorBean = null;
+                        try {
+                            errorBean = gson.fromJson(message, ErrorBean.class);
+                        } catch (Exception e) {
+                            errorBean = null;
+                        }
+                        if (errorBean != null) {
+                            message = errorBean.getMessage();
+                        }
                         // For a 401, the parsed message is overwritten with the re-login text.
                         if (code == 401) {
                             message = "4登录信息过期，请重新登录";
