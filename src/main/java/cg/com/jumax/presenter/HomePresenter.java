@@ -30,7 +30,8 @@ public class HomePresenter extends BasePresenter {
      * is delivered.
      */
     public void loadHomeItems() {
-        items.clear();
+        final List<ItemModel> items = new ArrayList();
+        this.items = items;
 
         UserDetailBean bean = UserManager.getInstance().getUserDetail();
 
