@@ -85,7 +85,7 @@ public class ShoppingCartPresenter extends BasePresenter<ItemModel> {
 
         for (int i = 0; i < items.size(); i++) {
             int type = items.get(i).getItemType();
-            if (type == 2) {
+            if (type == 2 || type == 51) {
                 needAdd = false;
                 break;
             }
@@ -300,11 +300,15 @@ public class ShoppingCartPresenter extends BasePresenter<ItemModel> {
                     @Override
                     public void onError(int code, String message) {
                         // The error text is parsed as an ErrorBean JSON, and only its message is
-                        // passed on.
+                        // passed on, or the raw text when it is not such JSON.
                         Gson gson = new Gson();
-                        ErrorBean errorBean = gson.fromJson(message, ErrorBean.class);
+                        try {
+                            message = gson.fromJson(message, ErrorBean.class).getMessage();
+                        } catch (Exception e) {
+                            // Keep the raw server text.
+                        }
 
-                        callback.onError(code, errorBean.getMessage());
+                        callback.onError(code, message);
                     }
 
                     @Override
@@ -403,9 +407,13 @@ public class ShoppingCartPresenter extends BasePresenter<ItemModel> {
                     @Override
                     public void onError(int code, String message) {
                         Gson gson = new Gson();
-                        ErrorBean errorBean = gson.fromJson(message, ErrorBean.class);
+                        try {
+                            message = gson.fromJson(message, ErrorBean.class).getMessage();
+                        } catch (Exception e) {
+                            // Keep the raw server text.
+                        }
 
-                        callback.onError(code, errorBean.getMessage());
+                        callback.onError(code, message);
                     }
 
                     @Override
@@ -434,7 +442,6 @@ public class ShoppingCartPresenter extends BasePresenter<ItemModel> {
             if (im.getItemType() == 50) {
                 InvalidBean b = (InvalidBean) im.data;
 
-                ids.add(b.getShoppingCartId());
                 ids.add(b.getShoppingCartId());
 
                 it.remove();
@@ -500,8 +507,12 @@ public class ShoppingCartPresenter extends BasePresenter<ItemModel> {
                     @Override
                     public void onError(int code, String errorJson) {
                         Gson gson = new Gson();
-                        ErrorBean errorBean = gson.fromJson(errorJson, ErrorBean.class);
-                        String message = errorBean.getMessage();
+                        String message = errorJson;
+                        try {
+                            message = gson.fromJson(errorJson, ErrorBean.class).getMessage();
+                        } catch (Exception e) {
+                            // Keep the raw server text.
+                        }
 
                         // A 401 replaces the server text with a fixed re-login prompt.
                         if (code == 401) {
@@ -554,12 +565,14 @@ public class ShoppingCartPresenter extends BasePresenter<ItemModel> {
                     @Override
                     public void onError(int code, String errorJson) {
                         Gson gson = new Gson();
-                        ErrorBean errorBean = gson.fromJson(errorJson, ErrorBean.class);
-
-                        if (errorBean.getCode() == 403102) {
+                        String message = errorJson;
+                        try {
+                            message = gson.fromJson(errorJson, ErrorBean.class).getMessage();
+                        } catch (Exception e) {
+                            // Keep the raw server text.
                         }
 
-                        callback.onError(code, errorBean.getMessage());
+                        callback.onError(code, message);
                     }
 
                     @Override
