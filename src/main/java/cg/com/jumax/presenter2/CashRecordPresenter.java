@@ -67,6 +67,7 @@ public class CashRecordPresenter extends BasePresenter<CashRecordView> {
         model.loadConfig(new ResponseCallback<RechargeRecordResp>() {
             @Override
             public void onFailure(int code, String msg) {
+                com.d.a.f.a(msg, new Object[0]);
             }
 
             @Override
