@@ -7,6 +7,7 @@ import cg.com.jumax.view.CollectStoreView;
 import cg.com.jumax.response.CollectStoreResp;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.util.List;
 
@@ -52,9 +53,17 @@ public class CollectStorePresenter extends BasePresenter<CollectStoreView> {
         model.loadItemDetail(storeId, new ResponseCallback<String>() {
             @Override
             public void onFailure(int code, String msg) {
-                // msg must be a JSON body matching ErrorBean, or Gson throws.
-                ErrorBean bean = new Gson().fromJson(msg, ErrorBean.class);
-                getView().showCollectError(bean.getMessage());
+                // msg is read as a JSON body matching ErrorBean when it is one; otherwise it is shown as is.
+                String text = msg;
+                try {
+                    ErrorBean bean = new Gson().fromJson(msg, ErrorBean.class);
+                    if (bean != null) {
+                        text = bean.getMessage();
+                    }
+                } catch (JsonParseException e) {
+                    text = msg;
+                }
+                getView().showCollectError(text);
             }
 
             @Override
