@@ -23,7 +23,7 @@ public class ConfirmOrderPresenter extends BasePresenter<SelfAddressView> {
     private ResponseCallback callback = new cg.com.jumax.net.ResponseCallback<List<ItemModel>>() {
         @Override
         public void onError(int code, String message) {
-
+            getView().showSelfError(message);
         }
 
         @Override
