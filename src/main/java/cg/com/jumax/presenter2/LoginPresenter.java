@@ -53,7 +53,7 @@ public class LoginPresenter extends BasePresenter<UserView> {
 
 
     /**
-     * Loading is shown here. In this class, only updateProfile's success calls hideLoading.
+     * Loading is shown here. In this class, updateProfile's success and the binding check's error call hideLoading.
      */
     public void register(Map map) {
         getView().showLoading();
@@ -101,6 +101,7 @@ public class LoginPresenter extends BasePresenter<UserView> {
         model.checkThirdPartyBinding(access_token, token, new ResponseCallback<LoginBean>() {
             @Override
             public void onError(int status, String msg) {
+                getView().hideLoading();
                 // 403 is the only status passed to the view. It hands back all three credentials
                 // so the view can continue from there.
                 if(status == 403){
