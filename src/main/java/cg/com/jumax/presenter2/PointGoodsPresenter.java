@@ -31,9 +31,11 @@ public class PointGoodsPresenter extends BasePresenter<PointGoodsView>{
             @Override
             public void onSuccess(PointGoodsTabResp data) {
                 List<PointGoodsTabResp.DataBean> list = data.getData();
-                // The first category's goods are requested before the tabs are shown; the list
-                // must hold at least one entry, or get(0) throws.
-                searchPointGoods(list.get(0).getCategoryId(), null, null);
+                // The first category's goods are requested before the tabs are shown, when the
+                // list holds at least one entry.
+                if (!list.isEmpty()) {
+                    searchPointGoods(list.get(0).getCategoryId(), null, null);
+                }
                 for (int i = 0; i < list.size(); i++) {
                     String name = list.get(i).getName();
                     // Each tab becomes a BaseBean carrying its name and category id.
