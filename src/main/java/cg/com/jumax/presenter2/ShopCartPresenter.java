@@ -110,8 +110,8 @@ public class ShopCartPresenter extends BasePresenter<PreOrderView> {
         //计算是否被全选中
         for (int i = 0; i < items.size(); i++) {
             // Stops with false at the first unchecked item in a type 2 row. Each row of another
-            // type sets true as it is met, so true can be followed by false, and a list with only
-            // fully checked type 2 rows, or an empty list, sets nothing.
+            // type sets true as it is met, so true can be followed by false, and if no unchecked
+            // item is found true is set after the loop.
             if (items.get(i).getItemType() == 2) {
                 ShopCarResponse.NormalGoodsBean.StructureItemsBean bean = (ShopCarResponse.NormalGoodsBean.StructureItemsBean) items.get(i).data;
                 for (int j = 0; j < bean.getGeneralItems().size(); j++) {
@@ -124,6 +124,7 @@ public class ShopCartPresenter extends BasePresenter<PreOrderView> {
                 getView().setPreOrderChecked(true);
             }
         }
+        getView().setPreOrderChecked(true);
     }
 
     public void checkLogin() {
