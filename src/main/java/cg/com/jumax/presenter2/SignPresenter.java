@@ -24,6 +24,7 @@ public class SignPresenter extends BasePresenter<UserInfoView> {
 
         @Override
         public void onError(int code, String error) {
+            getView().showUserError(error);
         }
     };
     private HomePresenter model = new HomePresenter(callback);
