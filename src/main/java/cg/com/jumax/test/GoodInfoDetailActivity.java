@@ -320,6 +320,7 @@ public class GoodInfoDetailActivity extends BaseActivity implements GoodDetailVi
                 }
                 break;
             case R.id.tv_make_try:
+                tryDialog = DialogFragmentOderTry.newInstance((GoodInfoBean) adapter.h(1).data);
                 tryDialog.show(getSupportFragmentManager(),"DialogFragmentOderTry");
                 break;
             case R.id.iv_return_top:
