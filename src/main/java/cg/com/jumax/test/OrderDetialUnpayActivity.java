@@ -81,8 +81,10 @@ public class OrderDetialUnpayActivity extends BaseActivity implements b_2.a_2{
             adapter = new OrderRefundAdapter(items,orderStatus);
         }
         // The child-click listener is set before the adapter is attached to the list.
-        adapter.a(this);
-        recyclerContent.setAdapter(adapter);
+        if (adapter != null) {
+            adapter.a(this);
+            recyclerContent.setAdapter(adapter);
+        }
     }
 
     @Override
@@ -123,7 +125,9 @@ public class OrderDetialUnpayActivity extends BaseActivity implements b_2.a_2{
         }
         items.add(new ItemModel(133,null));
         items.add(new ItemModel(134,null));
-        adapter.c();
+        if (adapter != null) {
+            adapter.c();
+        }
     }
 
     @OnClick(R.id.tv_pay)
