@@ -55,8 +55,8 @@ public class StringUtils
 
     public static String formatAmount(int amount)
     {
-        float fl = (float) amount / 100;
-        return formatWithPattern(fl, "#0.00");
+        double d = (double) amount / 100;
+        return new DecimalFormat("#0.00").format(d);
     }
 
     public static float parseFloatOrZero(String str)
