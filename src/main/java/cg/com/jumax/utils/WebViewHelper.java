@@ -226,6 +226,8 @@ public class WebViewHelper {
             }
         } else if("suggestList".equals(url)) {
             ActivityNavigator.getInstance().openSuggestList(activity);
+        } else if(params == null && ("banner".equals(url) || "goodsDetail".equals(url) || "categoryOrBrand".equals(url))) {
+            // these routes need parameters to open anything
         } else if("banner".equals(url)) {
             String t = params.get("jumpTarget");
             if("GOODS".equals(t)) {
