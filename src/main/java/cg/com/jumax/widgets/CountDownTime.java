@@ -60,8 +60,14 @@ public class CountDownTime extends LinearLayout {
         minuteUnitsView = (TextView) view.findViewById(R.id.tv_min_unit);
         secondTensView = (TextView) view.findViewById(R.id.tv_sec_decade);
         secondUnitsView = (TextView) view.findViewById(R.id.tv_sec_unit);
-        Typeface.createFromAsset(
+        Typeface typeface = Typeface.createFromAsset(
             context.getAssets(), "fonts/DS-DIGI.TTF");
+        hourTensView.setTypeface(typeface);
+        hourUnitsView.setTypeface(typeface);
+        minuteTensView.setTypeface(typeface);
+        minuteUnitsView.setTypeface(typeface);
+        secondTensView.setTypeface(typeface);
+        secondUnitsView.setTypeface(typeface);
     }
 
     /**
