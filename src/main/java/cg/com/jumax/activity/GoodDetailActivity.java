@@ -142,13 +142,20 @@ public class GoodDetailActivity extends BaseActivity implements GoodDetailView, 
                 break;
             }
             case R.id.tv_goto_store: {
-                // Requires goodInfo to be loaded. The brand id is unboxed, so a null id throws.
+                // Does nothing until goodInfo is loaded. The brand id is unboxed, so a null id
+                // throws.
+                if (goodInfo == null) {
+                    break;
+                }
                 final String name = goodInfo.getStoreName();
                 final int[] brandId = {goodInfo.getBrandId().intValue()};
                 ActivityNavigator.getInstance().openCategoryOrBrand(this, name, null, brandId, 2);
                 break;
             }
             case R.id.tv_make_try: {
+                if (goodInfo == null) {
+                    break;
+                }
                 if(isLogin()) {
                     List<GoodDetailBean.SkuListBean> skuList = goodInfo.getSkuList();
                     // The try dialog opens only when the good has at least one SKU. A null or
@@ -353,8 +360,11 @@ public class GoodDetailActivity extends BaseActivity implements GoodDetailView, 
 
     @Override
     protected void onRightIconClick(View view) {
-        // Sharing needs goodInfo to be loaded. The share link is built by formatting goodId into
-        // SHARE_URL.
+        // Sharing does nothing until goodInfo is loaded. The share link is built by formatting
+        // goodId into SHARE_URL.
+        if (goodInfo == null) {
+            return;
+        }
         final String goodsName = goodInfo.getGoodsName();
         final String description = goodInfo.getDescription();
         final String mediaUrl = goodInfo.getMediaUrl();
