@@ -62,6 +62,17 @@ public class GoodDetailJobTest {
         return detail;
     }
 
+    @Test
+    public void withoutItsGoodTheStoreTryAndShareButtonsDoNothing() throws Exception {
+        MainActivity main = ShopUi.loggedIn(0);
+        GoodDetailActivity detail = ShopUi.build(GoodDetailActivity.class, new android.content.Intent(main, GoodDetailActivity.class)
+                .putExtra(cg.com.jumax.utils.ActivityNavigator.KEY_GOOD_ID, 999L));
+        AppUi.click(detail.findViewById(R.id.tv_goto_store));
+        AppUi.click(detail.findViewById(R.id.tv_make_try));
+        AppUi.click(detail.findViewById(R.id.iv_topbar_right));
+        assertEquals(null, shadowOf(detail).peekNextStartedActivity());
+    }
+
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }

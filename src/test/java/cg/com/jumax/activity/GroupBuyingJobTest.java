@@ -67,6 +67,16 @@ public class GroupBuyingJobTest {
     }
 
     @Test
+    public void withoutItsGoodTheStoreAndShareButtonsDoNothing() throws Exception {
+        MainActivity main = ShopUi.loggedIn(0);
+        GroupBuyingDetailActivity page = ShopUi.build(GroupBuyingDetailActivity.class,
+                new Intent(main, GroupBuyingDetailActivity.class).putExtra("goodsId", 999L).putExtra("type", 0));
+        AppUi.click(page.findViewById(R.id.tv_goto_store));
+        AppUi.click(page.findViewById(R.id.iv_topbar_right));
+        assertEquals(null, shadowOf(page).peekNextStartedActivity());
+    }
+
+    @Test
     public void groupBuyListShowsTheActivitysGoodsAndOpensOne() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupBuyingActivity.class).putExtra("type", 1);
         GroupBuyingActivity list = ShopUi.build(GroupBuyingActivity.class, intent);
