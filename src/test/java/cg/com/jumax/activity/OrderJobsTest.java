@@ -149,6 +149,18 @@ public class OrderJobsTest {
     }
 
     @Test
+    public void j26ConfirmReceiptOnTheDetailSwapsItsButtons() throws Exception {
+        OrderUi m = OrderUi.member();
+        m.shipped(10101, 1);
+        MyOrderActivity orders = open(m.loggedIn(), R.id.rl_wait_receive, MyOrderActivity.class);
+        OrderDetialActivity d = detail(orders, 2);
+        click(d.findViewById(R.id.tv_confirm));
+        AppUi.clickInDialog(d.getString(R.string.ensure));
+        TestServer.waitUntil(() -> d.findViewById(R.id.tv_evaluate).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, d.findViewById(R.id.tv_confirm).getVisibility());
+    }
+
+    @Test
     public void j27TrackLogistics() throws Exception {
         OrderUi m = OrderUi.member();
         long id = m.shipped(10101, 1);
