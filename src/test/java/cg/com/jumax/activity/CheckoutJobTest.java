@@ -123,6 +123,22 @@ public class CheckoutJobTest {
         assertTrue(pay.isFinishing());
     }
 
+    @Test
+    public void whatTheCashDoesNotCoverIsTakenFromThePresentBalance() throws Exception {
+        CartUi member = CartUi.member().address("吴十").payPassword("246810", 9999);
+        TestServer.call("POST", "stub/recharge?phone=" + member.phone + "&amount=1&present=50000", null, null);
+        MainActivity main = CartUi.start();
+        PayActivity pay = submit(buyNow(CartJobTest.detail(main, "钜马经典小白鞋"), "黑色", "41"));
+        AppUi.click(pay.findViewById(R.id.tv_commit_pay));
+        View password = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        type(password, "246810");
+        AppUi.click(password.findViewById(R.id.tv_pay));
+        PaySuccessActivity success = CartUi.awaitNext(pay, PaySuccessActivity.class);
+        success.startActivity(new android.content.Intent(success, CardPackageActivity.class));
+        CardPackageActivity card = CartUi.next(success, CardPackageActivity.class);
+        assertEquals("余额：¥0.00", AppUi.text(card, R.id.tv_qianbao_money));
+    }
+
     /** Settles the whole cart from the cart tab: the confirm screen. */
     static OrderConfirmActivity settle(MainActivity main) {
         RecyclerView list = CartJobTest.cartTab(main);
