@@ -238,6 +238,10 @@ public class PointOrderConfirmActivity extends BaseActivity implements ConfirmOr
         presenter.release();
         this.items.clear();
         this.items.addAll(items);
+        preOrderResponse.DataBean.TakeTheirInfo takeTheirInfo = presenter.getPreOrderData().getTakeTheirInfo();
+        if (takeTheirInfo != null && "ONLY_SELF".equals(takeTheirInfo.getSelfPickup())) {
+            selfPickUp = 1;
+        }
         adapter.c();
         refreshTotalFee();
     }
