@@ -70,7 +70,7 @@ public class RechargeJobTest {
         keys(pay, "123456");
         assertEquals("******", ((TextView) pay.passwordDialog.getDialog().findViewById(R.id.tv_password)).getText().toString());
         AppUi.click(pay.passwordDialog.getDialog().findViewById(R.id.tv_pay));
-        assertEquals("123456", ShadowToast.getTextOfLatestToast());
+        assertEquals("******", ShadowToast.getTextOfLatestToast());
         AppUi.next(pay, RechargeSuccessActivity.class);
         assertTrue(ShopperUi.get("app/member/accountLog/rechargeRecord", TestServer.token(phone, "123456")).contains("\"items\":[]"));
     }
