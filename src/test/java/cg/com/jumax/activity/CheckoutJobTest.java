@@ -205,6 +205,7 @@ public class CheckoutJobTest {
         assertEquals("现有:10.0 积分", AppUi.text(page, R.id.tv_jifen_count));
         ((android.widget.TextView) page.findViewById(R.id.et_jifen)).setText("50");
         assertEquals("积分不足,最多可用10.0", AppUi.toast());
+        assertEquals("可抵扣： 0.10元", AppUi.text(page, R.id.tv_dikou_account));
         CartUi.rows(confirm.findViewById(R.id.recycle_confirm_order));
         assertEquals("-¥0.10", AppUi.text(page, R.id.tv_jifen_fee));
         assertTrue(fee(confirm).endsWith("198.90"));
