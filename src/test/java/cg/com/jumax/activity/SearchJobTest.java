@@ -135,4 +135,16 @@ public class SearchJobTest {
         TestServer.waitUntil(() -> result.findViewById(R.id.empty_img).getVisibility() == View.VISIBLE);
         assertEquals(0, ((RecyclerView) result.findViewById(R.id.recycle_search_result)).getChildCount());
     }
+
+    @Test
+    public void theEmptyImageGoesWhenALaterChoiceFindsGoods() {
+        SearchResultActivity result = results(search(), "花语");
+        AppUi.click(result.findViewById(R.id.ll_discounts));
+        ShopUi.clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "拼单");
+        TestServer.waitUntil(() -> result.findViewById(R.id.empty_img).getVisibility() == View.VISIBLE);
+        AppUi.click(result.findViewById(R.id.ll_discounts));
+        ShopUi.clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "团购");
+        waitNames(result.findViewById(R.id.recycle_search_result), R.id.tv_name, "花语碎花雪纺连衣裙");
+        assertEquals(View.GONE, result.findViewById(R.id.empty_img).getVisibility());
+    }
 }
