@@ -59,7 +59,7 @@ public class MyAppointJobTest {
         TestServer.waitUntil(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.tv_good_name) != null);
         assertEquals(Arrays.asList("花语碎花雪纺连衣裙"), texts(list, R.id.tv_good_name));
         assertEquals(Arrays.asList("13612345678"), texts(list, R.id.tv_call_phone));
-        assertEquals(Arrays.asList(day + "- 15:00:00"), texts(list, R.id.tv_fitting_data));
+        assertEquals(Arrays.asList(day + " 15:00:00"), texts(list, R.id.tv_fitting_data));
 
         click(list.getChildAt(0).findViewById(R.id.layout_good_item));
         Intent detail = shadowOf(appoint).getNextStartedActivity();
