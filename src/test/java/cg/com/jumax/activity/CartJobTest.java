@@ -68,6 +68,20 @@ public class CartJobTest {
     }
 
     @Test
+    public void anotherColourDropsTheSizePickedBefore() throws Exception {
+        CartUi member = CartUi.member();
+        GoodDetailActivity detail = detail(CartUi.start(), "钜马速干运动T恤");
+        AppUi.click(detail.findViewById(R.id.tv_add_shopcart_btn));
+        View buy = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppUi.click(AppUi.withText(buy.findViewById(R.id.flow_layout_color), "白色"));
+        AppUi.click(AppUi.withText(buy.findViewById(R.id.flow_layout_size), "L"));
+        AppUi.click(AppUi.withText(buy.findViewById(R.id.flow_layout_color), "黑色"));
+        AppUi.click(buy.findViewById(R.id.tv_add_shopcart_btn));
+        assertEquals("请选择颜色尺码", AppUi.toast());
+        assertFalse(member.get("app/shoppingCart").contains("10105"));
+    }
+
+    @Test
     public void addToCartChecksSkuAndStockAndShowsTheServersRefusal() throws Exception {
         CartUi member = CartUi.member();
         GoodDetailActivity detail = detail(CartUi.start(), "Casa北欧布艺沙发");

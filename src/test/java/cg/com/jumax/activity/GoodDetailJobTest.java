@@ -210,6 +210,17 @@ public class GoodDetailJobTest {
     }
 
     @Test
+    public void anotherColourAsksForTheSizeAgain() throws Exception {
+        GoodDetailActivity detail = detail(ShopUi.loggedIn(0), 105);
+        View args = tryOn(detail);
+        ShopUi.clickText(args.findViewById(R.id.flow_layout_color), "蓝色");
+        ShopUi.clickText(args.findViewById(R.id.flow_layout_size), "M");
+        ShopUi.clickText(args.findViewById(R.id.flow_layout_color), "粉色");
+        AppUi.click(args.findViewById(R.id.tv_next_step));
+        AppUi.waitToast("请选择尺码");
+    }
+
+    @Test
     public void tryOnChecksEachFieldAndShowsTheServersRefusal() throws Exception {
         GoodDetailActivity detail = detail(ShopUi.loggedIn(0), 105);
         View args = tryOn(detail);
