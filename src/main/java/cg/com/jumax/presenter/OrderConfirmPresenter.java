@@ -196,10 +196,16 @@ public class OrderConfirmPresenter {
                 .post(new ResponseCallback<ConfirmOrderReponse>() {
                     @Override
                     public void onError(int resCode, String errMsg) {
-                        // Expects errMsg to be ErrorBean JSON; only its message reaches c.
+                        // If errMsg is ErrorBean JSON, only its message reaches c; otherwise the
+                        // raw errMsg does.
                         Gson gson = new Gson();
-                        ErrorBean err = gson.fromJson(errMsg, ErrorBean.class);
-                        c.onError(resCode, err.getMessage());
+                        String msg = errMsg;
+                        try {
+                            msg = gson.fromJson(errMsg, ErrorBean.class).getMessage();
+                        } catch (Exception ex) {
+                            // Keep the raw server text.
+                        }
+                        c.onError(resCode, msg);
                     }
 
                     @Override
