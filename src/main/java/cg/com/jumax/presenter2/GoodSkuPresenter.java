@@ -39,9 +39,14 @@ public class GoodSkuPresenter extends BasePresenter<GoodDetailAltView> {
         @Override
         public void onError(int status, String msg) {
             getView().hideLoading();
-            // The error body is parsed as a JSON ErrorBean, and only its message reaches the view.
-            ErrorBean errorBean = new Gson().fromJson(msg, ErrorBean.class);
-            getView().showAltError(errorBean.getMessage());
+            // The error body is parsed as a JSON ErrorBean, and only its message reaches the view,
+            // or the raw text when it is not such JSON.
+            try {
+                msg = new Gson().fromJson(msg, ErrorBean.class).getMessage();
+            } catch (Exception e) {
+                // Keep the raw server text.
+            }
+            getView().showAltError(msg);
         }
     };
 
@@ -105,9 +110,14 @@ public class GoodSkuPresenter extends BasePresenter<GoodDetailAltView> {
             @Override
             public void onError(int status, String msg) {
                 // Trial errors are parsed as a JSON ErrorBean, unlike the cart errors, which are
-                // shown raw.
-                ErrorBean errorBean = new Gson().fromJson(msg, ErrorBean.class);
-                getView().showAltAction(errorBean.getMessage());
+                // shown raw; text that is not such JSON is shown raw too.
+                String message = msg;
+                try {
+                    message = new Gson().fromJson(msg, ErrorBean.class).getMessage();
+                } catch (Exception e) {
+                    // Keep the raw server text.
+                }
+                getView().showAltAction(message);
                 getView().onAltReview();
                 com.d.a.f.a(msg, new Object[0]);
             }
