@@ -29,8 +29,12 @@ public class UserInfoPresenter extends BasePresenter<PayView> {
         categoryModel.updateProfileDetail(map, new ResponseCallback<String>() {
             @Override
             public void onFailure(int errorCode, String errorMessage) {
-                ErrorBean evb = new Gson().fromJson(errorMessage,ErrorBean.class);
-                getView().showPayError(evb.getMessage());
+                try {
+                    errorMessage = new Gson().fromJson(errorMessage,ErrorBean.class).getMessage();
+                } catch (Exception e) {
+                    // Keep the raw server text.
+                }
+                getView().showPayError(errorMessage);
             }
 
             @Override
