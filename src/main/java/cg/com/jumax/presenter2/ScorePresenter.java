@@ -51,9 +51,15 @@ public class ScorePresenter extends BasePresenter<BalanceView> {
             @Override
             public void onError(int status, String msg) {
                 com.d.a.f.a(msg, new Object[0]);
-                // Exchange errors are parsed as a JSON ErrorBean, while loadScore shows msg raw.
-                ErrorBean errorBean = new Gson().fromJson(msg, ErrorBean.class);
-                getView().showBalanceError(errorBean.getMessage());
+                // Exchange errors are parsed as a JSON ErrorBean, while loadScore shows msg raw;
+                // text that is not such JSON is shown raw here too.
+                String message = msg;
+                try {
+                    message = new Gson().fromJson(msg, ErrorBean.class).getMessage();
+                } catch (Exception e) {
+                    // Keep the raw server text.
+                }
+                getView().showBalanceError(message);
             }
         });
     }
