@@ -17,11 +17,16 @@ public class RegisterPresenter extends BasePresenter<ResultView> {
         model.sendSmsCode(phone, new cg.com.jumax.net.ResponseCallback<String>() {
             @Override
             public void onError(int code, String error) {
-                // The error text must be JSON with a message field; text Gson cannot parse throws,
-                // and an empty body leaves bean null.
+                // The message field of a JSON error text is shown; text Gson cannot parse, or an
+                // empty body, is shown raw.
                 Gson gson = new Gson();
-                ErrorBean bean = gson.fromJson(error, ErrorBean.class);
-                getView().showResultMessage(bean.getMessage());
+                String message = error;
+                try {
+                    message = gson.fromJson(error, ErrorBean.class).getMessage();
+                } catch (Exception e) {
+                    // Keep the raw server text.
+                }
+                getView().showResultMessage(message);
             }
 
             @Override
