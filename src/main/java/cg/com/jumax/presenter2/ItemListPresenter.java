@@ -48,10 +48,14 @@ public class ItemListPresenter extends BasePresenter<GoodsListView> {
         model.deleteHistory(categoryId, new ResponseCallback<List<ItemModel>>() {
             @Override
             public void onFailure(int code, String msg) {
-                // Here msg must be a JSON body matching ErrorBean. Gson throws if it is not valid
-                // JSON.
-                ErrorBean bean = new Gson().fromJson(msg, ErrorBean.class);
-                getView().showGoodsError(bean.getMessage());
+                // A JSON body matching ErrorBean shows its message; any other text is shown raw.
+                String message = msg;
+                try {
+                    message = new Gson().fromJson(msg, ErrorBean.class).getMessage();
+                } catch (Exception e) {
+                    // Keep the raw server text.
+                }
+                getView().showGoodsError(message);
             }
 
             @Override
