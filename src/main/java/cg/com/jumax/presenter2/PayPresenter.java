@@ -63,10 +63,14 @@ public class PayPresenter extends BasePresenter<WxPayView> {
         paymentModel.payOrderWithPassword(payToken, orderId, password, new ResponseCallback<PaySuccessResp>() {
             @Override
             public void onFailure(int errorCode, String errorMessage) {
-                // Here errorMessage is parsed as JSON into ErrorBean, so it must be such a body;
-                // its message goes to showWxError.
-                ErrorBean eb = new Gson().fromJson(errorMessage,ErrorBean.class);
-                getView().showWxError(eb.getMessage());
+                // Here errorMessage is parsed as JSON into ErrorBean and its message goes to
+                // showWxError; text that is not such a body goes there raw.
+                try {
+                    errorMessage = new Gson().fromJson(errorMessage,ErrorBean.class).getMessage();
+                } catch (Exception e) {
+                    // Keep the raw server text.
+                }
+                getView().showWxError(errorMessage);
             }
 
             @Override
@@ -103,8 +107,12 @@ public class PayPresenter extends BasePresenter<WxPayView> {
         paymentModel.confirmPayment(callbackUrl, orderId, payToken, new ResponseCallback<PaySuccessResp>() {
             @Override
             public void onFailure(int errorCode, String errorMessage) {
-                ErrorBean eb = new Gson().fromJson(errorMessage,ErrorBean.class);
-                getView().showWxError(eb.getMessage());
+                try {
+                    errorMessage = new Gson().fromJson(errorMessage,ErrorBean.class).getMessage();
+                } catch (Exception e) {
+                    // Keep the raw server text.
+                }
+                getView().showWxError(errorMessage);
             }
 
             @Override
