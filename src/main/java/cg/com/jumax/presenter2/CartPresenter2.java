@@ -65,9 +65,14 @@ public class CartPresenter2 extends BasePresenter<GoodsView> {
         model.loadGoodsDetail(goodsId, new ResponseCallback<String>() {
             @Override
             public void onFailure(int code, String msg) {
-                // msg must be a JSON body matching ErrorBean, or Gson throws.
-                ErrorBean bean = new Gson().fromJson(msg, ErrorBean.class);
-                getView().showGoodsListError(bean.getMessage());
+                // A JSON body matching ErrorBean shows its message; any other text is shown raw.
+                String message = msg;
+                try {
+                    message = new Gson().fromJson(msg, ErrorBean.class).getMessage();
+                } catch (Exception e) {
+                    // Keep the raw server text.
+                }
+                getView().showGoodsListError(message);
             }
             @Override
             public void onSuccess(String result) {
