@@ -210,6 +210,20 @@ public class CartJobTest {
         }
     }
 
+    @Test
+    public void deletingTheLastSoldOutLineOfAnEmptyCartKeepsOneEmptyCartRow() throws Exception {
+        CartUi member = CartUi.member().cart(102, 10203, 1);
+        CartUi.stock(10203, 0);
+        try {
+            RecyclerView list = cartTab(CartUi.start());
+            AppUi.click(firstRowWith(list, R.id.tv_delete_invalid).findViewById(R.id.tv_delete_invalid));
+            TestServer.waitUntil(() -> !cartHas(member, "10203"));
+            assertEquals(1, CartUi.rows(list).stream().filter(r -> r.findViewById(R.id.tv_empty_text) != null).count());
+        } finally {
+            CartUi.stock(10203, 8);
+        }
+    }
+
     /** Lays the cart out and answers its first row holding a view of that id. */
     static View firstRowWith(RecyclerView list, int id) {
         for (View row : CartUi.rows(list)) {
