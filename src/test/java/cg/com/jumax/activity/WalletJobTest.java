@@ -90,6 +90,14 @@ public class WalletJobTest {
     }
 
     @Test
+    public void aLargeBalanceIsShownToTheCent() throws Exception {
+        String phone = AppUi.newMember("123456");
+        TestServer.call("POST", "stub/recharge?phone=" + phone + "&amount=20000001", null, null);
+        CardPackageActivity card = ShopperUi.open(ShopperUi.loggedIn(phone), R.id.ll_wallet, CardPackageActivity.class);
+        assertEquals("余额：¥200000.01", text(card, R.id.tv_qianbao_money));
+    }
+
+    @Test
     public void theConsumptionTabListsOnlyTheBalanceSpent() throws Exception {
         UserFragment user = ShopperUi.loggedIn("13900000000", "654321");
         BalanceDetailActivity detail = balanceDetail(user);
