@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -95,6 +96,17 @@ public class UserCenterJobTest {
         for (Object[] s : shortcuts) {
             assertEquals(((Class<?>) s[1]).getName(), open(user, (Integer) s[0]));
         }
+    }
+
+    @Test
+    public void j08_comingBackTwiceBeforeTheSuggestionsArriveListsThemOnce() {
+        UserFragment user = AccountUi.userTab(main.get());
+        RecyclerView list = user.getView().findViewById(R.id.recycler_view);
+        TestServer.waitUntil(() -> list.getAdapter().getItemCount() == 14);
+        main.pause().resume().pause().resume();
+        long end = System.currentTimeMillis() + 1000;
+        TestServer.waitUntil(() -> System.currentTimeMillis() > end);
+        assertEquals(14, list.getAdapter().getItemCount());
     }
 
     @Test
