@@ -22,16 +22,18 @@ import cg.com.jumax.view.UserView;
 public class LoginPresenterTest {
     private UserDetailBean shown;
     private String message;
+    private String[] triple;
+    private int loading;
 
     private final UserView view = new UserView() {
         public void showUser(UserDetailBean user) { shown = user; }
         public void showUserMessage(String m) { message = m; }
         public void showUserPair(String payload, String signature) { }
-        public void showUserTriple(String first, String second, String third) { }
+        public void showUserTriple(String first, String second, String third) { triple = new String[]{first, second, third}; }
         public void showUserAction(String action) { }
         public void onUserDone() { }
-        public void showLoading() { }
-        public void hideLoading() { }
+        public void showLoading() { loading++; }
+        public void hideLoading() { loading--; }
     };
 
     @Before
@@ -63,5 +65,13 @@ public class LoginPresenterTest {
         assertEquals("密码错误", message);
         assertNull(shown);
         assertEquals("", UserManager.getInstance().getToken());
+    }
+
+    @Test
+    public void anUnboundWeChatLoginHidesTheLoadingAndAsksForBinding() {
+        new LoginPresenter(view).login("openid-unbound", "token-1", "WECHAT");
+        TestServer.waitUntil(() -> triple != null);
+        assertEquals("openid-unbound", triple[0]);
+        assertEquals(0, loading);
     }
 }
