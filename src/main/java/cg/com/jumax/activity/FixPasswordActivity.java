@@ -284,9 +284,14 @@ public class FixPasswordActivity extends BaseActivity {
             @Override
             public void onFailure(int errorCode, String message) {
                 // The failure text is read as a JSON ErrorBean and only its message is shown.
-                // sendVerifyCode and changePassword show the raw text instead.
-                ErrorBean errorBean = new Gson().fromJson(message, ErrorBean.class);
-                showToast(errorBean.getMessage());
+                // sendVerifyCode and changePassword show the raw text always.
+                ErrorBean errorBean = null;
+                try {
+                    errorBean = new Gson().fromJson(message, ErrorBean.class);
+                } catch (RuntimeException e) {
+                    // Not an ErrorBean body: the raw text is shown.
+                }
+                showToast(errorBean != null ? errorBean.getMessage() : message);
             }
 
             @Override
