@@ -55,8 +55,13 @@ public class SetPaywordActivity extends BaseActivity {
         builder.build2().put(new ResponseCallback<String>() {
             @Override
             public void onError(int code, String errorBody) {
-                ErrorBean errorBean = new com.google.a.e_2().a(errorBody,ErrorBean.class);
-                showToast(errorBean.getMessage());
+                ErrorBean errorBean = null;
+                try {
+                    errorBean = new com.google.a.e_2().a(errorBody,ErrorBean.class);
+                } catch (RuntimeException e) {
+                    // Not an ErrorBean body: the raw text is shown.
+                }
+                showToast(errorBean != null ? errorBean.getMessage() : errorBody);
             }
 
             @Override
@@ -84,8 +89,13 @@ public class SetPaywordActivity extends BaseActivity {
         builder.build2().put(new ResponseCallback<String>() {
             @Override
             public void onError(int code, String errorBody) {
-                ErrorBean errorBean = new com.google.a.e_2().a(errorBody,ErrorBean.class);
-                showToast(errorBean.getMessage());
+                ErrorBean errorBean = null;
+                try {
+                    errorBean = new com.google.a.e_2().a(errorBody,ErrorBean.class);
+                } catch (RuntimeException e) {
+                    // Not an ErrorBean body: the raw text is shown.
+                }
+                showToast(errorBean != null ? errorBean.getMessage() : errorBody);
             }
 
             @Override
