@@ -142,10 +142,15 @@ public class CheckUserActivity extends BaseActivity{
                 .post(new ResponseCallback<String>() {
                     @Override
                     public void onError(int errorCode, String msg) {
-                        // msg must be an ErrorBean JSON body here, unlike sendVerifyCode, which
-                        // shows msg as it is.
-                        ErrorBean bean = new Gson().fromJson(msg,ErrorBean.class);
-                        showToast(bean.getMessage());
+                        // An ErrorBean JSON body shows its message; sendVerifyCode shows msg as
+                        // it is.
+                        ErrorBean bean = null;
+                        try {
+                            bean = new Gson().fromJson(msg,ErrorBean.class);
+                        } catch (RuntimeException e) {
+                            // Not an ErrorBean body: the raw text is shown.
+                        }
+                        showToast(bean != null ? bean.getMessage() : msg);
                     }
 
                     @Override
