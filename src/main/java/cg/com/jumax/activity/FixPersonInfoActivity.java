@@ -64,8 +64,13 @@ public class FixPersonInfoActivity extends BaseActivity {
         new RetrofitClient.Builder(ApiUrls.G).token(token).params(params).build2().put(new ResponseCallback<String>() {
             @Override
             public void onFailure(int errorCode, String message) {
-                ErrorBean errorBean = new Gson().fromJson(message, ErrorBean.class);
-                ToastUtils.show(FixPersonInfoActivity.this, errorBean.getMessage());
+                ErrorBean errorBean = null;
+                try {
+                    errorBean = new Gson().fromJson(message, ErrorBean.class);
+                } catch (RuntimeException e) {
+                    // Not an ErrorBean body: the raw text is shown.
+                }
+                ToastUtils.show(FixPersonInfoActivity.this, errorBean != null ? errorBean.getMessage() : message);
             }
 
             @Override
