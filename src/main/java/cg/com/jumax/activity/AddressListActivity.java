@@ -22,14 +22,14 @@ import cg.com.jumax.utils.DefaultReceiveAddressManager;
 import cg.com.jumax.utils.DialogHelper;
 import cg.com.jumax.utils.ToastUtils;
 
-import com.b.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
 /**
  * 收货地址
  */
-public class AddressListActivity extends BaseActivity implements AddressView, b_2.a_2, b_2.b_3 {
+public class AddressListActivity extends BaseActivity implements AddressView, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {
 
     @BindView(R.id.recycle_address)
     RecyclerView recyclerAddress;
@@ -62,8 +62,8 @@ public class AddressListActivity extends BaseActivity implements AddressView, b_
         recyclerAddress.setAdapter(adapter);
         // The casts pick which listener overload receives this activity, since it implements both
         // interfaces.
-        adapter.a((b_2.a_2)this);
-        adapter.a((b_2.b_3)this);
+        adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener)this);
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener)this);
 
         presenter = new AddressPresenter(this);
     }
@@ -99,7 +99,7 @@ public class AddressListActivity extends BaseActivity implements AddressView, b_
     public void showAddressList(ReceiveAddressListBean result) {
         // This is the same list the adapter shows, so click positions index into it directly.
         addresses = result.getItems();
-        adapter.b(addresses);
+        adapter.setNewData(addresses);
         hideProgress();
     }
 
@@ -137,10 +137,10 @@ public class AddressListActivity extends BaseActivity implements AddressView, b_
     }
 
     @Override
-    public void b(com.b.a.a.a.b_2 adapter, View view, int position) {
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         // Returns the tapped address with result code 102 under the key "ReceiveAddressBean" and
         // closes; callers must match both.
-        ReceiveAddressBean address = ((ReceiveAddressBean)adapter.h(position));
+        ReceiveAddressBean address = ((ReceiveAddressBean)adapter.getItem(position));
         Intent intent = new Intent();
         intent.putExtra("ReceiveAddressBean",address);
         setResult(102,intent);
@@ -148,7 +148,7 @@ public class AddressListActivity extends BaseActivity implements AddressView, b_
     }
 
     @Override
-    public void a(com.b.a.a.a.b_2 adapter, View view, int position) {
+    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         final ReceiveAddressBean bean = this.addresses.get(position);
         switch (view.getId()) {
             case R.id.checkbox: {

@@ -17,7 +17,7 @@ import cg.com.jumax.net.RetrofitClient;
 import cg.com.jumax.utils.ActivityNavigator;
 import cg.com.jumax.utils.ToastUtils;
 
-import com.b.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,7 +27,7 @@ import java.util.Map;
 /**
  * 广告页面对应的商品列表
  */
-public class AdvertListActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, b_2.a_2 {
+public class AdvertListActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.OnItemChildClickListener {
 
     @BindView(R.id.refresh_layout)
     SwipeRefreshLayout refreshLayout;
@@ -58,7 +58,7 @@ public class AdvertListActivity extends BaseActivity implements SwipeRefreshLayo
         refreshLayout.setOnRefreshListener(this);
         // The spinner shows from the start; onSuccess or onError turns it off.
         refreshLayout.setRefreshing(true);
-        adapter.a(this);
+        adapter.setOnItemChildClickListener(this);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class AdvertListActivity extends BaseActivity implements SwipeRefreshLayo
                 // Appends to existing items; onRefresh clears the list first so a refresh replaces
                 // rather than duplicates.
                 suggests.addAll(suggestBean.getData());
-                adapter.c();
+                adapter.notifyDataSetChanged();
                 refreshLayout.setRefreshing(false);
             }
         });
@@ -96,12 +96,12 @@ public class AdvertListActivity extends BaseActivity implements SwipeRefreshLayo
     public void onRefresh() {
         // Must clear before reloading because onSuccess appends.
         suggests.clear();
-        adapter.c();
+        adapter.notifyDataSetChanged();
         loadAdvertSuggests();
     }
 
     @Override
-    public void a(com.b.a.a.a.b_2 adapter, View view, int position) {
+    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.ll_suggest_layout: {
                 // Position indexes suggests directly because the adapter was built over this list.

@@ -27,7 +27,7 @@ import cg.com.jumax.net.ResponseCallback;
 import cg.com.jumax.net.RetrofitClient;
 import cg.com.jumax.utils.ActivityNavigator;
 
-import com.b.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ import java.util.List;
 /**
  * 售后页面
  */
-public class AfterSaleActivity extends BaseActivity implements View.OnTouchListener, b_2.a_2, b_2.b_3 {
+public class AfterSaleActivity extends BaseActivity implements View.OnTouchListener, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {
 
     @BindView(R.id.drawer_layout)
     DrawerLayout drawerLayout;
@@ -70,7 +70,7 @@ public class AfterSaleActivity extends BaseActivity implements View.OnTouchListe
         recyclerView.setHasFixedSize(true);
         adapter = new AfterSaleAdapter(orders);
         recyclerView.setAdapter(adapter);
-        adapter.a((b_2.a_2) this);
+        adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) this);
         showEmptyView(adapter, R.drawable.icon_empty, "暂无订单",0,null);
         initFilterLabels();
 
@@ -87,9 +87,9 @@ public class AfterSaleActivity extends BaseActivity implements View.OnTouchListe
         recyclerViewLabel.setLayoutManager(new GridLayoutManager(this, 2));
         labelAdapter = new ScreenLabelAdapter(this, labels);
         recyclerViewLabel.setAdapter(labelAdapter);
-        // Label clicks arrive through the b_3 callback, which checks the adapter type before
+        // Label clicks arrive through the OnItemClickListener callback, which checks the adapter type before
         // changing labels.
-        labelAdapter.a((b_2.b_3)this);
+        labelAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener)this);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class AfterSaleActivity extends BaseActivity implements View.OnTouchListe
                     for (AfterSaleBean bean : response.getItems()) {
                         orders.add(bean);
                     }
-                    adapter.c();
+                    adapter.notifyDataSetChanged();
                 }
             }
         });
@@ -171,7 +171,7 @@ public class AfterSaleActivity extends BaseActivity implements View.OnTouchListe
         for (ScreenLabelBean bean : labels) {
             bean.setSelect(false);
         }
-        labelAdapter.c();
+        labelAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -183,7 +183,7 @@ public class AfterSaleActivity extends BaseActivity implements View.OnTouchListe
     }
 
     @Override
-    public void a(com.b.a.a.a.b_2 adapter, View view, int position) {
+    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         // Position indexes orders because AfterSaleAdapter was built over this list.
         AfterSaleBean bean = orders.get(position);
         switch (view.getId()) {
@@ -195,7 +195,7 @@ public class AfterSaleActivity extends BaseActivity implements View.OnTouchListe
     }
 
     @Override
-    public void b(com.b.a.a.a.b_2 adapter, View view, int position) {
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         // The instanceof check keeps clicks from other adapters away from the label list.
         if (adapter instanceof ScreenLabelAdapter) {
             // Single-select: all labels are cleared first, then the tapped one flips. Because it
@@ -203,7 +203,7 @@ public class AfterSaleActivity extends BaseActivity implements View.OnTouchListe
             // it.
             resetLabels();
             labels.get(position).setSelect(!labels.get(position).isSelect());
-            labelAdapter.c();
+            labelAdapter.notifyDataSetChanged();
         }
     }
 }

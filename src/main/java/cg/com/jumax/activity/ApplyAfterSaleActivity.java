@@ -30,7 +30,7 @@ import cg.com.jumax.utils.StringUtils;
 import cg.com.jumax.utils.ToastUtils;
 import cg.com.jumax.widgets.ChangeGoodDialog;
 
-import com.b.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -39,10 +39,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Screen for applying a return or exchange on one item of an order. It also implements the b_2.a_2
- * callback handled in a(...) below.
+ * Screen for applying a return or exchange on one item of an order. It also implements the BaseQuickAdapter.OnItemChildClickListener
+ * callback handled in onItemChildClick(...) below.
  */
-public class ApplyAfterSaleActivity extends BaseActivity implements ItemListView, ChangeGoodDialog.OnSelectionListener, b_2.a_2
+public class ApplyAfterSaleActivity extends BaseActivity implements ItemListView, ChangeGoodDialog.OnSelectionListener, BaseQuickAdapter.OnItemChildClickListener
 {
 
     @BindView(R.id.recycler_view)
@@ -89,7 +89,7 @@ public class ApplyAfterSaleActivity extends BaseActivity implements ItemListView
         recyclerView.setHasFixedSize(true);
         adapter = new ApplyServiceAdapter(itemList, this);
         recyclerView.setAdapter(adapter);
-        adapter.a(this);
+        adapter.setOnItemChildClickListener(this);
         // The receiver is registered for the life of the screen, so a broadcast can switch the
         // submitted item at any time before submit.
         IntentFilter filter = new IntentFilter("jason.broadcast.action");
@@ -186,7 +186,7 @@ public class ApplyAfterSaleActivity extends BaseActivity implements ItemListView
      * position is the clicked row. Every case casts that row's data to ServiceInfoBean.
      */
     @Override
-    public void a(b_2 baseQuickAdapter, View view, int position)
+    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position)
     {
         switch (view.getId())
         {
@@ -197,7 +197,7 @@ public class ApplyAfterSaleActivity extends BaseActivity implements ItemListView
                 if(vo.getGoodsCnt()>1)
                 {
                     vo.setGoodsCnt(vo.getGoodsCnt()-1);
-                    baseQuickAdapter.c();
+                    baseQuickAdapter.notifyDataSetChanged();
                 }
                 break;
             case R.id.btn_add:
@@ -205,7 +205,7 @@ public class ApplyAfterSaleActivity extends BaseActivity implements ItemListView
                 if(vo.getGoodsCnt()<maxGoodsCount)
                 {
                     vo.setGoodsCnt(vo.getGoodsCnt()+1);
-                    baseQuickAdapter.c();
+                    baseQuickAdapter.notifyDataSetChanged();
                 }
                 break;
             case R.id.tv_refund_and_return_the_product:
@@ -213,12 +213,12 @@ public class ApplyAfterSaleActivity extends BaseActivity implements ItemListView
                 // 1 and 2 are the values the submit handler maps to RETURN_GOODS and
                 // EXCHANGE_GOODS.
                 vo.setServiceType(1);
-                baseQuickAdapter.c();
+                baseQuickAdapter.notifyDataSetChanged();
                 break;
             case R.id.tv_exchange_goods:
                 vo= (ServiceInfoBean)itemList.get(position).data;
                 vo.setServiceType(2);
-                baseQuickAdapter.c();
+                baseQuickAdapter.notifyDataSetChanged();
                 break;
             case R.id.tv_choose_style:
                 final ServiceInfoBean vo1= (ServiceInfoBean)itemList.get(position).data;
@@ -271,14 +271,14 @@ public class ApplyAfterSaleActivity extends BaseActivity implements ItemListView
         ServiceInfoBean vo1= (ServiceInfoBean)itemList.get(1).data;
         vo1.setGoodsStyle(skuInfo);
         vo1.setExchangeSkuId(skuId);
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
     public void showItems(List<ItemModel> items)
     {
         itemList = items;
-        adapter.b(items);
+        adapter.setNewData(items);
     }
 
 
@@ -315,7 +315,7 @@ public class ApplyAfterSaleActivity extends BaseActivity implements ItemListView
                     vo.setCityName(bean.getCityName());
                     vo.setCityCode(bean.getCityCode());
                     vo.setReceiveAddress(bean.getReceiverAddress());
-                    adapter.c();
+                    adapter.notifyDataSetChanged();
                 }
                 break;
         }

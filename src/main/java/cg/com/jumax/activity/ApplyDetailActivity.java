@@ -48,7 +48,7 @@ public class ApplyDetailActivity extends BaseActivity {
         itemList.add(new ItemModel(44,null));
         itemList.add(new ItemModel(45,null));
         itemList.add(new ItemModel(48,null));
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
 

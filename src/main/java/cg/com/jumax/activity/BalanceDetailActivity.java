@@ -58,7 +58,7 @@ public class BalanceDetailActivity extends BaseActivity implements CashRecordVie
     adapter = new BalanceDetailAdapter(this, displayRecords);
     recyclerView.setAdapter(adapter);
     View headView = LayoutInflater.from(this).inflate(R.layout.layout_balance_detail_head, null);
-    adapter.b(headView);
+    adapter.addHeaderView(headView);
     }
 
   @Override protected void initData() {
@@ -91,19 +91,19 @@ public class BalanceDetailActivity extends BaseActivity implements CashRecordVie
         if (allRecords != null) {
           displayRecords.addAll(allRecords);
         }
-        adapter.c();
+        adapter.notifyDataSetChanged();
         highlightTab(btnBalanceChangeRecord,btnRechargeRecord,btnConsumeRecord);
         break;
       case R.id.btn_recharge_record:
         displayRecords.clear();
         displayRecords.addAll(rechargeRecords);
-        adapter.c();
+        adapter.notifyDataSetChanged();
         highlightTab(btnRechargeRecord,btnBalanceChangeRecord,btnConsumeRecord);
         break;
       case R.id.btn_consume_record:
         displayRecords.clear();
         displayRecords.addAll(consumeRecords);
-        adapter.c();
+        adapter.notifyDataSetChanged();
         highlightTab(btnConsumeRecord,btnRechargeRecord,btnBalanceChangeRecord);
         break;
     }
@@ -137,7 +137,7 @@ public class BalanceDetailActivity extends BaseActivity implements CashRecordVie
     } else {
       displayRecords.addAll(allRecords);
     }
-    adapter.c();
+    adapter.notifyDataSetChanged();
   }
 
   @Override

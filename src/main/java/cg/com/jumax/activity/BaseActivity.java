@@ -145,7 +145,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
      * Inflated without a parent. The click listener covers the whole empty view and is attached
      * only when one is given.
      */
-    public void showEmptyView(com.b.a.a.a.b_2 adapter, int emptyImgID, String emptyTipStr, int btnImgID, View.OnClickListener onClickListener) {
+    public void showEmptyView(com.chad.library.adapter.base.BaseQuickAdapter adapter, int emptyImgID, String emptyTipStr, int btnImgID, View.OnClickListener onClickListener) {
         View view = View.inflate(this, R.layout.layout_empty_list, null);
         if(onClickListener != null) {
             view.setOnClickListener(onClickListener);
@@ -157,7 +157,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         mEmptyTip.setText(emptyTipStr);
         mEmptyTipImg.setImageResource(btnImgID);
 
-        adapter.c(view);
+        adapter.setEmptyView(view);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

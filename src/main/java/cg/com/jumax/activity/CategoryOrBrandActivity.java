@@ -35,7 +35,7 @@ import cg.com.jumax.utils.ToastUtils;
 import cg.com.jumax.widgets.CommonPopup;
 
 import com.a.a.g_2;
-import com.b.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ import java.util.List;
  * 2.品牌,
  * 3.类目
  */
-public class CategoryOrBrandActivity extends BaseActivity implements StoreView, b_2.a_2, b_2.b_3, b_2.d_2 {
+public class CategoryOrBrandActivity extends BaseActivity implements StoreView, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener {
 
     @BindView(R.id.tv_search)
     TextView tvSearch;
@@ -176,13 +176,13 @@ public class CategoryOrBrandActivity extends BaseActivity implements StoreView, 
         // The list and grid adapters wrap the same goodsItems list. Switching layout therefore
         // keeps the loaded items without a new request.
         goodsListAdapter = new SearchResultAdapter(this, goodsItems);
-        goodsListAdapter.a((b_2.b_3) this);
-        goodsListAdapter.a(this, recyclerViewSearchResult);
+        goodsListAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
+        goodsListAdapter.setOnLoadMoreListener(this, recyclerViewSearchResult);
         //商品网格布局
         gridLayoutManager = new GridLayoutManager(this, 2);
         goodsGridAdapter = new GuessLikeAdapter(this, goodsItems);
-        goodsGridAdapter.a((b_2.b_3) this);
-        goodsGridAdapter.a(this, recyclerViewSearchResult);
+        goodsGridAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
+        goodsGridAdapter.setOnLoadMoreListener(this, recyclerViewSearchResult);
 
         presenter = new SearchPresenter(this);
 
@@ -229,7 +229,7 @@ public class CategoryOrBrandActivity extends BaseActivity implements StoreView, 
      * highlighted.
      */
     @Override
-    public void k() {
+    public void onLoadMoreRequested() {
         presenter.setSearchParams(keyWord, categoryId, brandIds, SearchPresenter.SORT_TOGETHER, SearchPresenter.ORDER_ASC, null, pageSize, pageOffset);
         presenter.searchGoods();
     }
@@ -326,7 +326,7 @@ public class CategoryOrBrandActivity extends BaseActivity implements StoreView, 
                 if (selectedTagIndex != -1) {
                     screenTags.get(selectedTagIndex).setSelected(false);
                     selectedTagIndex = -1;
-                    screenTagAdapter.c();
+                    screenTagAdapter.notifyDataSetChanged();
                 }
                 categoryId = getIntent().getStringExtra("categoryId");
                 resetAndSearch();
@@ -447,18 +447,18 @@ public class CategoryOrBrandActivity extends BaseActivity implements StoreView, 
         List<SearchGoodsBean.ItemsBean> items = searchGoods.getItems();
         goodsItems.addAll(items);
         if (layoutMode == 0) {
-            goodsListAdapter.c();
+            goodsListAdapter.notifyDataSetChanged();
             if (items.size() < pageSize) {
-                goodsListAdapter.j();
+                goodsListAdapter.loadMoreEnd();
             } else {
-                goodsListAdapter.k();
+                goodsListAdapter.loadMoreComplete();
             }
         } else if (layoutMode == 1) {
-            goodsGridAdapter.c();
+            goodsGridAdapter.notifyDataSetChanged();
             if (items.size() < pageSize) {
-                goodsGridAdapter.j();
+                goodsGridAdapter.loadMoreEnd();
             } else {
-                goodsGridAdapter.k();
+                goodsGridAdapter.loadMoreComplete();
             }
         }
     }
@@ -547,12 +547,12 @@ public class CategoryOrBrandActivity extends BaseActivity implements StoreView, 
         // The screen tags are laid out in three columns.
         recyclerViewScreenTag.setLayoutManager(new GridLayoutManager(this, 3));
         screenTagAdapter = new ScreenTagAdapter(screenTags);
-        screenTagAdapter.a((b_2.a_2) this);
+        screenTagAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) this);
         recyclerViewScreenTag.setAdapter(screenTagAdapter);
     }
 
     @Override
-    public void a(b_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Only one screen tag is selected at a time: the previous one is cleared before the tapped
         // one is toggled. The chosen category is only stored here; the goods list changes on the
         // next btn_ensure or btn_reset search.
@@ -563,7 +563,7 @@ public class CategoryOrBrandActivity extends BaseActivity implements StoreView, 
                         screenTags.get(selectedTagIndex).setSelected(false);
                     }
                     screenTags.get(position).setSelected(!screenTags.get(position).isSelected());
-                    screenTagAdapter.c();
+                    screenTagAdapter.notifyDataSetChanged();
                     //表示重置当前类目下的所有商品或强制搜索指定商品
                     int categoryId = screenTags.get(position).getCategoryId();
                     // A category id of 0 removes the category filter rather than searching
@@ -605,19 +605,19 @@ public class CategoryOrBrandActivity extends BaseActivity implements StoreView, 
     }
 
     @Override
-    public void b(b_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // List and grid items open the same goods detail, using the item at the clicked position.
         if (adapter instanceof SearchResultAdapter) {
-            SearchGoodsBean.ItemsBean entity = (SearchGoodsBean.ItemsBean) adapter.h(position);
+            SearchGoodsBean.ItemsBean entity = (SearchGoodsBean.ItemsBean) adapter.getItem(position);
             int goodsId = entity.getGoodsId();
             String goodsName = entity.getGoodsName();
             ActivityNavigator.getInstance().openGoodDetail(this, goodsName, goodsId);
         } else if (adapter instanceof PriceRangeAdapter) {
             // Price range labels toggle independently, so several can be selected at once.
             screenLabelList.get(position).setSelect(!screenLabelList.get(position).isSelect());
-            screenLabelAdapter.c();
+            screenLabelAdapter.notifyDataSetChanged();
         } else if (adapter instanceof GuessLikeAdapter) {
-            SearchGoodsBean.ItemsBean entity = (SearchGoodsBean.ItemsBean) adapter.h(position);
+            SearchGoodsBean.ItemsBean entity = (SearchGoodsBean.ItemsBean) adapter.getItem(position);
             int goodsId = entity.getGoodsId();
             String goodsName = entity.getGoodsName();
             ActivityNavigator.getInstance().openGoodDetail(this, goodsName, goodsId);

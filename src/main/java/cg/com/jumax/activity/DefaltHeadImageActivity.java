@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * Lets the user pick one preset avatar from a three-column grid. The chosen URL goes back to the
  * caller under "headUrl" with RESULT_OK.
  */
-public class DefaltHeadImageActivity extends BaseActivity implements com.b.a.a.a.b_2.a_2 {
+public class DefaltHeadImageActivity extends BaseActivity implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener {
 
     @BindView(R.id.recycle_view)
     RecyclerView recyclerView;
@@ -64,7 +64,7 @@ public class DefaltHeadImageActivity extends BaseActivity implements com.b.a.a.a
                                 String  url =     jsonObject.getString("sysheadImg");
                                 imageUrls.add(url);
                             }
-                            adapter.c();
+                            adapter.notifyDataSetChanged();
                         } catch (JSONException e) {
                             e.printStackTrace();
                             ToastUtils.show(DefaltHeadImageActivity.this,"头像加载失败");
@@ -75,7 +75,7 @@ public class DefaltHeadImageActivity extends BaseActivity implements com.b.a.a.a
     }
 
     @Override
-    public void a(com.b.a.a.a.b_2 adapter, View view, int position) {
+    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         // position indexes imageUrls, which stays in step with the grid because the adapter uses
         // the same list.
         selectedUrl=  imageUrls.get(position);
@@ -100,7 +100,7 @@ public class DefaltHeadImageActivity extends BaseActivity implements com.b.a.a.a
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         adapter = new HeadImageAdapter(imageUrls);
         recyclerView.setAdapter(adapter);
-        adapter.a(this);
+        adapter.setOnItemChildClickListener(this);
     }
 
     @Override
@@ -126,16 +126,16 @@ public class DefaltHeadImageActivity extends BaseActivity implements com.b.a.a.a
 
     }
 
-    class HeadImageAdapter extends com.b.a.a.a.b_2<String, com.b.a.a.a.c_2> {
+    class HeadImageAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<String, com.chad.library.adapter.base.BaseViewHolder> {
         public HeadImageAdapter(List<String> data) {
             super(R.layout.item_defalt_headimage, data);
         }
 
         @Override
-        protected void a(com.b.a.a.a.c_2 helper, String item) {
-            ImageView avatar = (ImageView) helper.d(R.id.iv_avatar);
-            g_2.b(g).a(item).a(new g[]{new jp.wasabeef.a.a.b_2(g)}).a(avatar);
-            helper.c(R.id.iv_top);
+        protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, String item) {
+            ImageView avatar = (ImageView) helper.getView(R.id.iv_avatar);
+            g_2.b(mContext).a(item).a(new g[]{new jp.wasabeef.a.a.b_2(mContext)}).a(avatar);
+            helper.addOnClickListener(R.id.iv_top);
         }
     }
 }

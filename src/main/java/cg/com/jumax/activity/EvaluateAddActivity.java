@@ -46,7 +46,7 @@ import org.json.JSONObject;
  * right text in the top bar is tapped.
  */
 public class EvaluateAddActivity extends BaseActivity implements View.OnTouchListener,
-        com.b.a.a.a.b_2.b_3, com.c.a.a.a_2.a_3, com.c.a.d.a_2 {
+        com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener, com.c.a.a.a_2.a_3, com.c.a.d.a_2 {
 
     @BindView(R.id.evaluate_add_page)
     LinearLayout mLayout;
@@ -132,7 +132,7 @@ public class EvaluateAddActivity extends BaseActivity implements View.OnTouchLis
                             // last. With [A, B, 56] the new image lands at index 2, giving [A, B,
                             // new, 56].
                             items.add(items.size() - 1, itemModel);
-                            imageAdapter.c();
+                            imageAdapter.notifyDataSetChanged();
                             DialogHelper.dismissLoading();
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -188,7 +188,7 @@ public class EvaluateAddActivity extends BaseActivity implements View.OnTouchLis
     }
 
     @Override
-    public void b(com.b.a.a.a.b_2 adapter, View view, int position) {
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         // Only the last cell, the ItemModel(56, null) entry, opens the picker; taps on uploaded
         // images do nothing here.
         if (position == items.size() - 1) {
@@ -244,7 +244,7 @@ public class EvaluateAddActivity extends BaseActivity implements View.OnTouchLis
         // Five images per row.
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 5));
         imageAdapter = new EvaluateAddPictureAdapter(items);
-        imageAdapter.a(this);
+        imageAdapter.setOnItemClickListener(this);
         mRecyclerView.setAdapter(imageAdapter);
         // The page layout takes focus so the text box does not hold it when the screen opens.
         mLayout.setFocusable(true);
@@ -262,7 +262,7 @@ public class EvaluateAddActivity extends BaseActivity implements View.OnTouchLis
         itemId = getIntent().getLongExtra("id", 0);
         ItemModel item = new ItemModel(56, null);
         items.add(item);
-        imageAdapter.c();
+        imageAdapter.notifyDataSetChanged();
     }
 
     /**

@@ -32,7 +32,7 @@ public class EvaluateSuccessActivity extends BaseActivity implements EvaluateVie
     private EvaluatePresenter presenter;
     /**
      * The adapter is built on this list. showEvaluates replaces the field and then passes the new
-     * list to adapter.b, so reassigning the field alone does not refresh the view.
+     * list to adapter.setNewData, so reassigning the field alone does not refresh the view.
      */
     private List<EvaluateListBean> evaluateList = new ArrayList<>();
 
@@ -69,7 +69,7 @@ public class EvaluateSuccessActivity extends BaseActivity implements EvaluateVie
                 mEvaludateTextView.setVisibility(View.VISIBLE);
                 mRecyclerView.setVisibility(View.VISIBLE);
                 evaluateList = evaluateListBeanList;
-                adapter.b(evaluateList);
+                adapter.setNewData(evaluateList);
             }
         }
     }

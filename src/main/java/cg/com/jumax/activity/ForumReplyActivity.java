@@ -46,7 +46,7 @@ import org.json.JSONObject;
  * is clicked.
  */
 public class ForumReplyActivity extends BaseActivity implements View.OnTouchListener,
-        com.b.a.a.a.b_2.a_2, com.b.a.a.a.b_2.b_3,
+        com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener, com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener,
         com.c.a.a.a_2.a_3, com.c.a.d.a_2 {
     @BindView(R.id.reply_wrapper)
     LinearLayout mLayout;
@@ -121,13 +121,13 @@ public class ForumReplyActivity extends BaseActivity implements View.OnTouchList
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
         mPicture.setLayoutManager(gridLayoutManager);
         mediaAdapter = new ForumReplyPictureAdapter(mediaList);
-        mediaAdapter.a((com.b.a.a.a.b_2.a_2) this);
+        mediaAdapter.setOnItemChildClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener) this);
         mPicture.setAdapter(mediaAdapter);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayout.HORIZONTAL);
         mToolbar.setLayoutManager(linearLayoutManager);
         ForumReplyToolAdapter adapter = new ForumReplyToolAdapter(toolbarItems);
-        adapter.a((com.b.a.a.a.b_2.b_3) this);
+        adapter.setOnItemClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) this);
         mToolbar.setAdapter(adapter);
     }
 
@@ -206,7 +206,7 @@ public class ForumReplyActivity extends BaseActivity implements View.OnTouchList
                             Map<String, String> map = new HashMap<>();
                             map.put("mediaUrl", url);
                             mediaList.add(map);
-                            mediaAdapter.c();
+                            mediaAdapter.notifyDataSetChanged();
                             DialogHelper.dismissLoading();
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -228,12 +228,12 @@ public class ForumReplyActivity extends BaseActivity implements View.OnTouchList
     }
 
     @Override
-    public void a(com.b.a.a.a.b_2 adapter, View view, int position) {
+    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.pic_btn_del:
                 // Removing the entry here also drops it from the next publish request.
                 mediaList.remove(position);
-                mediaAdapter.c();
+                mediaAdapter.notifyDataSetChanged();
                 break;
         }
     }
@@ -274,7 +274,7 @@ public class ForumReplyActivity extends BaseActivity implements View.OnTouchList
     }
 
     @Override
-    public void b(com.b.a.a.a.b_2 adapter, View view, int position) {
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         // Types 57 and 58 reconfigure the picker and then start two different picker calls, both
         // sized from CameraUtils. Any other type is ignored.
         switch (toolbarItems.get(position).getItemType()) {

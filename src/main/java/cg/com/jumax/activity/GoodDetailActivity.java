@@ -60,7 +60,7 @@ import java.util.List;
  * Product detail screen. GoodDetailPresenter reports back through the GoodDetailView callbacks.
  * Most handlers read goodInfo, which is null until showDetailItems has run.
  */
-public class GoodDetailActivity extends BaseActivity implements GoodDetailView, com.b.a.a.a.b_2.a_2 {
+public class GoodDetailActivity extends BaseActivity implements GoodDetailView, com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener {
 
     private long goodId;
     @BindView(R.id.tv_price)
@@ -240,7 +240,7 @@ public class GoodDetailActivity extends BaseActivity implements GoodDetailView, 
     }
 
     @Override
-    public void a(com.b.a.a.a.b_2 adapter, View view, int position) {
+    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         // Only clicks on ll_suggest_layout open a good. The position indexes suggestList, the list
         // the adapter was built with.
         if(view.getId() == R.id.ll_suggest_layout){
@@ -339,7 +339,7 @@ public class GoodDetailActivity extends BaseActivity implements GoodDetailView, 
                 SuggestBean bean = (SuggestBean) items.get(i).data;
                 suggestList.add(bean);
             }
-            suggestAdapter.c();
+            suggestAdapter.notifyDataSetChanged();
         }
 
         isCollected = presenter.hasSku();
@@ -406,7 +406,7 @@ public class GoodDetailActivity extends BaseActivity implements GoodDetailView, 
         suggestAdapter = new SuggestAdapter(suggestList);
         recyclerView.setAdapter(suggestAdapter);
         presenter = new GoodDetailPresenter(this);
-        suggestAdapter.a(this);
+        suggestAdapter.setOnItemChildClickListener(this);
     }
 
     @Override

@@ -46,7 +46,7 @@ public class GroupBuyingActivity extends BaseActivity implements GroupBuyingView
     public void showGroupBuying(List<GroupBuyingBean> groupBuyingBeen) {
         // Results are appended and never replaced, so repeated loads accumulate.
         items.addAll(groupBuyingBeen);
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -62,7 +62,7 @@ public class GroupBuyingActivity extends BaseActivity implements GroupBuyingView
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new GroupBuyingAdapter(this, type, items);
         View headView = LayoutInflater.from(this).inflate(R.layout.layout_group_buying_head, null);
-        adapter.b(headView);
+        adapter.addHeaderView(headView);
         recyclerView.setAdapter(adapter);
         // This tv_title belongs to the header, a separate view from the activity's bound tvTitle.
         TextView tvTitle1 = (TextView) headView.findViewById(R.id.tv_title);

@@ -64,7 +64,7 @@ import java.util.List;
  * Group-buy product page. It fills the views from the presenter's item list and routes cart, buy,
  * try-on, share and favourite actions. Most actions need a logged-in user.
  */
-public class GroupBuyingDetailActivity extends BaseActivity implements GoodDetailAltView, com.b.a.a.a.b_2.a_2 {
+public class GroupBuyingDetailActivity extends BaseActivity implements GoodDetailAltView, com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener {
 
   @BindView(R.id.nes_scroll_view)
   NestedScrollView nestedScrollView;
@@ -248,7 +248,7 @@ public class GroupBuyingDetailActivity extends BaseActivity implements GoodDetai
 
 
 
-  @Override public void a(com.b.a.a.a.b_2 adapter, View view, int position) {
+  @Override public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
     if (view.getId() == R.id.ll_suggest_layout) {
       // position indexes suggestList, the same list the adapter shows. Taps on other child views
       // are ignored.
@@ -348,7 +348,7 @@ public class GroupBuyingDetailActivity extends BaseActivity implements GoodDetai
         SuggestBean suggestBean = (SuggestBean) items.get(i).data;
         suggestList.add(suggestBean);
       }
-      adapter.c();
+      adapter.notifyDataSetChanged();
     }
     //加载是否收藏和关注人数
     collected = presenter.hasSku();
@@ -411,7 +411,7 @@ public class GroupBuyingDetailActivity extends BaseActivity implements GoodDetai
     // in this grid.
     adapter = new SuggestAdapter(suggestList);
     recyclerView.setAdapter(adapter);
-    adapter.a(this);
+    adapter.setOnItemChildClickListener(this);
 
   }
 

@@ -23,7 +23,7 @@ import java.util.Map;
  * Logistics tracking of one order: the header row (type 135) queries the parcel's timeline
  * itself, then come the guess-you-like tip row and two suggestion cards per line.
  */
-public class LogisticActivity extends BaseActivity implements com.b.a.a.a.b_2.b_3 {
+public class LogisticActivity extends BaseActivity implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
     private RecyclerView recyclerView;
     private List<ItemModel> itemList = new ArrayList<>();
     private LogisticDetailAdapter adapter;
@@ -44,16 +44,16 @@ public class LogisticActivity extends BaseActivity implements com.b.a.a.a.b_2.b_
         String logisticsNo = getIntent().getStringExtra("logisticsNo");
         adapter = new LogisticDetailAdapter(itemList, orderId, logisticsName, logisticsNo);
         recyclerView.setAdapter(adapter);
-        adapter.a(new com.b.a.a.a.b_2.e_2() {
+        adapter.setSpanSizeLookup(new com.chad.library.adapter.base.BaseQuickAdapter.SpanSizeLookup() {
             @Override
-            public int a(GridLayoutManager gridLayoutManager, int position) {
+            public int getSpanSize(GridLayoutManager gridLayoutManager, int position) {
                 // Suggestion cards take one of the two spans; the header and tip rows take both.
                 if (itemList.get(position).getItemType() == 3)
                     return 1;
                 return 2;
             }
         });
-        adapter.a(this);
+        adapter.setOnItemClickListener(this);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class LogisticActivity extends BaseActivity implements com.b.a.a.a.b_2.b_
      * A suggestion card opens that goods' detail; the other rows do nothing.
      */
     @Override
-    public void b(com.b.a.a.a.b_2 adapter, View view, int position) {
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         ItemModel item = itemList.get(position);
         if (item.getItemType() == 3) {
             SuggestBean bean = (SuggestBean) item.data;

@@ -26,7 +26,7 @@ import java.util.List;
  * unread count, above the customer-service sessions. A row opens that category's list; the right
  * text opens the message settings.
  */
-public class MessageActivity extends BaseActivity implements com.b.a.a.a.b_2.b_3 {
+public class MessageActivity extends BaseActivity implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
     private OvalTextNum otnDiscounts;
     private OvalTextNum otnInteraction;
     private OvalTextNum otnRemind;
@@ -66,7 +66,7 @@ public class MessageActivity extends BaseActivity implements com.b.a.a.a.b_2.b_3
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new SessionAdapter(sessions);
         recyclerView.setAdapter(adapter);
-        adapter.a(this);
+        adapter.setOnItemClickListener(this);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class MessageActivity extends BaseActivity implements com.b.a.a.a.b_2.b_3
      * A customer-service session opens the service chat.
      */
     @Override
-    public void b(com.b.a.a.a.b_2 adapter, View view, int position) {
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         ActivityNavigator.getInstance().openCustomerService(this);
     }
 

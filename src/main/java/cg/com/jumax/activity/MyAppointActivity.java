@@ -25,11 +25,11 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Paged list of the user's appointments. Pull-to-refresh restarts at offset 0, and k() advances
+ * Paged list of the user's appointments. Pull-to-refresh restarts at offset 0, and onLoadMoreRequested() advances
  * one page.
  */
 public class MyAppointActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener,
-        com.b.a.a.a.b_2.a_2, com.b.a.a.a.b_2.d_2 {
+        com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener, com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener {
     @BindView(R.id.recycle_view)
     RecyclerView recyclerView;
     @BindView(R.id.refresh_layout)
@@ -62,8 +62,8 @@ public class MyAppointActivity extends BaseActivity implements SwipeRefreshLayou
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new MyAppointAdapter(appointList);
         recyclerView.setAdapter(adapter);
-        adapter.a(this);
-        adapter.a(this, recyclerView);
+        adapter.setOnItemChildClickListener(this);
+        adapter.setOnLoadMoreListener(this, recyclerView);
 
         showEmptyView(adapter, R.drawable.icon_empty, "暂无数据", 0, null);
     }
@@ -89,8 +89,8 @@ public class MyAppointActivity extends BaseActivity implements SwipeRefreshLayou
                 if (pageOffset > 0) {
                     pageOffset -= pageSize;
                 }
-                adapter.k();
-                adapter.b(true);
+                adapter.loadMoreComplete();
+                adapter.setEnableLoadMore(true);
             }
 
             @Override
@@ -98,9 +98,9 @@ public class MyAppointActivity extends BaseActivity implements SwipeRefreshLayou
                 List<MyAppointResp.ItemsBean> appointments = myAppointResp.getItems();
                 // 返回的数据小于pagesize说明已经加载全部了
                 if (appointments.size() < pageSize) {
-                    adapter.j();
+                    adapter.loadMoreEnd();
                 } else {
-                    adapter.k();
+                    adapter.loadMoreComplete();
                 }
                 // Offset 0 replaces the list, so a refresh does not duplicate items. Any later
                 // page is appended.
@@ -111,14 +111,14 @@ public class MyAppointActivity extends BaseActivity implements SwipeRefreshLayou
                 } else {
                     appointList.addAll(appointments);
                 }
-                adapter.c();
-                adapter.b(true);
+                adapter.notifyDataSetChanged();
+                adapter.setEnableLoadMore(true);
             }
         });
     }
 
     @Override
-    public void a(com.b.a.a.a.b_2 baseAdapter, View view, int position) {
+    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter baseAdapter, View view, int position) {
         switch (view.getId()) {
             // 进入商品详情
             case R.id.layout_good_item:
@@ -144,7 +144,7 @@ public class MyAppointActivity extends BaseActivity implements SwipeRefreshLayou
     }
 
     @Override
-    public void k() {
+    public void onLoadMoreRequested() {
         // Moves to the next page. After the first page the offset goes from 0 to 20.
         pageOffset += pageSize;
         requestAppointments();
@@ -152,7 +152,7 @@ public class MyAppointActivity extends BaseActivity implements SwipeRefreshLayou
 
     @Override
     public void onRefresh() {
-        adapter.b(false);
+        adapter.setEnableLoadMore(false);
         // The offset is reset before the request so onSuccess takes the replace branch.
         pageOffset = 0;
         requestAppointments();

@@ -41,7 +41,7 @@ import java.util.List;
  * Order confirmation screen. The price item (type 18) drives the payable total, and the fields
  * below are collected into OrderConfirmBean when the order is submitted.
  */
-public class OrderConfirmActivity extends BaseActivity implements ConfirmOrderAdapter.PointChangeListener, SelfAddressView, com.b.a.a.a.b_2.a_2 {
+public class OrderConfirmActivity extends BaseActivity implements ConfirmOrderAdapter.PointChangeListener, SelfAddressView, com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener {
 
 
   @BindView(R.id.recycle_confirm_order) RecyclerView recyclerContent;
@@ -100,7 +100,7 @@ public class OrderConfirmActivity extends BaseActivity implements ConfirmOrderAd
     // Type 15 is the delivery address item and must already be in itemModels.
     int addressIndex = findItemIndexByType(15);
     itemModels.get(addressIndex).data = data;
-    confirmAdapter.c(addressIndex);
+    confirmAdapter.notifyItemChanged(addressIndex);
   }
 
   //选择自提点
@@ -162,7 +162,7 @@ public class OrderConfirmActivity extends BaseActivity implements ConfirmOrderAd
   }
 
   public void updatePriceItem(OrderPriceBean data, int position) {
-    confirmAdapter.b(position, new ItemModel(18, data));
+    confirmAdapter.setData(position, new ItemModel(18, data));
     updateAccountFee();//更新结算费用
   }
 
@@ -214,7 +214,7 @@ public class OrderConfirmActivity extends BaseActivity implements ConfirmOrderAd
   }
 
   @Override
-  public void a(com.b.a.a.a.b_2 adapter, View view, int position) {
+  public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
     switch (view.getId()) {
       // selfPickUp 0 means courier delivery and 1 means pickup. The distribution strings below are
       // sent as they are in the order's base info.
@@ -264,7 +264,7 @@ public class OrderConfirmActivity extends BaseActivity implements ConfirmOrderAd
     if (takeTheirInfo != null && "ONLY_SELF".equals(takeTheirInfo.getSelfPickup())) {
       selfPickUp = 1;
     }
-    confirmAdapter.c();
+    confirmAdapter.notifyDataSetChanged();
     // The new models must contain a type 18 price item, or this lookup fails.
     updateAccountFee();
   }
@@ -299,7 +299,7 @@ public class OrderConfirmActivity extends BaseActivity implements ConfirmOrderAd
     recyclerContent.setLayoutManager(new LinearLayoutManager(this));
     recyclerContent.setHasFixedSize(true);
     confirmAdapter = new ConfirmOrderAdapter(itemModels);
-    confirmAdapter.a(this);
+    confirmAdapter.setOnItemChildClickListener(this);
     confirmAdapter.setPointListener(this);
     recyclerContent.setAdapter(confirmAdapter);
     confirmPresenter = new OrderConfirmPresenter(this);
@@ -345,7 +345,7 @@ public class OrderConfirmActivity extends BaseActivity implements ConfirmOrderAd
           couponId = data.getIntExtra("couponId", 0);
           int position = findItemIndexByType(17);
           itemModels.get(position).data = fee;
-          confirmAdapter.c(position);
+          confirmAdapter.notifyItemChanged(position);
           priceIndex = findItemIndexByType(18);
           priceData = (OrderPriceBean) itemModels.get(priceIndex).data;
           priceData.setDiscountsFee(fee);
@@ -363,7 +363,7 @@ public class OrderConfirmActivity extends BaseActivity implements ConfirmOrderAd
           invoiceTaxpayer = data.getStringExtra("invoiceTaxpayer");
           int checked = findItemIndexByType(116);
           itemModels.get(checked).data = invoiceInformation;
-          confirmAdapter.c(checked);
+          confirmAdapter.notifyItemChanged(checked);
         }
     }
   }
@@ -393,10 +393,10 @@ public class OrderConfirmActivity extends BaseActivity implements ConfirmOrderAd
             return;
           }
           EditText et1 =
-              (EditText) confirmAdapter.a(recyclerContent, 1, R.id.et_ziti_name);
+              (EditText) confirmAdapter.getViewByPosition(recyclerContent, 1, R.id.et_ziti_name);
           String name = et1.getText().toString();
           EditText et2 =
-              (EditText) confirmAdapter.a(recyclerContent, 1, R.id.et_ziti_phone);
+              (EditText) confirmAdapter.getViewByPosition(recyclerContent, 1, R.id.et_ziti_phone);
           String phone = et2.getText().toString();
           if (!isValidPhone(phone)) {
             Log.e("aaaaaaaaaaaaaaa", phone);

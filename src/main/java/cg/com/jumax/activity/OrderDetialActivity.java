@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Order detail screen. The bottom bar buttons depend on the order's show status, and EventBus
  * messages either reload the order or pass back a cancel reason.
  */
-public class OrderDetialActivity extends BaseActivity implements OrderView, com.b.a.a.a.b_2.a_2 {
+public class OrderDetialActivity extends BaseActivity implements OrderView, com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener {
 
   private OrderDetailPresenter presenter;
   @BindView(R.id.recycler_content) RecyclerView recyclerContent;
@@ -50,7 +50,7 @@ public class OrderDetialActivity extends BaseActivity implements OrderView, com.
   @BindView(R.id.iv_delete_icon) ImageView ivDeleteIcon;
   @BindView(R.id.tv_invite_friend) TextView tvInviteFriend;
 
-  private com.b.a.a.a.b_2 adapter;
+  private com.chad.library.adapter.base.BaseQuickAdapter adapter;
   private int orderType;
   private String orderId;
   private OrderBean order;
@@ -102,7 +102,7 @@ public class OrderDetialActivity extends BaseActivity implements OrderView, com.
     ToastUtils.showSuccess(this, getString(R.string.cancel_order_success));
   }
 
-  @Override public void a(com.b.a.a.a.b_2 adapter, View view, int position) {
+  @Override public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
 
   }
 
@@ -112,7 +112,7 @@ public class OrderDetialActivity extends BaseActivity implements OrderView, com.
 
   @Override public void showOrderItems(List<ItemModel> models) {
     adapter = new OrderStatusAdapter(models, orderType, isSelfPickup);
-    adapter.a(this);
+    adapter.setOnItemChildClickListener(this);
     recyclerContent.setAdapter(adapter);
     // Scrolls back to the top each time the items are reloaded.
     recyclerContent.getLayoutManager().smoothScrollToPosition(recyclerContent, new RecyclerView.State(), 0);
@@ -201,7 +201,7 @@ public class OrderDetialActivity extends BaseActivity implements OrderView, com.
             .setMessage("")
             .setNeutralButton(getString(R.string.ensure), new View.OnClickListener() {
               @Override public void onClick(View v) {
-                adapter.c();
+                adapter.notifyDataSetChanged();
                 dialog.dismiss();
                 //执行确认收货操作
                 new RetrofitClient.Builder(

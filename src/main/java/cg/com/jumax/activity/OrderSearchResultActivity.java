@@ -20,7 +20,7 @@ import cg.com.jumax.utils.CustomToast;
 import cg.com.jumax.utils.ToastUtils;
 import cg.com.jumax.view.OrderListView;
 
-import com.b.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ import java.util.List;
  *
  */
 public class OrderSearchResultActivity extends BaseActivity implements
-        b_2.a_2, b_2.b_3, OrderListView {
+        BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, OrderListView {
     private static final int PAGE_SIZE = 16;
 
     @BindView(R.id.recycler_view)
@@ -54,10 +54,10 @@ public class OrderSearchResultActivity extends BaseActivity implements
     protected void initView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new OrderListAdapter(orders, false);
-        adapter.a((b_2.a_2) this);
-        adapter.a((b_2.b_3) this);
+        adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) this);
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
         recyclerView.setAdapter(adapter);
-        adapter.a((b_2.a_2) this);
+        adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) this);
         chooseReasonDialog = new DialogFragmentChooseReason();
         presenter = new OrderListPresenter(this, false);
     }
@@ -82,7 +82,7 @@ public class OrderSearchResultActivity extends BaseActivity implements
             presenter.loadOrderList(offset, PAGE_SIZE, "");
             return;
         }
-        adapter.c();
+        adapter.notifyDataSetChanged();
         recyclerView.setVisibility(orders.isEmpty() ? View.GONE : View.VISIBLE);
         emptyView.setVisibility(orders.isEmpty() ? View.VISIBLE : View.GONE);
     }
@@ -102,7 +102,7 @@ public class OrderSearchResultActivity extends BaseActivity implements
     @Override
     public void showOrderListError(String message) {
         ToastUtils.show(this, message);
-        adapter.c();
+        adapter.notifyDataSetChanged();
         recyclerView.setVisibility(orders.isEmpty() ? View.GONE : View.VISIBLE);
         emptyView.setVisibility(orders.isEmpty() ? View.VISIBLE : View.GONE);
     }
@@ -125,7 +125,7 @@ public class OrderSearchResultActivity extends BaseActivity implements
 
 
     @Override
-    public void a(final b_2 adapter, View view, final int position) {
+    public void onItemChildClick(final BaseQuickAdapter adapter, View view, final int position) {
         switch (view.getId()) {
             case R.id.tv_left:
                 if (TextUtils.equals(orders.get(position).getShowStatus(), OrderListPresenter.prePayStatus)) {
@@ -142,7 +142,7 @@ public class OrderSearchResultActivity extends BaseActivity implements
                                 @Override
                                 public void onClick(View v) {
                                     orders.remove(position);
-                                    adapter.c();
+                                    adapter.notifyDataSetChanged();
                                     dialog.dismiss();
                                     CustomToast.makeText(OrderSearchResultActivity.this, getString(R.string.delete_success), "", 0).show();
                                 }
@@ -164,7 +164,7 @@ public class OrderSearchResultActivity extends BaseActivity implements
                                 @Override
                                 public void onClick(View v) {
                                     orders.remove(position);
-                                    adapter.c();
+                                    adapter.notifyDataSetChanged();
                                     dialog.dismiss();
                                     CustomToast.makeText(OrderSearchResultActivity.this, getString(R.string.delete_success), "", 0).show();
                                 }
@@ -175,7 +175,7 @@ public class OrderSearchResultActivity extends BaseActivity implements
     }
 
     @Override
-    public void b(b_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
     }
 

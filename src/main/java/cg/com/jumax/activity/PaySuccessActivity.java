@@ -26,9 +26,9 @@ import java.util.Map;
 
 /**
  * Payment result screen: a two-column grid with two header rows (the paid price, then a fixed
- * row), followed by suggested goods loaded from the server. Row clicks come back through a(...).
+ * row), followed by suggested goods loaded from the server. Row clicks come back through onItemChildClick(...).
  */
-public class PaySuccessActivity extends BaseActivity implements com.b.a.a.a.b_2.a_2 {
+public class PaySuccessActivity extends BaseActivity implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener {
     @BindView(R.id.recycleview_content)
     RecyclerView recyclerView;
     private ImageView ivBack;
@@ -49,9 +49,9 @@ public class PaySuccessActivity extends BaseActivity implements com.b.a.a.a.b_2.
         int pageType=getIntent().getIntExtra("pageType",0);
         adapter=new PayResultAdapter(itemList,pageType);
         recyclerView.setAdapter(adapter);
-        adapter.a(new com.b.a.a.a.b_2.e_2() {
+        adapter.setSpanSizeLookup(new com.chad.library.adapter.base.BaseQuickAdapter.SpanSizeLookup() {
             @Override
-            public int a(GridLayoutManager gridLayoutManager, int position) {
+            public int getSpanSize(GridLayoutManager gridLayoutManager, int position) {
                 // Suggestion rows (type 3, added in loadSuggestions) take one of the two spans, so
                 // two sit side by side. Every other row takes both spans and fills the width.
                 if(itemList.get(position).getItemType()==3)
@@ -59,7 +59,7 @@ public class PaySuccessActivity extends BaseActivity implements com.b.a.a.a.b_2.
                 return 2;
             }
         });
-        adapter.a(this);
+        adapter.setOnItemChildClickListener(this);
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -82,12 +82,12 @@ public class PaySuccessActivity extends BaseActivity implements com.b.a.a.a.b_2.
     }
 
     @Override
-    public void a(com.b.a.a.a.b_2 adapter, View view, int position) {
+    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()){
             case R.id.ll_suggest_layout:
                 // The position also counts the header rows, so the item is read from the adapter.
                 // The cast holds only for rows built with a SuggestBean, as in loadSuggestions.
-                ItemModel suggest=(ItemModel) adapter.h(position);
+                ItemModel suggest=(ItemModel) adapter.getItem(position);
                 SuggestBean bean= (SuggestBean) suggest.data;
                 int goodId=bean.getGoodsId();
                 String goodName=bean.getGoodsName();
@@ -128,7 +128,7 @@ public class PaySuccessActivity extends BaseActivity implements com.b.a.a.a.b_2.
                         itemList.add(new ItemModel(3,bean));
                     }
                     // One refresh after the whole batch has been appended.
-                    adapter.c();
+                    adapter.notifyDataSetChanged();
                 }
             }
         });

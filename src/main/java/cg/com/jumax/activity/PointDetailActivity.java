@@ -16,8 +16,8 @@ import cg.com.jumax.net.RetrofitClient;
 import cg.com.jumax.utils.DateUtils;
 import cg.com.jumax.utils.UserManager;
 
-import com.b.a.a.a.b_2;
-import com.b.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -28,7 +28,7 @@ import java.util.Map;
  * 积分明细
  */
 
-public class PointDetailActivity extends BaseActivity implements b_2.d_2 {
+public class PointDetailActivity extends BaseActivity implements BaseQuickAdapter.RequestLoadMoreListener {
     @BindView(R.id.recycle_view)
     RecyclerView recyclerView;
     private List<CashRecordResp.ItemsBean> items = new ArrayList<>();
@@ -51,13 +51,13 @@ public class PointDetailActivity extends BaseActivity implements b_2.d_2 {
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new PointDetailAdapter(items);
-        adapter.a(this, recyclerView);
+        adapter.setOnLoadMoreListener(this, recyclerView);
         View view = View.inflate(this, R.layout.head_layout_point_detail, null);
         TextView tv_my_point = (TextView) view.findViewById(R.id.tv_my_point);
         // The header shows the point total from the cached user info once, when the screen is
         // built, and later pages do not refresh it. getUserDetail must not be null here.
         tv_my_point.setText("当前积分：" + UserManager.getInstance().getUserDetail().getPointAccount());
-        adapter.b(view);
+        adapter.addHeaderView(view);
         recyclerView.setAdapter(adapter);
     }
 
@@ -78,7 +78,7 @@ public class PointDetailActivity extends BaseActivity implements b_2.d_2 {
                         if (offset > 0) {
                             offset -= pageSize;
                         }
-                        adapter.k();
+                        adapter.loadMoreComplete();
                     }
 
                     @Override
@@ -88,30 +88,30 @@ public class PointDetailActivity extends BaseActivity implements b_2.d_2 {
                         // Appends to the same list that was handed to the adapter's constructor,
                         // so earlier pages stay in place.
                         items.addAll(itemsBeans);
-                        adapter.c();
+                        adapter.notifyDataSetChanged();
                         if (size < pageSize) {
-                            adapter.j();
+                            adapter.loadMoreEnd();
                         } else {
-                            adapter.k();
+                            adapter.loadMoreComplete();
                         }
                     }
                 });
     }
 
     @Override
-    public void k() {
+    public void onLoadMoreRequested() {
         // Moves on by one page, e.g. offset 0 becomes 10, and requests it with the same page size.
         offset += pageSize;
         loadPoints();
     }
 
-    class PointDetailAdapter extends b_2<CashRecordResp.ItemsBean, c_2> {
+    class PointDetailAdapter extends BaseQuickAdapter<CashRecordResp.ItemsBean, BaseViewHolder> {
         public PointDetailAdapter(List<CashRecordResp.ItemsBean> items) {
             super(R.layout.item_point_detail, items);
         }
 
         @Override
-        protected void a(c_2 helper, CashRecordResp.ItemsBean item) {
+        protected void convert(BaseViewHolder helper, CashRecordResp.ItemsBean item) {
             final long fmtTime = item.getCreateTime();
             String operate = item.getAdjustType();
             int count = item.getAmount();
@@ -119,10 +119,10 @@ public class PointDetailActivity extends BaseActivity implements b_2.d_2 {
             // throws here.
             String sign = operate.equals("ADD") ? "+" : "-";
             String t = DateUtils.formatTimestamp(fmtTime, "yyyy/MM/dd HH:mm分");
-            helper.a(R.id.tv_title, item.getRemark());
-            helper.a(R.id.tv_time, t);
-            helper.a(R.id.tv_value, sign + count);
-            helper.e(R.id.tv_value,
+            helper.setText(R.id.tv_title, item.getRemark());
+            helper.setText(R.id.tv_time, t);
+            helper.setText(R.id.tv_value, sign + count);
+            helper.setTextColor(R.id.tv_value,
                     operate.equals("ADD") ? Color.parseColor("#999999") : Color.parseColor("#4CAF50"));
         }
     }

@@ -41,7 +41,7 @@ import com.ogaclejapan.smarttablayout.a.a.d_2;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PointGoodDetailActivity extends BaseActivity implements PreOrderListView, com.b.a.a.a.b_2.a_2 {
+public class PointGoodDetailActivity extends BaseActivity implements PreOrderListView, com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener {
 
     @BindView(R.id.banner_view)
     BannerView bannerView;
@@ -98,7 +98,7 @@ public class PointGoodDetailActivity extends BaseActivity implements PreOrderLis
         suggestAdapter = new SuggestAdapter(suggestList);
         recyclerView.setAdapter(suggestAdapter);
         presenter = new CartPresenter(this);
-        suggestAdapter.a(this);
+        suggestAdapter.setOnItemChildClickListener(this);
     }
 
     @Override
@@ -153,7 +153,7 @@ public class PointGoodDetailActivity extends BaseActivity implements PreOrderLis
     }
 
     @Override
-    public void a(com.b.a.a.a.b_2 adapter, View view, int p) {
+    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int p) {
         int id = view.getId();
         if (id == R.id.ll_suggest_layout) {
             // p indexes suggestList, which holds only the type-3 items in the order they arrived.
@@ -212,7 +212,7 @@ public class PointGoodDetailActivity extends BaseActivity implements PreOrderLis
                 SuggestBean data = (SuggestBean) list.get(i).data;
                 suggestList.add(data);
             }
-            suggestAdapter.c();
+            suggestAdapter.notifyDataSetChanged();
         }
     }
 

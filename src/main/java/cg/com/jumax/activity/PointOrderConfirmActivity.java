@@ -34,7 +34,7 @@ import java.util.List;
 /**
  * 积分商品确认订单
  */
-public class PointOrderConfirmActivity extends BaseActivity implements ConfirmOrderAdapter2.OnPointChangeListener, SelfAddressView, com.b.a.a.a.b_2.a_2 {
+public class PointOrderConfirmActivity extends BaseActivity implements ConfirmOrderAdapter2.OnPointChangeListener, SelfAddressView, com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener {
 
     @BindView(R.id.recycle_confirm_order)
     RecyclerView recyclerContent;
@@ -87,7 +87,7 @@ public class PointOrderConfirmActivity extends BaseActivity implements ConfirmOr
     private void updateReceiveAddress(ReceiveAddressBean bean) {
         int addressPosition = findItemPosition(15);
         items.get(addressPosition).data = bean;
-        adapter.c(addressPosition);
+        adapter.notifyItemChanged(addressPosition);
     }
 
     /**
@@ -165,7 +165,7 @@ public class PointOrderConfirmActivity extends BaseActivity implements ConfirmOr
     }
 
     public void updateOrderPrice(OrderPriceBean orderPriceBean, int orderPricePosition) {
-        adapter.b(orderPricePosition, new ItemModel(18, orderPriceBean));
+        adapter.setData(orderPricePosition, new ItemModel(18, orderPriceBean));
         refreshTotalFee();
     }
 
@@ -193,7 +193,7 @@ public class PointOrderConfirmActivity extends BaseActivity implements ConfirmOr
     }
 
     @Override
-    public void a(com.b.a.a.a.b_2 adapter, View view, int position) {
+    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.rb_kuaidi:
                 selfPickUp = 0;
@@ -242,7 +242,7 @@ public class PointOrderConfirmActivity extends BaseActivity implements ConfirmOr
         if (takeTheirInfo != null && "ONLY_SELF".equals(takeTheirInfo.getSelfPickup())) {
             selfPickUp = 1;
         }
-        adapter.c();
+        adapter.notifyDataSetChanged();
         refreshTotalFee();
     }
 
@@ -262,7 +262,7 @@ public class PointOrderConfirmActivity extends BaseActivity implements ConfirmOr
         recyclerContent.setLayoutManager(new LinearLayoutManager(this));
         recyclerContent.setHasFixedSize(true);
         adapter = new ConfirmOrderAdapter2(items);
-        adapter.a((com.b.a.a.a.b_2.a_2) this);
+        adapter.setOnItemChildClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener) this);
         adapter.setOnPointChangeListener(this);
         recyclerContent.setAdapter(adapter);
         presenter = new ConfirmOrderPresenter(this);
@@ -308,7 +308,7 @@ public class PointOrderConfirmActivity extends BaseActivity implements ConfirmOr
 
                     int addressPosition = findItemPosition(17);
                     items.get(addressPosition).data = discountsFee;
-                    adapter.c(addressPosition);
+                    adapter.notifyItemChanged(addressPosition);
 
                     int orderPricePosition = findItemPosition(18);
                     OrderPriceBean orderPriceBean = (OrderPriceBean) items.get(orderPricePosition).data;
@@ -325,7 +325,7 @@ public class PointOrderConfirmActivity extends BaseActivity implements ConfirmOr
                     invoiceTaxpayer = data.getStringExtra("invoiceTaxpayer");
                     int addressPosition = findItemPosition(116);
                     items.get(addressPosition).data = invoiceInformation;
-                    adapter.c(addressPosition);
+                    adapter.notifyItemChanged(addressPosition);
                 }
                 break;
         }
@@ -355,8 +355,8 @@ public class PointOrderConfirmActivity extends BaseActivity implements ConfirmOr
                         ToastUtils.show(PointOrderConfirmActivity.this, "请选择自提时间");
                         return;
                     }
-                    String ziti_name = ((EditText) adapter.a(recyclerContent, 1, R.id.et_ziti_name)).getText().toString();
-                    String ziti_phone = ((EditText) adapter.a(recyclerContent, 1, R.id.et_ziti_phone)).getText().toString();
+                    String ziti_name = ((EditText) adapter.getViewByPosition(recyclerContent, 1, R.id.et_ziti_name)).getText().toString();
+                    String ziti_phone = ((EditText) adapter.getViewByPosition(recyclerContent, 1, R.id.et_ziti_phone)).getText().toString();
                     baseInfo.setReceiver(ziti_name);//自提姓名
                     baseInfo.setCellphone(ziti_phone);//自提电话
                 }

@@ -31,7 +31,7 @@ import java.util.List;
  * Point store: two tab rows, point range and goods category, together form the search filter, and
  * results fill a two-column grid.
  */
-public class PointStoreActivity extends BaseActivity implements PointGoodsView, com.b.a.a.a.b_2.b_3 {
+public class PointStoreActivity extends BaseActivity implements PointGoodsView, com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
     @BindView(R.id.tab_point)      TabLayout tabPoint;//积分范围
     @BindView(R.id.tab_good_class) TabLayout tabGoodClass;//商品类别
     @BindView(R.id.recycle_view)   RecyclerView        recyclerView;
@@ -55,14 +55,14 @@ public class PointStoreActivity extends BaseActivity implements PointGoodsView, 
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(goodsAdapter);
-        goodsAdapter.a(this);
+        goodsAdapter.setOnItemClickListener(this);
     }
 
     /**
      * position indexes goods, the list object handed to PointGoodsAdapter in initView.
      */
     @Override
-    public void b(com.b.a.a.a.b_2 adapter, View view, int position) {
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         //商品明细
         long goodsId = goods.get(position).getGoodsId();
         ActivityNavigator.getInstance().openPointGoodDetail(this, goodsId);
@@ -102,7 +102,7 @@ public class PointStoreActivity extends BaseActivity implements PointGoodsView, 
         // the one b reads from.
         goods.clear();
         goods.addAll(pointGoods);
-        goodsAdapter.c();
+        goodsAdapter.notifyDataSetChanged();
     }
 
 

@@ -28,7 +28,7 @@ import cg.com.jumax.utils.ActivityNavigator;
 import cg.com.jumax.utils.AppUtils;
 import cg.com.jumax.widgets.FlowLayout;
 
-import com.b.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ import java.util.List;
  * Search entry screen. It shows category and brand tags until text is typed, then switches to a
  * list of keyword suggestions.
  */
-public class SearchActivity extends BaseActivity implements SearchFilterView, b_2.a_2 {
+public class SearchActivity extends BaseActivity implements SearchFilterView, BaseQuickAdapter.OnItemChildClickListener {
 
     @BindView(R.id.et_search)
     EditText etSearch;
@@ -74,7 +74,7 @@ public class SearchActivity extends BaseActivity implements SearchFilterView, b_
         // 1.
         associateAdapter = new SearchAssociateAdapter(this, null);
         recyclerView.setAdapter(associateAdapter);
-        associateAdapter.a(this);
+        associateAdapter.setOnItemChildClickListener(this);
     }
 
     /**
@@ -165,7 +165,7 @@ public class SearchActivity extends BaseActivity implements SearchFilterView, b_
     public void showSearchFilters(int type, List<SearchGoodsBean.ItemsBean> items, List<CategoryListBean> categorys, List<BrandListBean> brands) {
         switch (type) {
             case 1:
-                associateAdapter.b(items);
+                associateAdapter.setNewData(items);
                 break;
 
             case 2:
@@ -184,16 +184,16 @@ public class SearchActivity extends BaseActivity implements SearchFilterView, b_
     }
 
     @Override
-    public void a(b_2 adapter, View view, int i) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
         switch (view.getId()) {
             case R.id.layout_search_associate_item:
-                SearchGoodsBean.ItemsBean bean = (SearchGoodsBean.ItemsBean) adapter.h(i);
+                SearchGoodsBean.ItemsBean bean = (SearchGoodsBean.ItemsBean) adapter.getItem(i);
                 ActivityNavigator.getInstance().openSearchResult(this, bean.getGoodsName());
                 break;
 
             case R.id.layout_delete:
-                associateAdapter.g(i);
-                associateAdapter.c();
+                associateAdapter.remove(i);
+                associateAdapter.notifyDataSetChanged();
                 break;
         }
     }

@@ -32,7 +32,7 @@ import cg.com.jumax.view.SearchResultView;
 import cg.com.jumax.utils.ActivityNavigator;
 import cg.com.jumax.widgets.CommonPopup;
 
-import com.b.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ import java.util.List;
  * and a discount popup.
  */
 public class SearchResultActivity extends BaseActivity implements SearchResultView,
-        b_2.a_2, b_2.b_3, b_2.d_2 {
+        BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener {
 
     private SearchResultAdapter goodsListAdapter;
     private GuessLikeAdapter goodsGridAdapter;
@@ -182,7 +182,7 @@ public class SearchResultActivity extends BaseActivity implements SearchResultVi
     private void initScreenTags() {
         recyclerViewScreenTag.setLayoutManager(new LinearLayoutManager(this));
         screenTagAdapter = new SearchScreenAdapter(this, screenList);
-        screenTagAdapter.a((b_2.a_2) this);
+        screenTagAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) this);
         recyclerViewScreenTag.setAdapter(screenTagAdapter);
 
         initPriceRange();
@@ -216,9 +216,9 @@ public class SearchResultActivity extends BaseActivity implements SearchResultVi
 
         priceRangeAdapter = new PriceRangeAdapter(this, priceRanges);
         recyclerPriceRange.setAdapter(priceRangeAdapter);
-        priceRangeAdapter.a((b_2.b_3) this);
+        priceRangeAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
 
-        screenTagAdapter.b(view);
+        screenTagAdapter.addHeaderView(view);
 
         // The price inputs are inside the header view, so they are looked up there and not in the
         // activity layout.
@@ -276,7 +276,7 @@ public class SearchResultActivity extends BaseActivity implements SearchResultVi
                 ((ScreenLabelBean) screenList.get(i).getLableList().get(j)).setSelect(false);
             }
         }
-        screenTagAdapter.c();
+        screenTagAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -306,20 +306,20 @@ public class SearchResultActivity extends BaseActivity implements SearchResultVi
             emptyView.setVisibility(View.GONE);
         }
         if (layoutMode == 0) {
-            goodsListAdapter.c();
+            goodsListAdapter.notifyDataSetChanged();
             // A page shorter than pageSize, e.g. 10 of 16, counts as the last page. A full page of
             // 16 allows another load.
             if (items.size() < pageSize) {
-                goodsListAdapter.j();
+                goodsListAdapter.loadMoreEnd();
             } else {
-                goodsListAdapter.k();
+                goodsListAdapter.loadMoreComplete();
             }
         } else if (layoutMode == 1) {
-            goodsGridAdapter.c();
+            goodsGridAdapter.notifyDataSetChanged();
             if (items.size() < pageSize) {
-                goodsGridAdapter.j();
+                goodsGridAdapter.loadMoreEnd();
             } else {
-                goodsGridAdapter.k();
+                goodsGridAdapter.loadMoreComplete();
             }
         }
 
@@ -340,13 +340,13 @@ public class SearchResultActivity extends BaseActivity implements SearchResultVi
 
         listLayoutManager = new LinearLayoutManager(this);
         goodsListAdapter = new SearchResultAdapter(this, goodsItems);
-        goodsListAdapter.a((b_2.b_3) this);
-        goodsListAdapter.a(this, recyclerViewSearchResult);
+        goodsListAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
+        goodsListAdapter.setOnLoadMoreListener(this, recyclerViewSearchResult);
 
         gridLayoutManager = new GridLayoutManager(this, 2);
         goodsGridAdapter = new GuessLikeAdapter(this, goodsItems);
-        goodsGridAdapter.a((b_2.b_3) this);
-        goodsGridAdapter.a(this, recyclerViewSearchResult);
+        goodsGridAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
+        goodsGridAdapter.setOnLoadMoreListener(this, recyclerViewSearchResult);
         showListLayout();
 
         initDrawer();
@@ -372,7 +372,7 @@ public class SearchResultActivity extends BaseActivity implements SearchResultVi
     public void hideLoading() { }
 
     @Override
-    public void k() { }
+    public void onLoadMoreRequested() { }
 
     @OnClick({R.id.iv_topbar_left, R.id.iv_change_list,
             R.id.tv_synthesize, R.id.tv_sales,
@@ -480,14 +480,14 @@ public class SearchResultActivity extends BaseActivity implements SearchResultVi
      * item子控件点击回调
      */
     @Override
-    public void a(b_2 adapter, View view, int i) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
         if (adapter instanceof SearchScreenAdapter) {
             switch (view.getId()) {
 
                 case R.id.ll_all:
                     // Flips the fold state of the tapped group, then refreshes the list.
                     screenList.get(i).setFold(!screenList.get(i).isFold());
-                    screenTagAdapter.c();
+                    screenTagAdapter.notifyDataSetChanged();
                     break;
             }
         }
@@ -498,20 +498,20 @@ public class SearchResultActivity extends BaseActivity implements SearchResultVi
      * item点击回调
      */
     @Override
-    public void b(b_2 adapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
         // The list and grid adapters both open goods detail by id and name. Taps from a price
         // range adapter toggle that range instead.
         if (adapter instanceof SearchResultAdapter) {
-            SearchGoodsBean.ItemsBean items = (SearchGoodsBean.ItemsBean) adapter.h(i);
+            SearchGoodsBean.ItemsBean items = (SearchGoodsBean.ItemsBean) adapter.getItem(i);
             int goodsId = items.getGoodsId();
             String goodsName = items.getGoodsName();
             ActivityNavigator.getInstance().openGoodDetail(this, goodsName, goodsId);
         } else if (adapter instanceof PriceRangeAdapter) {
             // Each tap flips one range, so several ranges can be selected at once.
             priceRanges.get(i).setSelect(!priceRanges.get(i).isSelect());
-            priceRangeAdapter.c();
+            priceRangeAdapter.notifyDataSetChanged();
         } else if (adapter instanceof GuessLikeAdapter) {
-            SearchGoodsBean.ItemsBean items = (SearchGoodsBean.ItemsBean) adapter.h(i);
+            SearchGoodsBean.ItemsBean items = (SearchGoodsBean.ItemsBean) adapter.getItem(i);
             int goodsId = items.getGoodsId();
             String goodsName = items.getGoodsName();
             ActivityNavigator.getInstance().openGoodDetail(this, goodsName, goodsId);

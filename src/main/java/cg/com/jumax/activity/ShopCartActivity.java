@@ -41,7 +41,7 @@ import java.util.List;
  */
 public class ShopCartActivity extends BaseActivity
         implements SwipeRefreshLayout.OnRefreshListener, PreOrderView,
-        com.b.a.a.a.b_2.a_2, com.b.a.a.a.b_2.b_3 {
+        com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener, com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
     @BindView(R.id.checkbox_all)
     CheckBox checkBoxAll;
     @BindView(R.id.ll_shopcart_editer)
@@ -125,7 +125,7 @@ public class ShopCartActivity extends BaseActivity
     }
 
     @Override
-    public void a(com.b.a.a.a.b_2 adapter, View view, int position) {
+    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.tv_collect_invalid:
                 // Adapter clicks pass -1 as the second index. onClickEvent passes object.arg1 in
@@ -148,7 +148,7 @@ public class ShopCartActivity extends BaseActivity
                 break;
             case R.id.ll_layout_like:
                 // The cast assumes the item behind ll_layout_like carries a SuggestBean in data.
-                ItemModel model = (ItemModel) adapter.h(position);
+                ItemModel model = (ItemModel) adapter.getItem(position);
                 SuggestBean bean = (SuggestBean) model.data;
                 int goodsId = bean.getGoodsId();
                 String goodsName = bean.getGoodsName();
@@ -176,13 +176,13 @@ public class ShopCartActivity extends BaseActivity
         if (refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
         }
-        adapter.b(items);
+        adapter.setNewData(items);
     }
 
     @Override
     public void setPreOrderChecked(boolean isChecked) {
         checkBoxAll.setChecked(isChecked);
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -206,18 +206,18 @@ public class ShopCartActivity extends BaseActivity
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         recyclerView.setHasFixedSize(true);
         adapter = new ShopCartAdapter(this, itemList);
-        adapter.a(new com.b.a.a.a.b_2.e_2() {
+        adapter.setSpanSizeLookup(new com.chad.library.adapter.base.BaseQuickAdapter.SpanSizeLookup() {
             @Override
-            public int a(GridLayoutManager gridLayoutManager, int position) {
+            public int getSpanSize(GridLayoutManager gridLayoutManager, int position) {
                 // Span lookup for the two-column grid. Type 3 items take one column, two per row.
                 // Every other type spans the full width.
-                return adapter.h(position).getItemType() == 3 ? 1 : 2;
+                return adapter.getItem(position).getItemType() == 3 ? 1 : 2;
             }
         });
         recyclerView.setAdapter(adapter);
         // The casts pick which adapter registration method receives this activity.
-        adapter.a((com.b.a.a.a.b_2.b_3) this);
-        adapter.a((com.b.a.a.a.b_2.a_2) this);
+        adapter.setOnItemClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) this);
+        adapter.setOnItemChildClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener) this);
         checkBoxAll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -283,7 +283,7 @@ public class ShopCartActivity extends BaseActivity
     }
 
     @Override
-    public void b(com.b.a.a.a.b_2 adapter, View view, int position) {
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
 
     }
 

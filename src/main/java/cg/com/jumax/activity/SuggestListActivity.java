@@ -26,7 +26,7 @@ import java.util.Map;
  * goods detail.
  */
 public class SuggestListActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener,
-        com.b.a.a.a.b_2.a_2 {
+        com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener {
     @BindView(R.id.recycle_view)
     RecyclerView recyclerView;
     @BindView(R.id.refresh_layout)
@@ -53,7 +53,7 @@ public class SuggestListActivity extends BaseActivity implements SwipeRefreshLay
         // The spinner is shown before the first load, which initData starts. The response,
         // successful or not, turns it off.
         refreshLayout.setRefreshing(true);
-        adapter.a(this);
+        adapter.setOnItemChildClickListener(this);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class SuggestListActivity extends BaseActivity implements SwipeRefreshLay
                         // Results are appended, so each reload depends on onRefresh clearing the
                         // list first.
                         suggestBeans.addAll(data);
-                        adapter.c();
+                        adapter.notifyDataSetChanged();
                         refreshLayout.setRefreshing(false);
                     }
 
@@ -86,7 +86,7 @@ public class SuggestListActivity extends BaseActivity implements SwipeRefreshLay
     }
 
     @Override
-    public void a(com.b.a.a.a.b_2 adapter, View view, int position) {
+    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.ll_suggest_layout:
                 // position indexes suggestBeans directly, so the adapter must be built on this
@@ -101,7 +101,7 @@ public class SuggestListActivity extends BaseActivity implements SwipeRefreshLay
     public void onRefresh() {
         // The list is cleared so the reload does not add a second copy of each item.
         suggestBeans.clear();
-        adapter.c();
+        adapter.notifyDataSetChanged();
         loadSuggestions();
     }
 }

@@ -38,10 +38,10 @@ import java.util.List;
 
 /**
  * Screen listing a coupon's goods, with sort tabs, a discount drop-down and a filter drawer. It
- * implements both com.b.a.a.a.b_2 listener types: a_2 is served by a(...) and b_3 by b(...).
+ * implements both BaseQuickAdapter listener types, served by onItemChildClick(...) and onItemClick(...).
  * Several adapters share these two callbacks, so each callback branches on the adapter's type.
  */
-public class UsedCouponActivity extends BaseActivity implements com.b.a.a.a.b_2.a_2, com.b.a.a.a.b_2.b_3 {
+public class UsedCouponActivity extends BaseActivity implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener, com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
 
     @BindView(R.id.et_search)
     EditText etSearch;
@@ -226,9 +226,9 @@ public class UsedCouponActivity extends BaseActivity implements com.b.a.a.a.b_2.
         recyclerView.setAdapter(discountAdapter);
 
 
-        discountAdapter.a(new com.b.a.a.a.b_2.b_3() {
+        discountAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(com.b.a.a.a.b_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
 
             }
         });
@@ -248,16 +248,16 @@ public class UsedCouponActivity extends BaseActivity implements com.b.a.a.a.b_2.
         recyclerCouponGoods.setHasFixedSize(true);
         goodsAdapter = new CouponGoodsAdapter(this, supermarketGoodsList);
         recyclerCouponGoods.setAdapter(goodsAdapter);
-        // The cast picks the b_3 interface, because this class implements both. Goods taps
-        // therefore reach b(...), which only branches on SearchResultAdapter and
+        // The cast picks the OnItemClickListener interface, because this class implements both. Goods taps
+        // therefore reach onItemClick(...), which only branches on SearchResultAdapter and
         // PriceRangeAdapter.
-        goodsAdapter.a((com.b.a.a.a.b_2.b_3) this);
+        goodsAdapter.setOnItemClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) this);
     }
 
     /**
      * Builds the drawer content. There are four label groups (brand, size, kind, target group),
      * each unfolded with every label unselected. A header view holds a 3-column price-range grid
-     * and the min/max inputs. Positions in screenList are the positions a(...) uses to index it.
+     * and the min/max inputs. Positions in screenList are the positions onItemChildClick(...) uses to index it.
      */
     private void initScreenFilters() {
 
@@ -374,9 +374,9 @@ public class UsedCouponActivity extends BaseActivity implements com.b.a.a.a.b_2.
 
         recyclerViewScreenTag.setLayoutManager(new LinearLayoutManager(this));
         screenAdapter = new SearchScreenAdapter(this, screenList);
-        // The cast picks the a_2 interface, so callbacks from the filter list go to a(...), where
+        // The cast picks OnItemChildClickListener, so callbacks from the filter list go to onItemChildClick(...), where
         // ll_all toggles a group's fold.
-        screenAdapter.a((com.b.a.a.a.b_2.a_2) this);
+        screenAdapter.setOnItemChildClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener) this);
         recyclerViewScreenTag.setAdapter(screenAdapter);
 
         // The header is inflated with no parent, so the layout_ attributes on its XML root are not
@@ -408,13 +408,13 @@ public class UsedCouponActivity extends BaseActivity implements com.b.a.a.a.b_2.
 
         priceAdapter = new PriceRangeAdapter(this, priceRangeList);
         recyclerPriceRange.setAdapter(priceAdapter);
-        // Price taps go to b(...), which toggles only the tapped range. Nothing clears the others,
+        // Price taps go to onItemClick(...), which toggles only the tapped range. Nothing clears the others,
         // so several ranges can be selected at once.
-        priceAdapter.a((com.b.a.a.a.b_2.b_3) this);
+        priceAdapter.setOnItemClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) this);
 
-        // The inputs are looked up from headView after it is handed to screenAdapter.b. The fields
+        // The inputs are looked up from headView after it is handed to screenAdapter.addHeaderView. The fields
         // keep them reachable so resetFilters can clear them.
-        screenAdapter.b(headView);
+        screenAdapter.addHeaderView(headView);
         minPriceInput = (EditText) headView.findViewById(R.id.et_minimum_price);
         maxPriceInput = (EditText) headView.findViewById(R.id.et_maximum_price);
     }
@@ -451,14 +451,14 @@ public class UsedCouponActivity extends BaseActivity implements com.b.a.a.a.b_2.
      * IndexOutOfBoundsException.
      */
     @Override
-    public void a(com.b.a.a.a.b_2 adapter, View view, int position) {
+    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         if (adapter instanceof SearchScreenAdapter) {
             switch (view.getId()) {
                 case R.id.ll_all:
-                    // Flips the fold flag of that one group and then calls screenAdapter.c() for
+                    // Flips the fold flag of that one group and then calls screenAdapter.notifyDataSetChanged() for
                     // the whole list.
                     screenList.get(position).setFold(!(screenList.get(position).isFold()));
-                    screenAdapter.c();
+                    screenAdapter.notifyDataSetChanged();
                     break;
                 default:
                     break;
@@ -471,9 +471,9 @@ public class UsedCouponActivity extends BaseActivity implements com.b.a.a.a.b_2.
      * throws ClassCastException here.
      */
     @Override
-    public void b(com.b.a.a.a.b_2 adapter, View view, int position) {
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         if (adapter instanceof SearchResultAdapter) {
-            ItemModel item = (ItemModel) adapter.h(position);
+            ItemModel item = (ItemModel) adapter.getItem(position);
             SuggestBean bean = (SuggestBean) item.data;
             int goodsId = bean.getGoodsId();
             String goodName = bean.getGoodsName();
@@ -482,7 +482,7 @@ public class UsedCouponActivity extends BaseActivity implements com.b.a.a.a.b_2.
         } else if (adapter instanceof PriceRangeAdapter) {
             // Toggles only the tapped range; the other ranges keep their state.
             priceRangeList.get(position).setSelect(!(priceRangeList.get(position).isSelect()));
-            priceAdapter.c();
+            priceAdapter.notifyDataSetChanged();
         }
 
 
@@ -523,14 +523,14 @@ public class UsedCouponActivity extends BaseActivity implements com.b.a.a.a.b_2.
         for (ScreenLabelBean p : priceRangeList) {
             p.setSelect(false);
         }
-        priceAdapter.c();
+        priceAdapter.notifyDataSetChanged();
 
         for (int i = 0; i < screenList.size(); i++) {
             for (int j = 0; j < screenList.get(i).getLableList().size(); j++) {
                 screenList.get(i).getLableList().get(j).setSelect(false);
             }
         }
-        screenAdapter.c();
+        screenAdapter.notifyDataSetChanged();
 
     }
 }

@@ -18,7 +18,7 @@ import cg.com.jumax.utils.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ViewHistoryActivity extends BaseActivity implements GoodsListView, com.b.a.a.a.b_2.a_2 {
+public class ViewHistoryActivity extends BaseActivity implements GoodsListView, com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener {
 
     @BindView(R.id.recycle_view)
     RecyclerView recyclerView;
@@ -45,7 +45,7 @@ public class ViewHistoryActivity extends BaseActivity implements GoodsListView, 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ViewHistoryAdapter(historyList);
         recyclerView.setAdapter(adapter);
-        adapter.a(this);
+        adapter.setOnItemChildClickListener(this);
 
         presenter = new ItemListPresenter(this);
 
@@ -60,7 +60,7 @@ public class ViewHistoryActivity extends BaseActivity implements GoodsListView, 
      * Child-click callback, where position indexes historyList.
      */
     @Override
-    public void a(com.b.a.a.a.b_2 adapter, View view, int position) {
+    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.tv_delete:
                 presenter.loadItemsByCategory(position);
@@ -97,6 +97,6 @@ public class ViewHistoryActivity extends BaseActivity implements GoodsListView, 
         // the list empty.
         historyList.clear();
         historyList.addAll(items);
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 }

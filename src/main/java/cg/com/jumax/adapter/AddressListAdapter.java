@@ -9,25 +9,25 @@ import cg.com.jumax.R;
 import cg.com.jumax.bean.ReceiveAddressBean;
 import cg.com.jumax.presenter2.AddressPresenter;
 
-import com.b.a.a.a.b_2;
-import com.b.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class AddressListAdapter extends b_2<ReceiveAddressBean, c_2> {
+public class AddressListAdapter extends BaseQuickAdapter<ReceiveAddressBean, BaseViewHolder> {
     public AddressListAdapter(List<ReceiveAddressBean> data) {
         super(R.layout.item_address_list, data);
     }
 
     @Override
-    protected void a(c_2 helper, final ReceiveAddressBean item) {
-        helper.a(R.id.tv_name, item.getReceiverName());
-        helper.a(R.id.tv_telphone_number, item.getReceiverCellphone());
-        helper.a(R.id.tv_address, item.getReceiverAddress());
+    protected void convert(BaseViewHolder helper, final ReceiveAddressBean item) {
+        helper.setText(R.id.tv_name, item.getReceiverName());
+        helper.setText(R.id.tv_telphone_number, item.getReceiverCellphone());
+        helper.setText(R.id.tv_address, item.getReceiverAddress());
 
-        final CheckBox checkBox = (CheckBox) helper.d(R.id.checkbox);
+        final CheckBox checkBox = (CheckBox) helper.getView(R.id.checkbox);
 
-        final TextView tagView = (TextView) helper.d(R.id.tv_check);
+        final TextView tagView = (TextView) helper.getView(R.id.tv_check);
 
         // An isDefault value matching neither flag, including null, leaves the checkbox and tag
         // unchanged. On a recycled row, that means the previous address's state.
@@ -48,8 +48,8 @@ public class AddressListAdapter extends b_2<ReceiveAddressBean, c_2> {
             }
         });
 
-        helper.c(R.id.checkbox);
-        helper.c(R.id.tv_address_fix);
-        helper.c(R.id.tv_address_delete);
+        helper.addOnClickListener(R.id.checkbox);
+        helper.addOnClickListener(R.id.tv_address_fix);
+        helper.addOnClickListener(R.id.tv_address_delete);
     }
 }

@@ -7,8 +7,8 @@ import cg.com.jumax.R;
 import cg.com.jumax.bean.AfterSaleBean;
 import cg.com.jumax.bean.OrderBean;
 
-import com.b.a.a.a.b_2;
-import com.b.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,18 +16,18 @@ import java.util.List;
 /**
  * After-sale list row; each row shows its single returned good through a nested NestedGoodAdapter.
  */
-public class AfterSaleAdapter extends b_2<AfterSaleBean, c_2> {
+public class AfterSaleAdapter extends BaseQuickAdapter<AfterSaleBean, BaseViewHolder> {
     public AfterSaleAdapter(List<AfterSaleBean> data) {
         super(R.layout.item_after_sale, data);
     }
 
     @Override
-    protected void a(c_2 helper, AfterSaleBean item) {
+    protected void convert(BaseViewHolder helper, AfterSaleBean item) {
 
-        helper.c(R.id.tv_check_detail);
-        RecyclerView recyclerView = helper.d(R.id.recycler_view);
+        helper.addOnClickListener(R.id.tv_check_detail);
+        RecyclerView recyclerView = helper.getView(R.id.recycler_view);
         // A new layout manager and a new nested adapter are created on every bind.
-        recyclerView.setLayoutManager(new LinearLayoutManager(g));
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
 
         // Wraps the one good in a fresh OrderBean with a single order item, so NestedGoodAdapter
         // can show it like an order.
@@ -41,30 +41,30 @@ public class AfterSaleAdapter extends b_2<AfterSaleBean, c_2> {
         bean.setMediaUrl(item.getGoodsImage());
         orderItemList.add(bean);
         orderBean.setOrderItemList(orderItemList);
-        helper.a(R.id.tv_order_number, "售后单号: " + item.getRefundNo());
+        helper.setText(R.id.tv_order_number, "售后单号: " + item.getRefundNo());
 
         // Refund types other than these two write nothing to tv_state_tip.
         if ("RETURN_GOODS".equals(item.getRefundType())) {
-            helper.a(R.id.tv_state_tip, "申请类别: 退货");
+            helper.setText(R.id.tv_state_tip, "申请类别: 退货");
         } else if ("EXCHANGE_GOODS".equals(item.getRefundType())) {
-            helper.a(R.id.tv_state_tip, "申请类别: 换货");
+            helper.setText(R.id.tv_state_tip, "申请类别: 换货");
         }
 
         // A return status outside this list writes nothing to tv_state.
         if ("PRE_PAY".equals(item.getReturnStatus())) {
-            helper.a(R.id.tv_state, "换货");
+            helper.setText(R.id.tv_state, "换货");
         } else if ("PRE_ACCEPT".equals(item.getReturnStatus())) {
-            helper.a(R.id.tv_state, "待收货");
+            helper.setText(R.id.tv_state, "待收货");
         } else if ("REFUNDING".equals(item.getReturnStatus())) {
-            helper.a(R.id.tv_state, "退款中");
+            helper.setText(R.id.tv_state, "退款中");
         } else if ("REFUNDED".equals(item.getReturnStatus())) {
-            helper.a(R.id.tv_state, "退款完成");
+            helper.setText(R.id.tv_state, "退款完成");
         } else if ("PRE_DELIVER".equals(item.getReturnStatus())) {
-            helper.a(R.id.tv_state, "已收货待发货");
+            helper.setText(R.id.tv_state, "已收货待发货");
         } else if ("COMPLETE".equals(item.getReturnStatus())) {
-            helper.a(R.id.tv_state, "已完成");
+            helper.setText(R.id.tv_state, "已完成");
         } else if ("REJECT".equals(item.getReturnStatus())) {
-            helper.a(R.id.tv_state, "已驳回");
+            helper.setText(R.id.tv_state, "已驳回");
         }
         recyclerView.setAdapter(new NestedGoodAdapter(orderBean, false));
     }

@@ -16,25 +16,25 @@ import java.util.List;
  * Holds one selected TextView per attribute label. The order is that of each label's first
  * selection, since re-putting a key keeps its place in a LinkedHashMap.
  */
-public class AfterSaleSkuAdapter extends com.b.a.a.a.b_2<AfterSaleSkuBean.Sku, com.b.a.a.a.c_2> {
+public class AfterSaleSkuAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<AfterSaleSkuBean.Sku, com.chad.library.adapter.base.BaseViewHolder> {
     private LinkedHashMap<String, TextView> selectedViews = new LinkedHashMap<>();
 
     public AfterSaleSkuAdapter(List<AfterSaleSkuBean.Sku> data, Context context) {
         super(R.layout.item_after_sale_sku, data);
-        this.g = context;
+        this.mContext = context;
     }
 
 
     @Override
-    protected void a(com.b.a.a.a.c_2 helper, AfterSaleSkuBean.Sku item) {
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, AfterSaleSkuBean.Sku item) {
         final String attrLabel = item.getAttrLabel();
-        helper.a(R.id.sku_title, attrLabel);
+        helper.setText(R.id.sku_title, attrLabel);
 
         List<AfterSaleSkuBean.Sku.SkuAttr> skuAttrs = item.getSkuAttrList();
-        ((FlowLayout) helper.d(R.id.sku_attrs)).removeAllViews();
+        ((FlowLayout) helper.getView(R.id.sku_attrs)).removeAllViews();
         for (AfterSaleSkuBean.Sku.SkuAttr attr : skuAttrs) {
-            FlowLayout flowLayout = helper.d(R.id.sku_attrs);
-            TextView textView = (TextView) LayoutInflater.from(g).inflate(R.layout.layout_flow_dialog, flowLayout, false);
+            FlowLayout flowLayout = helper.getView(R.id.sku_attrs);
+            TextView textView = (TextView) LayoutInflater.from(mContext).inflate(R.layout.layout_flow_dialog, flowLayout, false);
             textView.setText(attr.getAttrValue());
             flowLayout.addView(textView);
             textView.setOnClickListener(new android.view.View.OnClickListener() {

@@ -14,8 +14,8 @@ import cg.com.jumax.bean.ItemModel;
 import cg.com.jumax.bean.ServiceInfoBean;
 import cg.com.jumax.utils.ImageLoader;
 
-import com.b.a.a.a.a_2;
-import com.b.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ import java.util.List;
  * After-sale application form. Type 36 rows show the good; type 37 rows show the service type,
  * receipt state, count, remark and return address.
  */
-public class ApplyServiceAdapter extends a_2<ItemModel, c_2> {
+public class ApplyServiceAdapter extends BaseMultiItemQuickAdapter<ItemModel, BaseViewHolder> {
 
 
     private Context context;
@@ -32,8 +32,8 @@ public class ApplyServiceAdapter extends a_2<ItemModel, c_2> {
     public ApplyServiceAdapter(List<ItemModel> data, Context ctx) {
         super(data);
         this.context = ctx;
-        c(36, R.layout.item_confirm_nest_good);
-        c(37, R.layout.item_apply_after_sale_service_type);
+        addItemType(36, R.layout.item_confirm_nest_good);
+        addItemType(37, R.layout.item_apply_after_sale_service_type);
     }
 
 
@@ -54,32 +54,32 @@ public class ApplyServiceAdapter extends a_2<ItemModel, c_2> {
 
 
     @Override
-    protected void a(c_2 helper, ItemModel item) {
-        switch (helper.h()) {
+    protected void convert(BaseViewHolder helper, ItemModel item) {
+        switch (helper.getItemViewType()) {
             case 36:
                 // Type 36 rows must carry a GoodsBean and type 37 rows a ServiceInfoBean, or the
                 // cast throws.
                 GoodsBean data = (GoodsBean) item.data;
-                helper.a(R.id.tv_good_name, data.getGoodsname());
-                helper.a(R.id.tv_good_discrap, data.getGoodsDircraption());
-                helper.a(R.id.tv_good_price, data.getPrice());
-                ImageView imageView = helper.d(R.id.iv_good_image);
+                helper.setText(R.id.tv_good_name, data.getGoodsname());
+                helper.setText(R.id.tv_good_discrap, data.getGoodsDircraption());
+                helper.setText(R.id.tv_good_price, data.getPrice());
+                ImageView imageView = helper.getView(R.id.iv_good_image);
                 ImageLoader.display(context, data.getRes(), imageView);
                 break;
 
             case 37:
                 final ServiceInfoBean info = (ServiceInfoBean) item.data;
 
-                helper.c(R.id.tv_refund_and_return_the_product);
-                helper.c(R.id.tv_exchange_goods);
-                TextView only = helper.d(R.id.tv_only_refund);
-                TextView refund = helper.d(R.id.tv_refund_and_return_the_product);
-                TextView exchange = helper.d(R.id.tv_exchange_goods);
+                helper.addOnClickListener(R.id.tv_refund_and_return_the_product);
+                helper.addOnClickListener(R.id.tv_exchange_goods);
+                TextView only = helper.getView(R.id.tv_only_refund);
+                TextView refund = helper.getView(R.id.tv_refund_and_return_the_product);
+                TextView exchange = helper.getView(R.id.tv_exchange_goods);
                 // Placeholder count, overwritten below with getGoodsCnt after the other fields are
                 // bound.
-                helper.a(R.id.tv_goods_count, "1");
+                helper.setText(R.id.tv_goods_count, "1");
 
-                EditText remarkText = helper.d(R.id.et_refund_remark);
+                EditText remarkText = helper.getView(R.id.et_refund_remark);
                 Object oldRemarkWatcher = remarkText.getTag(R.id.et_refund_remark);
                 if (oldRemarkWatcher instanceof TextWatcher) {
                     remarkText.removeTextChangedListener((TextWatcher) oldRemarkWatcher);
@@ -103,59 +103,59 @@ public class ApplyServiceAdapter extends a_2<ItemModel, c_2> {
                 remarkText.addTextChangedListener(remarkWatcher);
                 remarkText.setTag(R.id.et_refund_remark, remarkWatcher);
 
-                helper.a(R.id.tv_choose_style, info.getGoodsStyle());
-                helper.a(R.id.user_name, info.getReceiveUser());
-                helper.a(R.id.user_tel, info.getReceiveTelephone());
-                helper.a(R.id.user_address, info.getProvinceName() + " " + info.getCityName() + " " + info.getReceiveAddress());
+                helper.setText(R.id.tv_choose_style, info.getGoodsStyle());
+                helper.setText(R.id.user_name, info.getReceiveUser());
+                helper.setText(R.id.user_tel, info.getReceiveTelephone());
+                helper.setText(R.id.user_address, info.getProvinceName() + " " + info.getCityName() + " " + info.getReceiveAddress());
 
                 // Hides the optional sections first. Only service type 2 shows them again, so any
                 // other type keeps them hidden.
-                helper.b(R.id.ll_good_status, false);
-                helper.b(R.id.rl_refund_reason, false);
-                helper.b(R.id.ll_choose_style, false);
-                helper.b(R.id.ll_reback_address_title, false);
-                helper.b(R.id.ll_reback_address, false);
+                helper.setGone(R.id.ll_good_status, false);
+                helper.setGone(R.id.rl_refund_reason, false);
+                helper.setGone(R.id.ll_choose_style, false);
+                helper.setGone(R.id.ll_reback_address_title, false);
+                helper.setGone(R.id.ll_reback_address, false);
 
                 // Type 1 highlights the refund-and-return tab and type 2 the exchange tab; other
                 // values leave every tab style untouched.
                 switch (info.getServiceType()) {
                     case 1:
-                        helper.b(R.id.ll_choose_style, false);
-                        helper.b(R.id.ll_choose_style_line, false);
-                        helper.b(R.id.service_user_name, false);
-                        helper.b(R.id.service_user_name_line, false);
-                        helper.b(R.id.service_user_tel, false);
-                        helper.b(R.id.service_user_tel_line, false);
+                        helper.setGone(R.id.ll_choose_style, false);
+                        helper.setGone(R.id.ll_choose_style_line, false);
+                        helper.setGone(R.id.service_user_name, false);
+                        helper.setGone(R.id.service_user_name_line, false);
+                        helper.setGone(R.id.service_user_tel, false);
+                        helper.setGone(R.id.service_user_tel_line, false);
 
-                        helper.b(R.id.ll_reback_address_title, false);
-                        helper.b(R.id.ll_reback_address, false);
-                        helper.b(R.id.ll_reback_address_line, false);
-                        helper.a(R.id.tv_remark, context.getString(R.string.refund_remark));
+                        helper.setGone(R.id.ll_reback_address_title, false);
+                        helper.setGone(R.id.ll_reback_address, false);
+                        helper.setGone(R.id.ll_reback_address_line, false);
+                        helper.setText(R.id.tv_remark, context.getString(R.string.refund_remark));
                         setTabStyle(refund, only, exchange);
                         break;
 
                     case 2:
-                        helper.b(R.id.ll_choose_style, true);
-                        helper.b(R.id.ll_choose_style_line, true);
-                        helper.b(R.id.service_user_name, true);
-                        helper.b(R.id.service_user_name_line, true);
-                        helper.b(R.id.service_user_tel, true);
-                        helper.b(R.id.service_user_tel_line, true);
+                        helper.setGone(R.id.ll_choose_style, true);
+                        helper.setGone(R.id.ll_choose_style_line, true);
+                        helper.setGone(R.id.service_user_name, true);
+                        helper.setGone(R.id.service_user_name_line, true);
+                        helper.setGone(R.id.service_user_tel, true);
+                        helper.setGone(R.id.service_user_tel_line, true);
 
-                        helper.b(R.id.ll_reback_address_title, true);
-                        helper.b(R.id.ll_reback_address, true);
-                        helper.b(R.id.ll_reback_address_line, true);
+                        helper.setGone(R.id.ll_reback_address_title, true);
+                        helper.setGone(R.id.ll_reback_address, true);
+                        helper.setGone(R.id.ll_reback_address_line, true);
 
-                        helper.a(R.id.tv_remark, context.getString(R.string.change_good_remark));
+                        helper.setText(R.id.tv_remark, context.getString(R.string.change_good_remark));
                         setTabStyle(exchange, refund, only);
                         break;
                 }
 
                 //签收状态
-                helper.c(R.id.tv_not_receive_goods);
-                helper.c(R.id.tv_received_goods);
-                TextView notReceiveGoosd = helper.d(R.id.tv_not_receive_goods);
-                TextView received = helper.d(R.id.tv_received_goods);
+                helper.addOnClickListener(R.id.tv_not_receive_goods);
+                helper.addOnClickListener(R.id.tv_received_goods);
+                TextView notReceiveGoosd = helper.getView(R.id.tv_not_receive_goods);
+                TextView received = helper.getView(R.id.tv_received_goods);
 
                 // Accept type 1 highlights not-received and 2 highlights received; any other value
                 // leaves both styles untouched.
@@ -165,12 +165,12 @@ public class ApplyServiceAdapter extends a_2<ItemModel, c_2> {
                     setTabStyle(received, notReceiveGoosd, null);
                 }
 
-                helper.a(R.id.tv_goods_count, info.getGoodsCnt() + "");
+                helper.setText(R.id.tv_goods_count, info.getGoodsCnt() + "");
 
-                helper.c(R.id.tv_choose_style);
-                helper.c(R.id.ll_reback_address);
-                helper.c(R.id.btn_reduce);
-                helper.c(R.id.btn_add);
+                helper.addOnClickListener(R.id.tv_choose_style);
+                helper.addOnClickListener(R.id.ll_reback_address);
+                helper.addOnClickListener(R.id.btn_reduce);
+                helper.addOnClickListener(R.id.btn_add);
 
                 break;
         }

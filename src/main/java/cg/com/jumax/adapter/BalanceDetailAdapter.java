@@ -7,12 +7,12 @@ import cg.com.jumax.response.CashRecordResp;
 import cg.com.jumax.utils.DateUtils;
 import cg.com.jumax.utils.StringUtils;
 
-import com.b.a.a.a.b_2;
-import com.b.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class BalanceDetailAdapter extends b_2<CashRecordResp.ItemsBean, c_2> {
+public class BalanceDetailAdapter extends BaseQuickAdapter<CashRecordResp.ItemsBean, BaseViewHolder> {
 
     Context context;
 
@@ -22,9 +22,9 @@ public class BalanceDetailAdapter extends b_2<CashRecordResp.ItemsBean, c_2> {
     }
 
     @Override
-    protected void a(c_2 helper, CashRecordResp.ItemsBean item) {
-        helper.a(R.id.tv_time, DateUtils.formatTimestamp(item.getCreateTime(), "yyyy/MM/dd"));
-        helper.a(R.id.tv_change_reason, item.getRemark());
+    protected void convert(BaseViewHolder helper, CashRecordResp.ItemsBean item) {
+        helper.setText(R.id.tv_time, DateUtils.formatTimestamp(item.getCreateTime(), "yyyy/MM/dd"));
+        helper.setText(R.id.tv_change_reason, item.getRemark());
 
         // A present account of 0 shows the dash placeholder instead of an amount.
         int presentAccount = item.getPresentAccount();
@@ -37,14 +37,14 @@ public class BalanceDetailAdapter extends b_2<CashRecordResp.ItemsBean, c_2> {
         // The balance change sums the paid and present amounts before formatting, e.g. 1000 + 200
         // gives formatAmount(1200).
         String paymentAmount = StringUtils.formatAmount(amount + presentAccount);
-        helper.a(R.id.tv_payment_amount, StringUtils.formatAmount(amount));
-        helper.a(R.id.tv_present_amount, presentAmount);
+        helper.setText(R.id.tv_payment_amount, StringUtils.formatAmount(amount));
+        helper.setText(R.id.tv_present_amount, presentAmount);
         // adjustType must be non-null; any value other than REDUCE shows as an increase.
         if (item.getAdjustType().equals("REDUCE")) {
 
-            helper.a(R.id.tv_balance_change, "-" + paymentAmount);
+            helper.setText(R.id.tv_balance_change, "-" + paymentAmount);
         } else {
-            helper.a(R.id.tv_balance_change, "+" + paymentAmount);
+            helper.setText(R.id.tv_balance_change, "+" + paymentAmount);
         }
     }
 }

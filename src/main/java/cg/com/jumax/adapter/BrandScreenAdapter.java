@@ -17,7 +17,7 @@ import java.util.List;
  * Rows are grouped by their index value, so the list is expected to be sorted with equal index
  * values next to each other.
  */
-public class BrandScreenAdapter extends com.b.a.a.a.b_2<BrandScreenBean, com.b.a.a.a.c_2> {
+public class BrandScreenAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<BrandScreenBean, com.chad.library.adapter.base.BaseViewHolder> {
 
     private HashMap<String, Integer> indexPositions;
 
@@ -28,19 +28,19 @@ public class BrandScreenAdapter extends com.b.a.a.a.b_2<BrandScreenBean, com.b.a
 
     /**
      * Returns the first data position recorded for the index, or -1 when the index never occurs.
-     * These positions count from 0 in j_3.
+     * These positions count from 0 in mData.
      */
     public int getPositionForIndex(String letter) {
         indexPositions = new HashMap<>();
 
         // Records, for each index value, the position of the first row in its run. If the same
         // index appears in two separate runs, the later run overwrites the earlier entry.
-        for (int position = 0; position < j_3.size(); position++) {
-            String index = j_3.get(position).getIndex();
+        for (int position = 0; position < mData.size(); position++) {
+            String index = mData.get(position).getIndex();
             String currentLetter;
             String initialLetter;
             if (position >= 1) {
-                initialLetter = j_3.get(position - 1).getIndex();
+                initialLetter = mData.get(position - 1).getIndex();
             } else {
                 initialLetter = "";
             }
@@ -60,18 +60,18 @@ public class BrandScreenAdapter extends com.b.a.a.a.b_2<BrandScreenBean, com.b.a
     }
 
     @Override
-    protected void a(com.b.a.a.a.c_2 helper, BrandScreenBean brandScreenBean) {
-        int position = helper.d();
-        // Nothing is bound when helper.d() is 0. Otherwise one is subtracted from helper.d()
-        // before it indexes j_3.
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, BrandScreenBean brandScreenBean) {
+        int position = helper.getLayoutPosition();
+        // Nothing is bound when helper.getLayoutPosition() is 0. Otherwise one is subtracted from
+        // helper.getLayoutPosition() before it indexes mData.
         if (position > 0) {
-            TextView tvLetter = helper.d(R.id.tv_letter);
-            ImageView ivBrandImage = helper.d(R.id.iv_brand_image);
-            TextView tvCnName = helper.d(R.id.tv_cn_name);
+            TextView tvLetter = helper.getView(R.id.tv_letter);
+            ImageView ivBrandImage = helper.getView(R.id.iv_brand_image);
+            TextView tvCnName = helper.getView(R.id.tv_cn_name);
             position = position - 1;
-            BrandScreenBean bean = j_3.get(position);
+            BrandScreenBean bean = mData.get(position);
             tvCnName.setText(bean.getName());
-            g_2.b(g)
+            g_2.b(mContext)
                     .a(bean.getUrl())
                     .a(ivBrandImage);
 
@@ -82,8 +82,8 @@ public class BrandScreenAdapter extends com.b.a.a.a.b_2<BrandScreenBean, com.b.a
                 tvLetter.setVisibility(View.VISIBLE);
                 tvLetter.setText(bean.getIndex());
             } else {
-                String currentLetter = j_3.get(position).getIndex();
-                String initialLetter = j_3.get(position - 1).getIndex();
+                String currentLetter = mData.get(position).getIndex();
+                String initialLetter = mData.get(position - 1).getIndex();
                 // Is this the first letter?
                 if (!initialLetter.equals(currentLetter)) {
                     // Yes, this is the first occurrence of the letter
@@ -95,7 +95,7 @@ public class BrandScreenAdapter extends com.b.a.a.a.b_2<BrandScreenBean, com.b.a
                 }
             }
 
-            helper.c(R.id.ll_item_view);
+            helper.addOnClickListener(R.id.ll_item_view);
         }
     }
 

@@ -11,9 +11,9 @@ import com.a.a.g_2;
 import java.util.List;
 
 /**
- * Images load through the context passed to the constructor, not the inherited g.
+ * Images load through the context passed to the constructor, not the inherited mContext.
  */
-public class ClassifyGoodAdapter extends com.b.a.a.a.b_2<ClassifyResp.DataBean.ChildrenBeanX.ChildrenBean,com.b.a.a.a.c_2>{
+public class ClassifyGoodAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<ClassifyResp.DataBean.ChildrenBeanX.ChildrenBean,com.chad.library.adapter.base.BaseViewHolder>{
     Context context;
 
     public ClassifyGoodAdapter(Context context , List<ClassifyResp.DataBean.ChildrenBeanX.ChildrenBean> childBeansList) {
@@ -22,11 +22,11 @@ public class ClassifyGoodAdapter extends com.b.a.a.a.b_2<ClassifyResp.DataBean.C
     }
 
     @Override
-    protected void a(com.b.a.a.a.c_2 helper, ClassifyResp.DataBean.ChildrenBeanX.ChildrenBean item) {
-        helper.a(R.id.tv_good_name,item.getName());
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, ClassifyResp.DataBean.ChildrenBeanX.ChildrenBean item) {
+        helper.setText(R.id.tv_good_name,item.getName());
 
         //加载图片
-        ImageView iv = helper.d(R.id.iv_good_image);
+        ImageView iv = helper.getView(R.id.iv_good_image);
         g_2.b(context)
                 .a(item.getIcon())
                 .a(iv);

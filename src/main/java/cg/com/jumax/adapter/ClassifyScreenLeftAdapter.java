@@ -12,7 +12,7 @@ import cg.com.jumax.bean.ClassifyScreenBean;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ClassifyScreenLeftAdapter extends com.b.a.a.a.b_2<ClassifyScreenBean,com.b.a.a.a.c_2>{
+public class ClassifyScreenLeftAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<ClassifyScreenBean,com.chad.library.adapter.base.BaseViewHolder>{
     /**
      * After the constructor, items refers to the same list the adapter was built with.
      */
@@ -24,20 +24,20 @@ public class ClassifyScreenLeftAdapter extends com.b.a.a.a.b_2<ClassifyScreenBea
     }
 
     @Override
-    protected void a(com.b.a.a.a.c_2 helper, ClassifyScreenBean item) {
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, ClassifyScreenBean item) {
         // Both branches set the typeface, background and line visibility, so a recycled row never
         // keeps another row's selected styling.
-        TextView textView = helper.d(R.id.tv_title);
-        ImageView view = helper.d(R.id.iv_line);
+        TextView textView = helper.getView(R.id.tv_title);
+        ImageView view = helper.getView(R.id.iv_line);
         textView.setText(item.getTitle());
         //文字加粗 加背景
         if(item.isSelect()){
             textView.getPaint().setTypeface(Typeface.DEFAULT_BOLD);
-            helper.a.setBackgroundColor(ContextCompat.getColor(g, R.color.transparent));
+            helper.itemView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.transparent));
             view.setVisibility(View.VISIBLE);
         }else{
             textView.getPaint().setTypeface(Typeface.DEFAULT);
-            helper.a.setBackgroundColor(ContextCompat.getColor(g,R.color.white));
+            helper.itemView.setBackgroundColor(ContextCompat.getColor(mContext,R.color.white));
             view.setVisibility(View.GONE);
         }
     }

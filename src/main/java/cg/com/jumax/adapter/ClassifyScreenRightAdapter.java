@@ -9,7 +9,7 @@ import cg.com.jumax.response.ClassifyResp;
 
 import java.util.List;
 
-public class ClassifyScreenRightAdapter extends com.b.a.a.a.b_2<ClassifyResp.DataBean.ChildrenBeanX,com.b.a.a.a.c_2>{
+public class ClassifyScreenRightAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<ClassifyResp.DataBean.ChildrenBeanX,com.chad.library.adapter.base.BaseViewHolder>{
     private OnChildClickListener onChildClickListener;
 
 
@@ -22,39 +22,39 @@ public class ClassifyScreenRightAdapter extends com.b.a.a.a.b_2<ClassifyResp.Dat
     }
 
     @Override
-    protected void a(com.b.a.a.a.c_2 helper, ClassifyResp.DataBean.ChildrenBeanX item) {
-        helper.a(R.id.tv_tag,item.getName());
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, ClassifyResp.DataBean.ChildrenBeanX item) {
+        helper.setText(R.id.tv_tag,item.getName());
 
         List<ClassifyResp.DataBean.ChildrenBeanX.ChildrenBean> childrenBeans = item.getChildren();
-        RecyclerView child_recycler = helper.d(R.id.recycler_view);
+        RecyclerView child_recycler = helper.getView(R.id.recycler_view);
         //把GridLayout设置为3列
-        GridLayoutManager manager = new GridLayoutManager(g, 3);
+        GridLayoutManager manager = new GridLayoutManager(mContext, 3);
         child_recycler.setLayoutManager(manager);
         //设置RecyclerView 每个Item显示的内容的大小不变
         child_recycler.setHasFixedSize(true);
 
 
         //实例化二级分类的Adapter
-        ClassifyGoodAdapter childAdapter = new ClassifyGoodAdapter(g,childrenBeans);
+        ClassifyGoodAdapter childAdapter = new ClassifyGoodAdapter(mContext,childrenBeans);
         // A new three-column grid manager and child adapter are created on every bind of a parent
         // row.
         child_recycler.setAdapter(childAdapter);
-        // helper.d() is read when the click happens, not at bind time. onChildClickListener must
+        // helper.getLayoutPosition() is read when the click happens, not at bind time. onChildClickListener must
         // be set before any tap, because it is called without a null check.
-        childAdapter.a(new com.b.a.a.a.b_2.b_3() {
+        childAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             /**
              * 二级 Item 点击事件
              */
             @Override
-            public void b(com.b.a.a.a.b_2 adapter, View view, int position) {
-                onChildClickListener.onChildClick(view,helper.d(),position);
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+                onChildClickListener.onChildClick(view,helper.getLayoutPosition(),position);
             }
         });
     }
 
 
     /**
-     * parent_position carries helper.d() of the outer row's holder, and childPosition carries the
+     * parent_position carries helper.getLayoutPosition() of the outer row's holder, and childPosition carries the
      * tapped position in that row's child grid.
      */
     public interface OnChildClickListener{

@@ -9,23 +9,23 @@ import com.a.a.g_2;
 
 import java.util.List;
 
-public class CollectStoreAdapter extends com.b.a.a.a.b_2<CollectStoreResp.ItemsBean, com.b.a.a.a.c_2> {
+public class CollectStoreAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<CollectStoreResp.ItemsBean, com.chad.library.adapter.base.BaseViewHolder> {
     public CollectStoreAdapter(List<CollectStoreResp.ItemsBean> data) {
         super(R.layout.item_collect_store, data);
     }
 
     @Override
-    protected void a(com.b.a.a.a.c_2 helper, CollectStoreResp.ItemsBean item) {
-        ImageView iv_store_image = helper.d(R.id.iv_store_image);
-        g_2.b(g)
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, CollectStoreResp.ItemsBean item) {
+        ImageView iv_store_image = helper.getView(R.id.iv_store_image);
+        g_2.b(mContext)
                 .a(item.getGoodsImage())
                 .a(iv_store_image);
-        helper.a(R.id.tv_store_name, item.getGoodsName());
+        helper.setText(R.id.tv_store_name, item.getGoodsName());
         // Counts are concatenated into fixed text, so 12 shows as "商品数量：12" and "12人关注".
-        helper.a(R.id.tv_store_num, "商品数量：" + item.getGoodsCount());
-        helper.a(R.id.tv_collect_num, item.getFavoriteCount() + "人关注");
-        helper.c(R.id.tv_move_top);
-        helper.c(R.id.tv_delete);
-        helper.c(R.id.layout_good_item);
+        helper.setText(R.id.tv_store_num, "商品数量：" + item.getGoodsCount());
+        helper.setText(R.id.tv_collect_num, item.getFavoriteCount() + "人关注");
+        helper.addOnClickListener(R.id.tv_move_top);
+        helper.addOnClickListener(R.id.tv_delete);
+        helper.addOnClickListener(R.id.layout_good_item);
     }
 }

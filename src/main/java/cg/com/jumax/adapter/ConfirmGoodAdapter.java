@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * counts is filled once, with one entry of 1 per item at construction.
  */
-class ConfirmGoodAdapter extends com.b.a.a.a.b_2<GoodsBean, com.b.a.a.a.c_2> {
+class ConfirmGoodAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<GoodsBean, com.chad.library.adapter.base.BaseViewHolder> {
     Context context;
     List<Integer> counts = new ArrayList<>();
 
@@ -26,24 +26,24 @@ class ConfirmGoodAdapter extends com.b.a.a.a.b_2<GoodsBean, com.b.a.a.a.c_2> {
     }
 
     @Override
-    protected void a(com.b.a.a.a.c_2 helper,final GoodsBean item) {
-        helper.a(R.id.tv_good_name,item.getGoodsname());
-        helper.a(R.id.tv_good_discrap,item.getGoodsDircraption());
-        helper.a(R.id.tv_good_price,item.getPrice());
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper,final GoodsBean item) {
+        helper.setText(R.id.tv_good_name,item.getGoodsname());
+        helper.setText(R.id.tv_good_discrap,item.getGoodsDircraption());
+        helper.setText(R.id.tv_good_price,item.getPrice());
         //被选中的数目
-        helper.a(R.id.tv_confirm_count,""+item.getCount());
-        helper.a(R.id.tvActivityName,item.getActivity());
+        helper.setText(R.id.tv_confirm_count,""+item.getCount());
+        helper.setText(R.id.tvActivityName,item.getActivity());
 
-        ImageView iv_good_image = helper.d(R.id.iv_good_image);
+        ImageView iv_good_image = helper.getView(R.id.iv_good_image);
         com.squareup.picasso.Picasso.with(context)
                 .load(item.getRes())
                 .into(iv_good_image);
 
 
-        helper.c(R.id.checkbox_good);
-        helper.c(R.id.layout_good_item);
+        helper.addOnClickListener(R.id.checkbox_good);
+        helper.addOnClickListener(R.id.layout_good_item);
 
-        CheckBox checkBox = helper.d(R.id.checkbox_good);
+        CheckBox checkBox = helper.getView(R.id.checkbox_good);
         // The checked state is set from the bean on every bind, so a recycled row never keeps
         // another item's check.
         checkBox.setChecked(item.isCheck());

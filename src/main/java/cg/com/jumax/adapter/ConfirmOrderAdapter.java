@@ -19,8 +19,8 @@ import cg.com.jumax.bean.ReceiveAddressBean;
 import cg.com.jumax.response.preOrderResponse;
 import cg.com.jumax.utils.StringUtils;
 
-import com.b.a.a.a.a_2;
-import com.b.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ import java.util.List;
  * Rows are address (15), goods (16), coupon (17), points (117), invoice (116) and totals (18). The
  * type of item.data depends on the row type.
  */
-public class ConfirmOrderAdapter extends a_2<ItemModel, c_2> {
+public class ConfirmOrderAdapter extends BaseMultiItemQuickAdapter<ItemModel, BaseViewHolder> {
     ConfirmGoodAdapter goodsAdapter;
     /**
      * The points deduction times 100, rounded. It is rewritten on every keystroke and then
@@ -41,23 +41,23 @@ public class ConfirmOrderAdapter extends a_2<ItemModel, c_2> {
 
     public ConfirmOrderAdapter(List<ItemModel> data) {
         super(data);
-        c(15, R.layout.item_song_address);
-        c(16, R.layout.item_confirm_goods);
-        c(17, R.layout.item_confirm_youhui);
-        c(117, R.layout.item_confirm_point);
-        c(116, R.layout.item_confirm_invoice);
-        c(18, R.layout.item_confirm_account);
+        addItemType(15, R.layout.item_song_address);
+        addItemType(16, R.layout.item_confirm_goods);
+        addItemType(17, R.layout.item_confirm_youhui);
+        addItemType(117, R.layout.item_confirm_point);
+        addItemType(116, R.layout.item_confirm_invoice);
+        addItemType(18, R.layout.item_confirm_account);
     }
 
-    private void bindOrderGoods(final c_2 holder, ItemModel item) {
-        RecyclerView goodsRecycle = (RecyclerView) holder.d(R.id.recycle_goods);
-        RadioButton rbKuaidi = (RadioButton) holder.d(R.id.rb_kuaidi);
-        RadioButton rbZiTi = (RadioButton) holder.d(R.id.rb_ziti);
-        RadioButton rbWorkDay = (RadioButton) holder.d(R.id.rb_workday);
-        RadioButton rbWeekday = (RadioButton) holder.d(R.id.rb_weekday);
-        RadioButton rbAllTime = (RadioButton) holder.d(R.id.rb_alltime);
-        TextView goodsAccount = (TextView) holder.d(R.id.tv_good_account);
-        goodsRecycle.setLayoutManager(new LinearLayoutManager(g));
+    private void bindOrderGoods(final BaseViewHolder holder, ItemModel item) {
+        RecyclerView goodsRecycle = (RecyclerView) holder.getView(R.id.recycle_goods);
+        RadioButton rbKuaidi = (RadioButton) holder.getView(R.id.rb_kuaidi);
+        RadioButton rbZiTi = (RadioButton) holder.getView(R.id.rb_ziti);
+        RadioButton rbWorkDay = (RadioButton) holder.getView(R.id.rb_workday);
+        RadioButton rbWeekday = (RadioButton) holder.getView(R.id.rb_weekday);
+        RadioButton rbAllTime = (RadioButton) holder.getView(R.id.rb_alltime);
+        TextView goodsAccount = (TextView) holder.getView(R.id.tv_good_account);
+        goodsRecycle.setLayoutManager(new LinearLayoutManager(mContext));
         preOrderResponse.DataBean dataBean = (preOrderResponse.DataBean) item.data;
         List<preOrderResponse.DataBean.OrderGoodsSkuRespsBean> orderBeans = dataBean.getOrderGoodsSkuResps();
         List<GoodsBean> goodsBeans = new ArrayList<>();
@@ -89,20 +89,20 @@ public class ConfirmOrderAdapter extends a_2<ItemModel, c_2> {
             goodsBeans.add(goodsBean);
         }
 
-        goodsAdapter = new ConfirmGoodAdapter(g, goodsBeans);
+        goodsAdapter = new ConfirmGoodAdapter(mContext, goodsBeans);
         goodsRecycle.setAdapter(goodsAdapter);
         preOrderResponse.DataBean.TakeTheirInfo info = dataBean.getTakeTheirInfo();
         if (info == null) {
-            holder.b(R.id.rb_ziti, false);
+            holder.setGone(R.id.rb_ziti, false);
         } else {
             // When pickup info is present, getSelfPickup() must be non-null. "ONLY_SELF" sets
             // rb_kuaidi false. Any other value sets both options true.
             if (info.getSelfPickup().equals("ONLY_SELF")) {
-                holder.b(R.id.rb_ziti, true);
-                holder.b(R.id.rb_kuaidi, false);
+                holder.setGone(R.id.rb_ziti, true);
+                holder.setGone(R.id.rb_kuaidi, false);
             } else {
-                holder.b(R.id.rb_ziti, true);
-                holder.b(R.id.rb_kuaidi, true);
+                holder.setGone(R.id.rb_ziti, true);
+                holder.setGone(R.id.rb_kuaidi, true);
             }
         }
 
@@ -112,13 +112,13 @@ public class ConfirmOrderAdapter extends a_2<ItemModel, c_2> {
         rbKuaidi.setChecked(!onlySelf);
         rbZiTi.setChecked(onlySelf);
         rbAllTime.setChecked(true);
-        holder.b(R.id.ll_ziti_info, onlySelf);
-        holder.b(R.id.rl_peisong_time, !onlySelf);
+        holder.setGone(R.id.ll_ziti_info, onlySelf);
+        holder.setGone(R.id.rl_peisong_time, !onlySelf);
         rbKuaidi.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 buttonView.setChecked(isChecked);
-                holder.b(R.id.rl_peisong_time, isChecked);
+                holder.setGone(R.id.rl_peisong_time, isChecked);
             }
         });
         rbZiTi.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -127,7 +127,7 @@ public class ConfirmOrderAdapter extends a_2<ItemModel, c_2> {
                 // Self-pickup mirrors its state into selected, not checked. ll_ziti_info follows
                 // it.
                 buttonView.setSelected(isChecked);
-                holder.b(R.id.ll_ziti_info, isChecked);
+                holder.setGone(R.id.ll_ziti_info, isChecked);
             }
         });
         rbWorkDay.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -151,15 +151,15 @@ public class ConfirmOrderAdapter extends a_2<ItemModel, c_2> {
         StringBuilder sb = new StringBuilder();
         // Example: quantities 1 and 2 give "共3件商品".
         sb.append("共").append(count_).append("件商品");
-        holder.a(R.id.tv_good_count,sb.toString());
+        holder.setText(R.id.tv_good_count,sb.toString());
         goodsAccount.setText(StringUtils.appendSmallColoredHtml("小计:", "￥" + (total/100), "#EB4252"));
-        holder.c(R.id.tv_ziti_address);
-        holder.c(R.id.tv_ziti_time);
-        holder.c(R.id.rb_kuaidi);
-        holder.c(R.id.rb_ziti);
-        holder.c(R.id.rb_workday);
-        holder.c(R.id.rb_alltime);
-        holder.c(R.id.rb_weekday);
+        holder.addOnClickListener(R.id.tv_ziti_address);
+        holder.addOnClickListener(R.id.tv_ziti_time);
+        holder.addOnClickListener(R.id.rb_kuaidi);
+        holder.addOnClickListener(R.id.rb_ziti);
+        holder.addOnClickListener(R.id.rb_workday);
+        holder.addOnClickListener(R.id.rb_alltime);
+        holder.addOnClickListener(R.id.rb_weekday);
     }
 
     public void setPointListener(PointChangeListener pointListener) {
@@ -167,16 +167,16 @@ public class ConfirmOrderAdapter extends a_2<ItemModel, c_2> {
     }
 
     @Override
-    protected void a(c_2 holder, ItemModel item) {
-        switch (holder.h()) {
+    protected void convert(BaseViewHolder holder, ItemModel item) {
+        switch (holder.getItemViewType()) {
             case 15:
                 ReceiveAddressBean address = (ReceiveAddressBean) item.data;
                 // A null address leaves the name, phone and address untouched.
                 if(address!=null){
-                    holder.a(R.id.tv_name, "收件人："+address.getReceiverName());
-                holder.a(R.id.tv_phone, address.getReceiverCellphone());
-                holder.a(R.id.tv_address, "收货地址："+address.getReceiverAddress());}
-                holder.c(R.id.rl_change_address);
+                    holder.setText(R.id.tv_name, "收件人："+address.getReceiverName());
+                holder.setText(R.id.tv_phone, address.getReceiverCellphone());
+                holder.setText(R.id.tv_address, "收货地址："+address.getReceiverAddress());}
+                holder.addOnClickListener(R.id.rl_change_address);
                 break;
 
             case 16:
@@ -188,32 +188,32 @@ public class ConfirmOrderAdapter extends a_2<ItemModel, c_2> {
                 // 0".
                 int youhuijuan = (int) item.data;
                 if (youhuijuan == 0) {
-                    holder.a(R.id.tv_youhui_price, "");
+                    holder.setText(R.id.tv_youhui_price, "");
                 } else {
-                    holder.a(R.id.tv_youhui_price, "-¥ " + StringUtils.formatAmount(youhuijuan));
+                    holder.setText(R.id.tv_youhui_price, "-¥ " + StringUtils.formatAmount(youhuijuan));
                 }
-                holder.c(R.id.ll_youhui_ticket);
+                holder.addOnClickListener(R.id.ll_youhui_ticket);
                 break;
             case 116:
                 String invoice_info = (String) item.data;
                 // Any value other than "DRAW_BILL" shows "不开发票". A null value throws here.
                 if (invoice_info.equals("DRAW_BILL"))
-                    holder.a(R.id.tv_invoice_info, "普通增值发票");
+                    holder.setText(R.id.tv_invoice_info, "普通增值发票");
                 else
-                    holder.a(R.id.tv_invoice_info, "不开发票");
-                holder.c(R.id.rl_invoice_layout);
+                    holder.setText(R.id.tv_invoice_info, "不开发票");
+                holder.addOnClickListener(R.id.rl_invoice_layout);
                 break;
             case 117:
                 final PointInfoBean pointInfoBean = (PointInfoBean) item.data;
                 final float point=pointInfoBean.getRule();
-                final TextView textView = (TextView) holder.d(R.id.tv_dikou_account);
-                final EditText editText = (EditText) holder.d(R.id.et_jifen);
+                final TextView textView = (TextView) holder.getView(R.id.tv_dikou_account);
+                final EditText editText = (EditText) holder.getView(R.id.et_jifen);
                 // When points cannot be used, the row gets false and no watcher is attached.
                 if (!pointInfoBean.isPointInstead()) {
-                    holder.b(R.id.ll_jifen, false);
+                    holder.setGone(R.id.ll_jifen, false);
                     break;
                 }
-                holder.a(R.id.tv_jifen_count,"现有:"+pointInfoBean.getPoint()+" 积分");
+                holder.setText(R.id.tv_jifen_count,"现有:"+pointInfoBean.getPoint()+" 积分");
                 // EditText keeps every watcher added, so the one from an earlier bind is removed first.
                 Object oldWatcher = editText.getTag(R.id.et_jifen);
                 if (oldWatcher instanceof TextWatcher) {
@@ -263,24 +263,24 @@ public class ConfirmOrderAdapter extends a_2<ItemModel, c_2> {
                 // Points, take fee and activity values are still written below even when their
                 // rows are switched off.
                 if (!totalPrice.isPointInstead())
-                    holder.b(R.id.tv_jifen_fee,false);
+                    holder.setGone(R.id.tv_jifen_fee,false);
                 int ziti = totalPrice.getTakeFee();
                 // A take fee of 0 switches off both its row and its separator line.
                 if (ziti==0 ){
-                    holder.b(R.id.tr_take_fee,false);
-                    holder.b(R.id.line_take,false);
+                    holder.setGone(R.id.tr_take_fee,false);
+                    holder.setGone(R.id.line_take,false);
                 }
                 int huodong=totalPrice.getActivityFee();
                 if (huodong==0)
-                    holder.b(R.id.tr_activity_fee,false);
+                    holder.setGone(R.id.tr_activity_fee,false);
 
-                holder.a(R.id.tv_account_all,"¥"+StringUtils.formatAmount(totalPrice.getAllAccount()));
-                holder.a(R.id.tv_weight, StringUtils.join(new String[]{"(总重：", StringUtils.formatAmount(totalPrice.getAllWeight()),"kg)"}));
-                holder.a(R.id.tv_translate_fee,"¥"+StringUtils.formatAmount(totalPrice.getTranslateFee()));
-                holder.a(R.id.tv_discounts_fee,"-¥"+StringUtils.formatAmount(totalPrice.getDiscountsFee()));
-                holder.a(R.id.tv_take_fee,"-¥"+StringUtils.formatAmount(ziti));
-                holder.a(R.id.tv_jifen_fee,"-¥"+StringUtils.formatAmount(totalPrice.getJifenFee()));
-                holder.a(R.id.tv_activity_fee,"-¥"+StringUtils.formatAmount(huodong));
+                holder.setText(R.id.tv_account_all,"¥"+StringUtils.formatAmount(totalPrice.getAllAccount()));
+                holder.setText(R.id.tv_weight, StringUtils.join(new String[]{"(总重：", StringUtils.formatAmount(totalPrice.getAllWeight()),"kg)"}));
+                holder.setText(R.id.tv_translate_fee,"¥"+StringUtils.formatAmount(totalPrice.getTranslateFee()));
+                holder.setText(R.id.tv_discounts_fee,"-¥"+StringUtils.formatAmount(totalPrice.getDiscountsFee()));
+                holder.setText(R.id.tv_take_fee,"-¥"+StringUtils.formatAmount(ziti));
+                holder.setText(R.id.tv_jifen_fee,"-¥"+StringUtils.formatAmount(totalPrice.getJifenFee()));
+                holder.setText(R.id.tv_activity_fee,"-¥"+StringUtils.formatAmount(huodong));
                 break;
         }
     }

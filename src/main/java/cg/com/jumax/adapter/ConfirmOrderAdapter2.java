@@ -26,7 +26,7 @@ import java.util.List;
  * 订单确认页面的适配器
  */
 
-public class ConfirmOrderAdapter2 extends com.b.a.a.a.a_2<ItemModel, com.b.a.a.a.c_2> {
+public class ConfirmOrderAdapter2 extends com.chad.library.adapter.base.BaseMultiItemQuickAdapter<ItemModel, com.chad.library.adapter.base.BaseViewHolder> {
     ConfirmGoodAdapter goodsAdapter;
     private int activeCount = 0;
     private int position;
@@ -34,12 +34,12 @@ public class ConfirmOrderAdapter2 extends com.b.a.a.a.a_2<ItemModel, com.b.a.a.a
 
     public ConfirmOrderAdapter2(List<ItemModel> data) {
         super(data);
-        c(15, R.layout.item_song_address);
-        c(16, R.layout.item_confirm_goods);
-        c(17, R.layout.item_confirm_youhui);
-        c(117, R.layout.item_confirm_point);
-        c(116, R.layout.item_confirm_invoice);
-        c(18, R.layout.item_point_confirm_account);
+        addItemType(15, R.layout.item_song_address);
+        addItemType(16, R.layout.item_confirm_goods);
+        addItemType(17, R.layout.item_confirm_youhui);
+        addItemType(117, R.layout.item_confirm_point);
+        addItemType(116, R.layout.item_confirm_invoice);
+        addItemType(18, R.layout.item_point_confirm_account);
 
     }
 
@@ -47,16 +47,16 @@ public class ConfirmOrderAdapter2 extends com.b.a.a.a.a_2<ItemModel, com.b.a.a.a
      * Converts the pre-order SKUs into GoodsBean rows and accumulates the total quantity and total
      * price for the summary line.
      */
-    private void bindConfirmGoods(com.b.a.a.a.c_2 helper, ItemModel item) {
-        RecyclerView recycleGoods = helper.d(R.id.recycle_goods);
-        RadioButton rbKuaidi = helper.d(R.id.rb_kuaidi);
-        RadioButton rbZiti = helper.d(R.id.rb_ziti);
-        RadioButton rbWorkday = helper.d(R.id.rb_workday);
-        RadioButton rbWeekday = helper.d(R.id.rb_weekday);
-        RadioButton rbAlltime = helper.d(R.id.rb_alltime);
-        TextView good_account = helper.d(R.id.tv_good_account);
+    private void bindConfirmGoods(com.chad.library.adapter.base.BaseViewHolder helper, ItemModel item) {
+        RecyclerView recycleGoods = helper.getView(R.id.recycle_goods);
+        RadioButton rbKuaidi = helper.getView(R.id.rb_kuaidi);
+        RadioButton rbZiti = helper.getView(R.id.rb_ziti);
+        RadioButton rbWorkday = helper.getView(R.id.rb_workday);
+        RadioButton rbWeekday = helper.getView(R.id.rb_weekday);
+        RadioButton rbAlltime = helper.getView(R.id.rb_alltime);
+        TextView good_account = helper.getView(R.id.tv_good_account);
 
-        recycleGoods.setLayoutManager(new LinearLayoutManager(g));
+        recycleGoods.setLayoutManager(new LinearLayoutManager(mContext));
         preOrderResponse.DataBean data = (preOrderResponse.DataBean) item.data;
         List<preOrderResponse.DataBean.OrderGoodsSkuRespsBean> orderGoodsSkuResps = data.getOrderGoodsSkuResps();
         List<GoodsBean> goodsBeanList = new ArrayList<>();
@@ -90,7 +90,7 @@ public class ConfirmOrderAdapter2 extends com.b.a.a.a.a_2<ItemModel, com.b.a.a.a
 
 
         // A new goods adapter replaces the field on every bind of this row.
-        goodsAdapter = new ConfirmGoodAdapter(g, goodsBeanList);
+        goodsAdapter = new ConfirmGoodAdapter(mContext, goodsBeanList);
         recycleGoods.setAdapter(goodsAdapter);
         //是否显示自提
 
@@ -98,14 +98,14 @@ public class ConfirmOrderAdapter2 extends com.b.a.a.a.a_2<ItemModel, com.b.a.a.a
         // The pickup info picks the rb_ziti and rb_kuaidi settings. A null info, "ONLY_SELF" and
         // any other value each give their own pair.
         if (takeTheirInfo == null) {
-            helper.b(R.id.rb_ziti, false);
+            helper.setGone(R.id.rb_ziti, false);
         } else {
             if (takeTheirInfo.getSelfPickup().equals("ONLY_SELF")) {
-                helper.b(R.id.rb_ziti, true);
-                helper.b(R.id.rb_kuaidi, false);
+                helper.setGone(R.id.rb_ziti, true);
+                helper.setGone(R.id.rb_kuaidi, false);
             } else {
-                helper.b(R.id.rb_ziti, true);
-                helper.b(R.id.rb_kuaidi, true);
+                helper.setGone(R.id.rb_ziti, true);
+                helper.setGone(R.id.rb_kuaidi, true);
             }
         }
         // Express delivery (or self-pickup when it is the only mode) and all-time delivery are the
@@ -114,20 +114,20 @@ public class ConfirmOrderAdapter2 extends com.b.a.a.a.a_2<ItemModel, com.b.a.a.a
         rbKuaidi.setChecked(!onlySelf);
         rbZiti.setChecked(onlySelf);
         rbAlltime.setChecked(true);
-        helper.b(R.id.ll_ziti_info, onlySelf);
-        helper.b(R.id.rl_peisong_time, !onlySelf);
+        helper.setGone(R.id.ll_ziti_info, onlySelf);
+        helper.setGone(R.id.rl_peisong_time, !onlySelf);
         rbKuaidi.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 compoundButton.setChecked(b);
-                helper.b(R.id.rl_peisong_time, b);
+                helper.setGone(R.id.rl_peisong_time, b);
             }
         });
         rbZiti.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 compoundButton.setSelected(b);
-                helper.b(R.id.ll_ziti_info, b);
+                helper.setGone(R.id.ll_ziti_info, b);
             }
         });
         rbWorkday.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -152,16 +152,16 @@ public class ConfirmOrderAdapter2 extends com.b.a.a.a.a_2<ItemModel, com.b.a.a.a
         // Builds the count line, e.g. 3 items gives "共3件商品".
         StringBuilder count = new StringBuilder();
         count.append("共").append(allCount).append("件商品");
-        helper.a(R.id.tv_good_count, count.toString());
+        helper.setText(R.id.tv_good_count, count.toString());
         // The subtotal uses the same divide-by-100 points figure as each row's price.
         good_account.setText(StringUtils.appendSmallColoredHtml("小计:", "积分：" + ((allPrice) / 100), "#EB4252"));
-        helper.c(R.id.tv_ziti_address);
-        helper.c(R.id.tv_ziti_time);
-        helper.c(R.id.rb_kuaidi);
-        helper.c(R.id.rb_ziti);
-        helper.c(R.id.rb_workday);
-        helper.c(R.id.rb_alltime);
-        helper.c(R.id.rb_weekday);
+        helper.addOnClickListener(R.id.tv_ziti_address);
+        helper.addOnClickListener(R.id.tv_ziti_time);
+        helper.addOnClickListener(R.id.rb_kuaidi);
+        helper.addOnClickListener(R.id.rb_ziti);
+        helper.addOnClickListener(R.id.rb_workday);
+        helper.addOnClickListener(R.id.rb_alltime);
+        helper.addOnClickListener(R.id.rb_weekday);
     }
 
     public void setOnPointChangeListener(OnPointChangeListener listener) {
@@ -169,26 +169,26 @@ public class ConfirmOrderAdapter2 extends com.b.a.a.a.a_2<ItemModel, com.b.a.a.a
     }
 
     @Override
-    protected void a(com.b.a.a.a.c_2 helper, ItemModel item) {
-        switch (helper.h()) {
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, ItemModel item) {
+        switch (helper.getItemViewType()) {
             case 15:
                 ReceiveAddressBean addressBean = (ReceiveAddressBean) item.data;
                 if (addressBean != null) {
-                    helper.a(R.id.tv_name, "收件人：" + addressBean.getReceiverName());
-                    helper.a(R.id.tv_phone, addressBean.getReceiverCellphone());
-                    helper.a(R.id.tv_address, "收货地址：" + addressBean.getReceiverAddress());
+                    helper.setText(R.id.tv_name, "收件人：" + addressBean.getReceiverName());
+                    helper.setText(R.id.tv_phone, addressBean.getReceiverCellphone());
+                    helper.setText(R.id.tv_address, "收货地址：" + addressBean.getReceiverAddress());
                 }
-                helper.c(R.id.rl_change_address);
+                helper.addOnClickListener(R.id.rl_change_address);
                 break;
             case 17:
                 int youhui_price = (Integer) item.data;
                 // A zero discount shows empty text instead of "-¥ 0".
                 if (youhui_price == 0) {
-                    helper.a(R.id.tv_youhui_price, "");
+                    helper.setText(R.id.tv_youhui_price, "");
                 } else {
-                    helper.a(R.id.tv_youhui_price, "-¥ " + StringUtils.formatAmount(youhui_price));
+                    helper.setText(R.id.tv_youhui_price, "-¥ " + StringUtils.formatAmount(youhui_price));
                 }
-                helper.c(R.id.ll_youhui_ticket);
+                helper.addOnClickListener(R.id.ll_youhui_ticket);
                 break;
             case 16:
                 bindConfirmGoods(helper, item);
@@ -198,16 +198,16 @@ public class ConfirmOrderAdapter2 extends com.b.a.a.a.a_2<ItemModel, com.b.a.a.a
                 // Only "DRAW_BILL" shows the ordinary VAT invoice label. Every other value shows
                 // the no-invoice label.
                 if (isInvoice.equals("DRAW_BILL"))
-                    helper.a(R.id.tv_invoice_info, "普通增值发票");
+                    helper.setText(R.id.tv_invoice_info, "普通增值发票");
                 else
-                    helper.a(R.id.tv_invoice_info, "不开发票");
-                helper.c(R.id.rl_invoice_layout);
+                    helper.setText(R.id.tv_invoice_info, "不开发票");
+                helper.addOnClickListener(R.id.rl_invoice_layout);
                 break;
             case 117:
                 PointInfoBean pointInfoBean = (PointInfoBean) item.data;
                 pointInfoBean.getRule();
-                TextView dikouAccount = helper.d(R.id.tv_dikou_account);
-                EditText etJifen = helper.d(R.id.et_jifen);
+                TextView dikouAccount = helper.getView(R.id.tv_dikou_account);
+                EditText etJifen = helper.getView(R.id.et_jifen);
                 Object oldWatcher = etJifen.getTag(R.id.et_jifen);
                 if (oldWatcher instanceof TextWatcher) {
                     etJifen.removeTextChangedListener((TextWatcher) oldWatcher);
@@ -215,7 +215,7 @@ public class ConfirmOrderAdapter2 extends com.b.a.a.a.a_2<ItemModel, com.b.a.a.a
                 }
                 // The points watcher is attached only when points can be used for deduction.
                 if (pointInfoBean.isPointInstead()) {// 是否可以抵扣
-                    helper.a(R.id.tv_jifen_count, "现有:" + pointInfoBean.getPoint() + " 积分");
+                    helper.setText(R.id.tv_jifen_count, "现有:" + pointInfoBean.getPoint() + " 积分");
                     TextWatcher pointWatcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -241,15 +241,15 @@ public class ConfirmOrderAdapter2 extends com.b.a.a.a.a_2<ItemModel, com.b.a.a.a
                     etJifen.addTextChangedListener(pointWatcher);
                     etJifen.setTag(R.id.et_jifen, pointWatcher);
                 } else {
-                    helper.b(R.id.ll_jifen, false);
+                    helper.setGone(R.id.ll_jifen, false);
                 }
 
                 break;
             case 18:
                 OrderPriceBean orderPriceBean = (OrderPriceBean) item.data;
-                helper.a(R.id.tv_account_all, "积分：" + orderPriceBean.getAllAccount() / 100);
-                helper.a(R.id.tv_weight, StringUtils.join(new String[]{"(总重：", orderPriceBean.getAllWeight() + "", "kg)"}));
-                helper.a(R.id.tv_translate_fee, orderPriceBean.getTranslateFee() + "");
+                helper.setText(R.id.tv_account_all, "积分：" + orderPriceBean.getAllAccount() / 100);
+                helper.setText(R.id.tv_weight, StringUtils.join(new String[]{"(总重：", orderPriceBean.getAllWeight() + "", "kg)"}));
+                helper.setText(R.id.tv_translate_fee, orderPriceBean.getTranslateFee() + "");
                 break;
         }
     }

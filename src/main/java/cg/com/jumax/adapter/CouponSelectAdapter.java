@@ -9,8 +9,8 @@ import cg.com.jumax.R;
 import cg.com.jumax.response.preOrderResponse;
 import cg.com.jumax.utils.DateUtils;
 
-import com.b.a.a.a.b_2;
-import com.b.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.HashMap;
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.Map;
  * Coupon list row where clicks leave at most one box checked; each box that becomes checked
  * reports its coupon to the listener.
  */
-public class CouponSelectAdapter extends b_2<preOrderResponse.DataBean.MyCouponInfosBean, c_2> {
+public class CouponSelectAdapter extends BaseQuickAdapter<preOrderResponse.DataBean.MyCouponInfosBean, BaseViewHolder> {
 
     private CouponSelectListener listener;
     private CheckBox checkedBox;
@@ -49,17 +49,17 @@ public class CouponSelectAdapter extends b_2<preOrderResponse.DataBean.MyCouponI
     }
 
     @Override
-    protected void a(c_2 helper, preOrderResponse.DataBean.MyCouponInfosBean item) {
-        RelativeLayout layout = helper.d(R.id.rl_select);
-        CheckBox checkBox = helper.d(R.id.checkbox_discount);
+    protected void convert(BaseViewHolder helper, preOrderResponse.DataBean.MyCouponInfosBean item) {
+        RelativeLayout layout = helper.getView(R.id.rl_select);
+        CheckBox checkBox = helper.getView(R.id.checkbox_discount);
         // Rows built with unUsed hide the checkbox, so they cannot be selected.
         if (status == UseStatus.unUsed) {
             checkBox.setVisibility(View.GONE);
         }
         if (item != null) {
-            helper.a(R.id.tv_price, "¥" + item.getCouponDiscountAmount() / 100);
-            helper.a(R.id.tv_explain, item.getCouponName());
-            helper.a(R.id.tv_use_data, DateUtils.formatTimestamp(item.getUseStartTime(), "yyyy-MM-dd") + " - " + DateUtils.formatTimestamp(item.getUseEndTime(), "yyyy-MM-dd"));
+            helper.setText(R.id.tv_price, "¥" + item.getCouponDiscountAmount() / 100);
+            helper.setText(R.id.tv_explain, item.getCouponName());
+            helper.setText(R.id.tv_use_data, DateUtils.formatTimestamp(item.getUseStartTime(), "yyyy-MM-dd") + " - " + DateUtils.formatTimestamp(item.getUseEndTime(), "yyyy-MM-dd"));
         }
         boolean selected = item != null && item == selectedItem;
         checkBox.setOnCheckedChangeListener(null);
@@ -92,7 +92,7 @@ public class CouponSelectAdapter extends b_2<preOrderResponse.DataBean.MyCouponI
                 // box can be checked.
                 if (isChecked) {
                     listener.onSelected(item);
-                    helper.d();
+                    helper.getLayoutPosition();
                 }
             }
         });

@@ -8,8 +8,8 @@ import cg.com.jumax.bean.ItemModel;
 import cg.com.jumax.utils.DateUtils;
 
 import com.a.a.g_2;
-import com.b.a.a.a.a_2;
-import com.b.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.hedgehog.ratingbar.RatingBar;
 
 import java.util.List;
@@ -17,32 +17,32 @@ import java.util.List;
 /**
  * Shows evaluation entries. Only view type 9 is paired with a layout.
  */
-public class EvaluateContentAdapter extends a_2<ItemModel, c_2> {
+public class EvaluateContentAdapter extends BaseMultiItemQuickAdapter<ItemModel, BaseViewHolder> {
 
     public EvaluateContentAdapter(android.support.v4.app.FragmentActivity fragment,List<ItemModel> data) {
         super(data);
-        c(9, R.layout.item_evaluate_content);
+        addItemType(9, R.layout.item_evaluate_content);
     }
 
     @Override
-    protected void a(c_2 helper, ItemModel item) {
-        switch (helper.h()) {
+    protected void convert(BaseViewHolder helper, ItemModel item) {
+        switch (helper.getItemViewType()) {
             case 9:
                 // For type 9, item.data must be an EvaluateBean or this cast throws.
                 EvaluateBean data = (EvaluateBean) item.data;
-                helper.a(R.id.tv_evaluate_content, data.getDescription());
-                helper.a(R.id.tv_nickname, data.getCreateUserName());
-                helper.a(R.id.tv_create_time, DateUtils.formatTimestamp(data.getCreateTime(), "yyyy-MM-dd"));
-                helper.a(R.id.tv_buy_date, "购买日期：");
-                helper.a(R.id.tv_good_name, data.getGoodsName());
-                helper.a(R.id.tv_create_time, DateUtils.formatTimestamp(data.getCreateTime(), "yyyy-MM-dd"));
-                ImageView iv = helper.d(R.id.iv_avatar);
-                g_2.b(g).a(data.getMediaUrl()).a(new com.a.a.d.g[]{new jp.wasabeef.a.a.b_2(g)}).a(iv);
-                RatingBar ratingBar = helper.d(R.id.rating_bar);
+                helper.setText(R.id.tv_evaluate_content, data.getDescription());
+                helper.setText(R.id.tv_nickname, data.getCreateUserName());
+                helper.setText(R.id.tv_create_time, DateUtils.formatTimestamp(data.getCreateTime(), "yyyy-MM-dd"));
+                helper.setText(R.id.tv_buy_date, "购买日期：");
+                helper.setText(R.id.tv_good_name, data.getGoodsName());
+                helper.setText(R.id.tv_create_time, DateUtils.formatTimestamp(data.getCreateTime(), "yyyy-MM-dd"));
+                ImageView iv = helper.getView(R.id.iv_avatar);
+                g_2.b(mContext).a(data.getMediaUrl()).a(new com.a.a.d.g[]{new jp.wasabeef.a.a.b_2(mContext)}).a(iv);
+                RatingBar ratingBar = helper.getView(R.id.rating_bar);
                 ratingBar.setStar(data.getStar());
                 // The rating bar is display only; taps do not change the star count.
                 ratingBar.setmClickable(false);
-                helper.c(R.id.tv_evaluate_count);
+                helper.addOnClickListener(R.id.tv_evaluate_count);
                 break;
         }
     }

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import cg.com.jumax.R;
 import cg.com.jumax.utils.ImageLoader;
 
-import com.b.a.a.a.b_2;
-import com.b.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 import java.util.Map;
@@ -14,7 +14,7 @@ import java.util.Map;
 /**
  * Each map is one picture; only its "mediaUrl" value is read.
  */
-public class ForumReplyPictureAdapter extends b_2<Map<String,String>, c_2> {
+public class ForumReplyPictureAdapter extends BaseQuickAdapter<Map<String,String>, BaseViewHolder> {
 
     public ForumReplyPictureAdapter(List<Map<String,String>> data) {
         super(R.layout.item_forum_reply_picture, data);
@@ -22,8 +22,8 @@ public class ForumReplyPictureAdapter extends b_2<Map<String,String>, c_2> {
 
 
     @Override
-    protected void a(c_2 helper, Map<String,String> map) {
-        ImageView iv = helper.d(R.id.pic_main);
-        ImageLoader.display(g, map.get("mediaUrl"), iv);
+    protected void convert(BaseViewHolder helper, Map<String,String> map) {
+        ImageView iv = helper.getView(R.id.pic_main);
+        ImageLoader.display(mContext, map.get("mediaUrl"), iv);
     }
 }

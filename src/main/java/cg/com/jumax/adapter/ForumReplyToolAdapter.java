@@ -3,12 +3,12 @@ package cg.com.jumax.adapter;
 import cg.com.jumax.R;
 import cg.com.jumax.bean.ItemModel;
 
-import com.b.a.a.a.b_2;
-import com.b.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class ForumReplyToolAdapter extends b_2<ItemModel, c_2> {
+public class ForumReplyToolAdapter extends BaseQuickAdapter<ItemModel, BaseViewHolder> {
 
     /**
      * The constructor appends types 57 and 58 to the caller's list. That list must be mutable, and
@@ -21,21 +21,21 @@ public class ForumReplyToolAdapter extends b_2<ItemModel, c_2> {
     }
 
     @Override
-    protected void a(c_2 helper, ItemModel item) {
+    protected void convert(BaseViewHolder helper, ItemModel item) {
         // Types 59 and 60 also have icons though only 57 and 58 are added here. Any other type
         // leaves toolbar_icon unset.
         switch (item.getItemType()) {
             case 57:
-                helper.a(R.id.toolbar_icon,g.getResources().getDrawable(R.drawable.icon_cmt_picture));
+                helper.setImageDrawable(R.id.toolbar_icon,mContext.getResources().getDrawable(R.drawable.icon_cmt_picture));
                 break;
             case 58:
-                helper.a(R.id.toolbar_icon,g.getResources().getDrawable(R.drawable.icon_cmt_camera));
+                helper.setImageDrawable(R.id.toolbar_icon,mContext.getResources().getDrawable(R.drawable.icon_cmt_camera));
                 break;
             case 59:
-                helper.a(R.id.toolbar_icon,g.getResources().getDrawable(R.drawable.icon_cmt_at));
+                helper.setImageDrawable(R.id.toolbar_icon,mContext.getResources().getDrawable(R.drawable.icon_cmt_at));
                 break;
             case 60:
-                helper.a(R.id.toolbar_icon,g.getResources().getDrawable(R.drawable.icon_cmt_smile));
+                helper.setImageDrawable(R.id.toolbar_icon,mContext.getResources().getDrawable(R.drawable.icon_cmt_smile));
                 break;
         }
     }

@@ -24,8 +24,8 @@ import cg.com.jumax.widgets.CustomViewPager;
 import cg.com.jumax.widgets.FlowLayout;
 
 import com.a.a.g_2;
-import com.b.a.a.a.a_2;
-import com.b.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 import java.util.List;
@@ -34,7 +34,7 @@ import java.util.List;
  * The goods detail page as one list: banner 6, info 4, tabbed pager 7, logo 5, guess-you-like
  * header 1, guess-you-like items 3.
  */
-public class GoodDetailAdapter extends a_2<ItemModel, c_2> {
+public class GoodDetailAdapter extends BaseMultiItemQuickAdapter<ItemModel, BaseViewHolder> {
     /**
      * Together with side, this fixes the two-column layout from the first guess-you-like item
      * bound. It is never reset for this adapter.
@@ -52,39 +52,39 @@ public class GoodDetailAdapter extends a_2<ItemModel, c_2> {
         this.activity = activity;
         this.fragmentManager = activity.getSupportFragmentManager();
         this.tabTitles = activity.getResources().getStringArray(R.array.tab_good_detail);
-        c(6, R.layout.item_detail_banner);
-        c(4, R.layout.item_detail_info);
-        c(7, R.layout.item_detail_viewpager);
-        c(5, R.layout.item_detail_logo);
-        c(1, R.layout.item_guass_like_tips);
-        c(3, R.layout.item_guass_like_argument);
+        addItemType(6, R.layout.item_detail_banner);
+        addItemType(4, R.layout.item_detail_info);
+        addItemType(7, R.layout.item_detail_viewpager);
+        addItemType(5, R.layout.item_detail_logo);
+        addItemType(1, R.layout.item_guass_like_tips);
+        addItemType(3, R.layout.item_guass_like_argument);
     }
 
     /**
-     * The parity of helper.d() on the first call sets side: even gives "right", odd gives "left".
+     * The parity of helper.getLayoutPosition() on the first call sets side: even gives "right", odd gives "left".
      * Items with that same parity later get 14dp on the left. The other parity gets 4dp left and
      * 14dp right. The top is always 4dp.
      */
-    private void setGuessLikePadding(c_2 helper) {
-        RelativeLayout layout = helper.d(R.id.layout_guass_like);
+    private void setGuessLikePadding(BaseViewHolder helper) {
+        RelativeLayout layout = helper.getView(R.id.layout_guass_like);
 
         int padding14 = DisplayUtils.dpToPx(activity, 14);
         int padding4 = DisplayUtils.dpToPx(activity, 4);
         if (firstBind) { //防止重复执行
-            if (helper.d() % 2 == 0) {
+            if (helper.getLayoutPosition() % 2 == 0) {
                 side = "right";
             } else side = "left";
         }
         // Cleared after the first call, so side is always set before the equals check below.
         firstBind = false;
         if (side.equals("left")) {
-            if (helper.d() % 2 == 0) {
+            if (helper.getLayoutPosition() % 2 == 0) {
                 layout.setPadding(padding4, padding4, padding14, 0);
             } else {
                 layout.setPadding(padding14, padding4, 0, 0);
             }
         } else {
-            if (helper.d() % 2 == 0) {
+            if (helper.getLayoutPosition() % 2 == 0) {
                 layout.setPadding(padding14, padding4, 0, 0);
             } else {
                 layout.setPadding(padding4, padding4, padding14, 0);
@@ -93,12 +93,12 @@ public class GoodDetailAdapter extends a_2<ItemModel, c_2> {
     }
 
     @Override
-    protected void a(c_2 helper, ItemModel item) {
-        switch (helper.h()) {
+    protected void convert(BaseViewHolder helper, ItemModel item) {
+        switch (helper.getItemViewType()) {
             case 4: {
                 GoodInfoBean data = (GoodInfoBean) item.data;
-                TextView tv_price = helper.d(R.id.tv_price);
-                FlowLayout flowLayout = helper.d(R.id.flow_layout);
+                TextView tv_price = helper.getView(R.id.tv_price);
+                FlowLayout flowLayout = helper.getView(R.id.flow_layout);
 
                 int size16 = DisplayUtils.dpToPx(activity, 16);
                 float price = data.getSellPrice();
@@ -108,10 +108,10 @@ public class GoodDetailAdapter extends a_2<ItemModel, c_2> {
                 String priceStr = "¥" + (price) / 100;
                 String bStr = String.valueOf(bPrice / 100);
                 tv_price.setText(StringUtils.withAbsoluteSize(priceStr, size16, 1, priceStr.indexOf(".")));
-                TextView tvOld = helper.d(R.id.tv_ord_price);
+                TextView tvOld = helper.getView(R.id.tv_ord_price);
                 tvOld.setText(bStr);
-                helper.a(R.id.tv_introduce, data.getGoodsName());
-                helper.a(R.id.tv_weight_repertory, "库存：" + data.getStock());
+                helper.setText(R.id.tv_introduce, data.getGoodsName());
+                helper.setText(R.id.tv_weight_repertory, "库存：" + data.getStock());
                 //设置删除线
                 tvOld.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                 List<String> flowList = data.getActivityList();
@@ -124,13 +124,13 @@ public class GoodDetailAdapter extends a_2<ItemModel, c_2> {
                         flowLayout.addView(tv);
                     }
                 }
-                helper.c(R.id.rl_chose_argument);
-                helper.c(R.id.ll_promotion);
+                helper.addOnClickListener(R.id.rl_chose_argument);
+                helper.addOnClickListener(R.id.ll_promotion);
                 break;
             }
             case 6: {
                 List<String> banners = (List<String>) item.data;
-                BannerView bannerView = helper.d(R.id.banner_view);
+                BannerView bannerView = helper.getView(R.id.banner_view);
                 bannerView.setData(banners);
                 break;
             }
@@ -153,8 +153,8 @@ public class GoodDetailAdapter extends a_2<ItemModel, c_2> {
                 creator.a(tabTitles[2], GoodEvaluateFragment.class, bundle2);
                 // Each bind of this row makes a new pager adapter and replaces the field.
                 pagerAdapter = new com.ogaclejapan.smarttablayout.a.a.c_2(this.fragmentManager, creator.a());
-                CustomViewPager viewPager = helper.d(R.id.fl_content);
-                SmartTabLayout viewPagerTab = helper.d(R.id.tab_title);
+                CustomViewPager viewPager = helper.getView(R.id.fl_content);
+                SmartTabLayout viewPagerTab = helper.getView(R.id.tab_title);
                 viewPagerTab.setViewPager(viewPager);
                 viewPager.setAdapter(pagerAdapter);
                 // This call comes after setAdapter, so the tab strip is built from the adapter's
@@ -169,14 +169,14 @@ public class GoodDetailAdapter extends a_2<ItemModel, c_2> {
                 break;
             case 3:
                 SuggestBean data2 = (SuggestBean) item.data;
-                ImageView iv = helper.d(R.id.iv_good_image);
+                ImageView iv = helper.getView(R.id.iv_good_image);
                 g_2.a(activity).a(data2.getUrl()).a(iv);
-                helper.a(R.id.tv_good_name, data2.getGoodsName());
-                helper.a(R.id.tv_good_price, "¥" + StringUtils.formatAmount(data2.getSellPrice()));
-                helper.c(R.id.ll_suggest_layout);
+                helper.setText(R.id.tv_good_name, data2.getGoodsName());
+                helper.setText(R.id.tv_good_price, "¥" + StringUtils.formatAmount(data2.getSellPrice()));
+                helper.addOnClickListener(R.id.ll_suggest_layout);
                 // The ratio is scaled to a ten-point discount. The float cast keeps it fractional:
                 // 8000 over 10000 gives 8.0 before the "#0.0" pattern is applied.
-                helper.a(R.id.tv_tip, "吊牌价"+StringUtils.formatWithPattern((float)data2.getSellPrice()/data2.getTagPrice()*10,"#0.0")+"折");
+                helper.setText(R.id.tv_tip, "吊牌价"+StringUtils.formatWithPattern((float)data2.getSellPrice()/data2.getTagPrice()*10,"#0.0")+"折");
                 setGuessLikePadding(helper);
                 break;
         }

@@ -20,8 +20,8 @@ import cg.com.jumax.utils.ImageLoader;
 import cg.com.jumax.utils.StringUtils;
 import cg.com.jumax.widgets.CountDownView.CountdownView;
 
-import com.b.a.a.a.b_2;
-import com.b.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ import java.util.List;
  * in pages of up to six, three to a line. A tap on a good opens the group-buying detail with the
  * type given here (0 group-on, 1 spell-order).
  */
-public class GroupBuyingAdapter extends b_2<GroupBuyingBean, c_2> {
+public class GroupBuyingAdapter extends BaseQuickAdapter<GroupBuyingBean, BaseViewHolder> {
 
     private Context context;
     private int type;
@@ -42,12 +42,12 @@ public class GroupBuyingAdapter extends b_2<GroupBuyingBean, c_2> {
     }
 
     @Override
-    protected void a(c_2 helper, GroupBuyingBean item) {
-        ImageView ivCover = helper.d(R.id.iv_cover);
+    protected void convert(BaseViewHolder helper, GroupBuyingBean item) {
+        ImageView ivCover = helper.getView(R.id.iv_cover);
         ImageLoader.display(context, item.getGoodsCover(), ivCover);
-        CountdownView countdownView = helper.d(R.id.cv_countdownView);
+        CountdownView countdownView = helper.getView(R.id.cv_countdownView);
         countdownView.a(item.getTime());
-        ViewPager viewPager = helper.d(R.id.view_pager);
+        ViewPager viewPager = helper.getView(R.id.view_pager);
         viewPager.setAdapter(new GoodsPagerAdapter(item.getGoodsPages()));
     }
 

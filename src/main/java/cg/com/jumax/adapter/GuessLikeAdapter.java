@@ -8,13 +8,13 @@ import cg.com.jumax.R;
 import cg.com.jumax.bean.SearchGoodsBean;
 import cg.com.jumax.utils.DisplayUtils;
 
-import com.b.a.a.a.b_2;
-import com.b.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
-public class GuessLikeAdapter extends b_2<SearchGoodsBean.ItemsBean, c_2> {
+public class GuessLikeAdapter extends BaseQuickAdapter<SearchGoodsBean.ItemsBean, BaseViewHolder> {
     Context context;
     /**
      * This counts binds, not positions: it goes up on every bind and is never reset.
@@ -27,13 +27,13 @@ public class GuessLikeAdapter extends b_2<SearchGoodsBean.ItemsBean, c_2> {
     }
 
     @Override
-    protected void a(c_2 helper, SearchGoodsBean.ItemsBean item) {
-        final ImageView imageView = (ImageView) helper.d(R.id.iv_good_image);
+    protected void convert(BaseViewHolder helper, SearchGoodsBean.ItemsBean item) {
+        final ImageView imageView = (ImageView) helper.getView(R.id.iv_good_image);
         Picasso.with(context).load(item.getUrl()).into(imageView);
-        helper.a(R.id.tv_good_name, item.getGoodsName());
-        helper.a(R.id.tv_good_price, String.format(context.getString(R.string.china_price_n), String.valueOf(item.getSellPrice() / 100.0)));
+        helper.setText(R.id.tv_good_name, item.getGoodsName());
+        helper.setText(R.id.tv_good_price, String.format(context.getString(R.string.china_price_n), String.valueOf(item.getSellPrice() / 100.0)));
 
-        RelativeLayout layout = (RelativeLayout) helper.d(R.id.layout_guass_like);
+        RelativeLayout layout = (RelativeLayout) helper.getView(R.id.layout_guass_like);
         int space = DisplayUtils.dpToPx(context, 8.0F);
 
         // Even positions leave the right padding at 0, and odd positions pad left, top and right by 8dp.

@@ -22,17 +22,17 @@ import cg.com.jumax.utils.StringUtils;
 import cg.com.jumax.utils.ToastUtils;
 import cg.com.jumax.widgets.UnderLineLinearLayout;
 
-import com.b.a.a.a.a_2;
-import com.b.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
 /**
  * Mixes one logistics header row (type 135) with suggestion cards (type 3). Type 1 has no branch
- * in a(), so nothing is bound for it here.
+ * in convert(), so nothing is bound for it here.
  */
-public class LogisticDetailAdapter extends a_2<ItemModel, c_2> {
+public class LogisticDetailAdapter extends BaseMultiItemQuickAdapter<ItemModel, BaseViewHolder> {
 
     int viewType = 1;
     /**
@@ -50,24 +50,24 @@ public class LogisticDetailAdapter extends a_2<ItemModel, c_2> {
         this.orderId = orderId;
         this.companyName = companyName;
         this.logisticNo = logisticNo;
-        // These keys must match the case labels in a().
-        c(135, R.layout.item_logistic_detail);
-        c(1, R.layout.item_guass_like_tips);
-        c(3, R.layout.item_guass_like_argument);
+        // These keys must match the case labels in convert().
+        addItemType(135, R.layout.item_logistic_detail);
+        addItemType(1, R.layout.item_guass_like_tips);
+        addItemType(3, R.layout.item_guass_like_argument);
 
     }
 
     /**
-     * The card bound first, and every card with the same parity of helper.d(), gets 14dp on the
+     * The card bound first, and every card with the same parity of helper.getLayoutPosition(), gets 14dp on the
      * left and 0 on the right. The other parity gets 4dp on the left and 14dp on the right.
      */
-    private void applyLikePadding(c_2 helper) {
-        RelativeLayout layout = (RelativeLayout) helper.d(R.id.layout_guass_like);
+    private void applyLikePadding(BaseViewHolder helper) {
+        RelativeLayout layout = (RelativeLayout) helper.getView(R.id.layout_guass_like);
 
-        int padding = DisplayUtils.dpToPx(g, 14);
-        int smallPadding = DisplayUtils.dpToPx(g, 4);
+        int padding = DisplayUtils.dpToPx(mContext, 14);
+        int smallPadding = DisplayUtils.dpToPx(mContext, 4);
         if (firstBind) {
-            if (helper.d() % 2 == 0) {
+            if (helper.getLayoutPosition() % 2 == 0) {
                 layoutSide = "right";
             } else {
                 layoutSide = "left";
@@ -76,7 +76,7 @@ public class LogisticDetailAdapter extends a_2<ItemModel, c_2> {
         firstBind = false;
         // layoutSide is still null until the firstBind branch above has run once.
         if (layoutSide.equals("left")) {
-            if (helper.d() % 2 == 0) {
+            if (helper.getLayoutPosition() % 2 == 0) {
                 //偶数在左边
                 layout.setPadding(smallPadding, smallPadding, padding, 0);
             } else {
@@ -84,7 +84,7 @@ public class LogisticDetailAdapter extends a_2<ItemModel, c_2> {
 
             }
         } else {
-            if (helper.d() % 2 == 0) {
+            if (helper.getLayoutPosition() % 2 == 0) {
                 //偶数在右边
                 layout.setPadding(padding, smallPadding, 0, 0);
             } else {
@@ -95,29 +95,29 @@ public class LogisticDetailAdapter extends a_2<ItemModel, c_2> {
     }
 
     @Override
-    protected void a(final c_2 helper, ItemModel item) {
-        switch (helper.h()) {
+    protected void convert(final BaseViewHolder helper, ItemModel item) {
+        switch (helper.getItemViewType()) {
             case 135:
                 // orderId 0 or a null name or number skips the order line, title and copy button
                 // together.
                 if (orderId != 0 && companyName != null && logisticNo != null) {
-                    helper.a(R.id.order_id, "订单编号: " + orderId);
-                    helper.a(R.id.logistic_title, companyName + "快递: " + logisticNo);
-                    final ClipboardManager clipboard= (ClipboardManager) g.getSystemService(g.CLIPBOARD_SERVICE);
+                    helper.setText(R.id.order_id, "订单编号: " + orderId);
+                    helper.setText(R.id.logistic_title, companyName + "快递: " + logisticNo);
+                    final ClipboardManager clipboard= (ClipboardManager) mContext.getSystemService(mContext.CLIPBOARD_SERVICE);
                     // Copies the id as plain decimal text, e.g. 1024 becomes "1024".
                     final String orderNo = orderId + "";
-                    helper.d(R.id.btn_copy).setOnClickListener(new View.OnClickListener() {
+                    helper.getView(R.id.btn_copy).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             clipboard.setPrimaryClip(ClipData.newPlainText("order_no", orderNo));
-                            ToastUtils.show(g, g.getResources().getString(R.string.copy_success));
+                            ToastUtils.show(mContext, mContext.getResources().getString(R.string.copy_success));
                         }
                     });
                 }
                 // Runs even when the check above failed, so the timeline is always styled.
-                final UnderLineLinearLayout underLine = helper.d(R.id.underline_layout);
+                final UnderLineLinearLayout underLine = helper.getView(R.id.underline_layout);
                 underLine.setInverted(true);
-                underLine.setLineColor(g.getResources().getColor(R.color.text_dark));
+                underLine.setLineColor(mContext.getResources().getColor(R.color.text_dark));
                 underLine.setPointColor(Color.parseColor("#E5E5E5"));
                 if (!logisticRequested) {
                     logisticRequested = true;
@@ -158,12 +158,12 @@ public class LogisticDetailAdapter extends a_2<ItemModel, c_2> {
                                             } else if ("UNKNOWN".equals(data.get(0).getLogisticStatus())) {
                                                 status = "疑难";
                                             }
-                                            helper.a(R.id.logistic_status, "物流状态: " + status);
+                                            helper.setText(R.id.logistic_status, "物流状态: " + status);
 
                                         }
                                         // Passing underLine with attach false resolves layout
                                         // params against it before the explicit addView.
-                                        View linearLayout = LayoutInflater.from(g).inflate(R.layout.item_time_line_logistic, underLine, false);
+                                        View linearLayout = LayoutInflater.from(mContext).inflate(R.layout.item_time_line_logistic, underLine, false);
                                         TextView lContext = (TextView) linearLayout.findViewById(R.id.tv_content);
                                         lContext.setText(data.get(k).getProcessInfo());
                                         TextView lDate = (TextView) linearLayout.findViewById(R.id.tv_date);
@@ -177,11 +177,11 @@ public class LogisticDetailAdapter extends a_2<ItemModel, c_2> {
                 break;
             case 3:
                 SuggestBean bean = (SuggestBean) item.data;
-                ImageView imageView = helper.d(R.id.iv_good_image);
-                Picasso.with(g).load(bean.getUrl()).into(imageView);
-                helper.a(R.id.tv_good_name, bean.getGoodsName());
-                helper.a(R.id.tv_good_price, "¥" + StringUtils.formatAmount(bean.getSellPrice()));
-                helper.a(R.id.tv_tip, "吊牌价¥" + StringUtils.formatAmount(bean.getTagPrice()));
+                ImageView imageView = helper.getView(R.id.iv_good_image);
+                Picasso.with(mContext).load(bean.getUrl()).into(imageView);
+                helper.setText(R.id.tv_good_name, bean.getGoodsName());
+                helper.setText(R.id.tv_good_price, "¥" + StringUtils.formatAmount(bean.getSellPrice()));
+                helper.setText(R.id.tv_tip, "吊牌价¥" + StringUtils.formatAmount(bean.getTagPrice()));
                 applyLikePadding(helper);
 
                 break;

@@ -4,26 +4,26 @@ import cg.com.jumax.R;
 import cg.com.jumax.response.MessageResp;
 import cg.com.jumax.utils.DateUtils;
 
-import com.b.a.a.a.b_2;
-import com.b.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
 /**
  * Every row shows the launcher icon as its logo, whatever the message is.
  */
-public class LogisticMessageAdapter extends b_2<MessageResp.ItemsBean,c_2> {
+public class LogisticMessageAdapter extends BaseQuickAdapter<MessageResp.ItemsBean,BaseViewHolder> {
     public LogisticMessageAdapter(List<MessageResp.ItemsBean> itemsBeanList) {
         super(R.layout.item_message_logistic,itemsBeanList);
 
     }
 
     @Override
-    protected void a(c_2 helper, MessageResp.ItemsBean item) {
+    protected void convert(BaseViewHolder helper, MessageResp.ItemsBean item) {
         // Time is shown to the minute.
-        helper.a(R.id.tv_create_time, DateUtils.formatTimestamp(item.getCreateTime(), "yyyy-MM-dd HH:mm"));
-        helper.a(R.id.tv_title_text,item.getTitle());
-        helper.a(R.id.tv_logistic_content,item.getMessage());
-        helper.b(R.id.iv_logistic_logo, R.mipmap.ic_launcher);
+        helper.setText(R.id.tv_create_time, DateUtils.formatTimestamp(item.getCreateTime(), "yyyy-MM-dd HH:mm"));
+        helper.setText(R.id.tv_title_text,item.getTitle());
+        helper.setText(R.id.tv_logistic_content,item.getMessage());
+        helper.setImageResource(R.id.iv_logistic_logo, R.mipmap.ic_launcher);
     }
 }

@@ -11,12 +11,12 @@ import cg.com.jumax.utils.ActivityNavigator;
 import cg.com.jumax.utils.AppUtils;
 import cg.com.jumax.utils.ImageLoader;
 
-import com.b.a.a.a.b_2;
-import com.b.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class NestedGoodAdapter extends b_2<OrderBean.OrderItemListBean,c_2> {
+public class NestedGoodAdapter extends BaseQuickAdapter<OrderBean.OrderItemListBean,BaseViewHolder> {
 
     private boolean enabled;
     private String tag;
@@ -24,7 +24,7 @@ public class NestedGoodAdapter extends b_2<OrderBean.OrderItemListBean,c_2> {
     private boolean pointMode;
 
     /**
-     * Only this constructor sets order and pointMode, and a() reads order for the after-sale
+     * Only this constructor sets order and pointMode, and convert() reads order for the after-sale
      * check.
      */
     public NestedGoodAdapter( OrderBean data,boolean isPoint) {
@@ -41,34 +41,34 @@ public class NestedGoodAdapter extends b_2<OrderBean.OrderItemListBean,c_2> {
 
 
     @Override
-    protected void a(c_2 helper, final OrderBean.OrderItemListBean item) {
-        helper .a(R.id.tv_good_name,item.getGoodsName());
+    protected void convert(BaseViewHolder helper, final OrderBean.OrderItemListBean item) {
+        helper .setText(R.id.tv_good_name,item.getGoodsName());
         // Prices are divided by 100.0, e.g. 1999 becomes formatPrice(19.99). Point mode prefixes
         // "积分" instead of the currency string.
         if (pointMode)
-            helper.a(R.id.tv_good_price, "积分 " + AppUtils.formatPrice(item.getGoodsPrice() / 100.0));
+            helper.setText(R.id.tv_good_price, "积分 " + AppUtils.formatPrice(item.getGoodsPrice() / 100.0));
         else
-          helper.a(R.id.tv_good_price, String.format(g.getString(R.string.china_price_n), AppUtils.formatPrice(item.getGoodsPrice() / 100.0)));
+          helper.setText(R.id.tv_good_price, String.format(mContext.getString(R.string.china_price_n), AppUtils.formatPrice(item.getGoodsPrice() / 100.0)));
 
-        ImageView imageView=helper.d(R.id.iv_good_image);
+        ImageView imageView=helper.getView(R.id.iv_good_image);
         if ( item.getTitle() != null) {
             // ";" becomes a space and " : " becomes ":", e.g. "a;b : c" becomes "a b:c".
-            helper.a(R.id.tv_good_discrap, String.format(g.getString(R.string.order_goods_desc), item.getGoodsCount(), item.getTitle().replace(";", " ").replace(" : ", ":")));
+            helper.setText(R.id.tv_good_discrap, String.format(mContext.getString(R.string.order_goods_desc), item.getGoodsCount(), item.getTitle().replace(";", " ").replace(" : ", ":")));
         }
-        ImageLoader.display(g, item.getMediaUrl(), imageView);
+        ImageLoader.display(mContext, item.getMediaUrl(), imageView);
         // The after-sale view is set true only for completed, not hidden, non-point orders whose
         // item has afterService 0. Otherwise it is set false.
         if (order != null && OrderDetailPresenter.completeStatus.equals(order.getShowStatus())&&!order.isHiddenAfterService()&& item.getAfterService()==0
                 &&!pointMode) {
-            helper.b(R.id.tv_after_sale,true);
+            helper.setGone(R.id.tv_after_sale,true);
         } else {
-            helper.b(R.id.tv_after_sale,false);
+            helper.setGone(R.id.tv_after_sale,false);
         }
-        helper.d(R.id.tv_after_sale).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.tv_after_sale).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                    // The cast needs g to be an Activity.
-                    ActivityNavigator.getInstance().openApplyAfterSale(((Activity) g), item, order);
+                    // The cast needs mContext to be an Activity.
+                    ActivityNavigator.getInstance().openApplyAfterSale(((Activity) mContext), item, order);
 
             }
         });

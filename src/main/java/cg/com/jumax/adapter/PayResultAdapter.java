@@ -12,11 +12,11 @@ import cg.com.jumax.utils.DisplayUtils;
 import cg.com.jumax.utils.StringUtils;
 
 import com.a.a.g_2;
-import com.b.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class PayResultAdapter extends com.b.a.a.a.a_2<ItemModel, c_2> {
+public class PayResultAdapter extends com.chad.library.adapter.base.BaseMultiItemQuickAdapter<ItemModel, BaseViewHolder> {
     /**
      * Counts the guess-like cards bound so far. It grows by one on every card bind, and its parity
      * decides that card's padding.
@@ -28,17 +28,17 @@ public class PayResultAdapter extends com.b.a.a.a.a_2<ItemModel, c_2> {
     public PayResultAdapter(List<ItemModel> data, int mode) {
         super(data);
         this.mode = mode;
-        c(19, R.layout.item_pay_success);
-        c(1, R.layout.item_guass_like_tips);
-        c(3, R.layout.item_guass_like_argument);
+        addItemType(19, R.layout.item_pay_success);
+        addItemType(1, R.layout.item_guass_like_tips);
+        addItemType(3, R.layout.item_guass_like_argument);
     }
 
     /**
      * 设置猜你喜欢商品的padding
      */
-    private void applyGuessLikePadding(c_2 helper) {
-        RelativeLayout guessLikeLayout = helper.d(R.id.layout_guass_like);
-        int padding = DisplayUtils.dpToPx(g, 8.0F);
+    private void applyGuessLikePadding(BaseViewHolder helper) {
+        RelativeLayout guessLikeLayout = helper.getView(R.id.layout_guass_like);
+        int padding = DisplayUtils.dpToPx(mContext, 8.0F);
         // An even count gives left padding only and an odd count gives left and right, e.g. counts
         // 0, 1, 2 give left, both, left. The 8 dp value is converted to px, but the bottom 4 is
         // passed as raw px.
@@ -52,26 +52,26 @@ public class PayResultAdapter extends com.b.a.a.a.a_2<ItemModel, c_2> {
     }
 
     @Override
-    protected void a(c_2 helper, ItemModel item) {
-        switch (helper.h()) {
+    protected void convert(BaseViewHolder helper, ItemModel item) {
+        switch (helper.getItemViewType()) {
             case 19:
                 // For this view type, item.data must be an Integer amount. mode 1 labels it as
                 // points and any other mode uses the yuan sign.
                 int price = (Integer) item.data;
-                helper.a(R.id.tv_order_price, (mode == 1 ? "积分" : "￥") + StringUtils.formatAmount(price));
-                helper.c(R.id.tv_order_detail);
-                helper.c(R.id.tv_return_home);
+                helper.setText(R.id.tv_order_price, (mode == 1 ? "积分" : "￥") + StringUtils.formatAmount(price));
+                helper.addOnClickListener(R.id.tv_order_detail);
+                helper.addOnClickListener(R.id.tv_return_home);
                 break;
             case 3:
                 // For this view type, item.data must be a SuggestBean.
                 SuggestBean suggestBean = (SuggestBean) item.data;
-                TextView textTips = helper.d(R.id.tv_tip);
+                TextView textTips = helper.getView(R.id.tv_tip);
                 textTips.setVisibility(View.GONE);
-                ImageView imageGood = helper.d(R.id.iv_good_image);
-                g_2.b(g).a(suggestBean.getUrl()).a(imageGood);
-                helper.a(R.id.tv_good_name, suggestBean.getGoodsName());
-                helper.a(R.id.tv_good_price, "¥" + StringUtils.formatAmount(suggestBean.getSellPrice()));
-                helper.c(R.id.ll_suggest_layout);
+                ImageView imageGood = helper.getView(R.id.iv_good_image);
+                g_2.b(mContext).a(suggestBean.getUrl()).a(imageGood);
+                helper.setText(R.id.tv_good_name, suggestBean.getGoodsName());
+                helper.setText(R.id.tv_good_price, "¥" + StringUtils.formatAmount(suggestBean.getSellPrice()));
+                helper.addOnClickListener(R.id.ll_suggest_layout);
                 applyGuessLikePadding(helper);//设置距离
                 break;
 

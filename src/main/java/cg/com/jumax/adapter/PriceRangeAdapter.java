@@ -5,15 +5,15 @@ import android.content.Context;
 import cg.com.jumax.R;
 import cg.com.jumax.bean.ScreenLabelBean;
 
-import com.b.a.a.a.b_2;
-import com.b.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
 /**
  * Price-range choices. Selection is shown on the whole ll_label container, not just the text.
  */
-public class PriceRangeAdapter extends b_2<ScreenLabelBean, c_2> {
+public class PriceRangeAdapter extends BaseQuickAdapter<ScreenLabelBean, BaseViewHolder> {
     Context context;
     List<ScreenLabelBean> labels;
 
@@ -26,15 +26,15 @@ public class PriceRangeAdapter extends b_2<ScreenLabelBean, c_2> {
 
 
     @Override
-    protected void a(c_2 helper, final ScreenLabelBean item) {
+    protected void convert(BaseViewHolder helper, final ScreenLabelBean item) {
 
         //设置分类标签属性
-        helper.a(R.id.tv_price_range, item.getLabel());
-        helper.a(R.id.tv_tip, item.getTip());
+        helper.setText(R.id.tv_price_range, item.getLabel());
+        helper.setText(R.id.tv_tip, item.getTip());
         if (item.isSelect()) {
-            helper.d(R.id.ll_label).setSelected(true);
+            helper.getView(R.id.ll_label).setSelected(true);
         } else {
-            helper.d(R.id.ll_label).setSelected(false);
+            helper.getView(R.id.ll_label).setSelected(false);
         }
     }
 }

@@ -6,13 +6,13 @@ import android.util.Log;
 import cg.com.jumax.R;
 import cg.com.jumax.bean.ScreenLabelBean;
 
-import com.b.a.a.a.b_2;
-import com.b.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ScreenLabelAdapter extends b_2<ScreenLabelBean, c_2> {
+public class ScreenLabelAdapter extends BaseQuickAdapter<ScreenLabelBean, BaseViewHolder> {
     Context context;
     /**
      * Separate from the caller's list: refreshLabels clears and refills this list, never the one
@@ -27,14 +27,14 @@ public class ScreenLabelAdapter extends b_2<ScreenLabelBean, c_2> {
     }
 
     @Override
-    protected void a(c_2 helper, ScreenLabelBean item) {
+    protected void convert(BaseViewHolder helper, ScreenLabelBean item) {
         //设置分类标签属性
-        helper.a(R.id.tv_label, item.getLabel());
+        helper.setText(R.id.tv_label, item.getLabel());
 
         if (item.isSelect()) {
-            helper.d(R.id.tv_label).setSelected(true);
+            helper.getView(R.id.tv_label).setSelected(true);
         } else {
-            helper.d(R.id.tv_label).setSelected(false);
+            helper.getView(R.id.tv_label).setSelected(false);
         }
     }
 
@@ -59,6 +59,6 @@ public class ScreenLabelAdapter extends b_2<ScreenLabelBean, c_2> {
             }
         }
 
-        a(labels);
+        addData(labels);
     }
 }

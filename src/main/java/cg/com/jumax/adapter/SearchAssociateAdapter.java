@@ -12,8 +12,8 @@ import cg.com.jumax.bean.SearchGoodsBean;
 import cg.com.jumax.utils.ActivityNavigator;
 import cg.com.jumax.widgets.FlowLayout;
 
-import com.b.a.a.a.b_2;
-import com.b.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.List;
  * Search suggestion rows: each shows the goods name and, when the category is not empty, that
  * category as a single tag.
  */
-public class SearchAssociateAdapter extends b_2<SearchGoodsBean.ItemsBean, c_2> {
+public class SearchAssociateAdapter extends BaseQuickAdapter<SearchGoodsBean.ItemsBean, BaseViewHolder> {
     Context context;
     List<SearchGoodsBean.ItemsBean> items = new ArrayList<>();
 
@@ -57,28 +57,28 @@ public class SearchAssociateAdapter extends b_2<SearchGoodsBean.ItemsBean, c_2> 
     }
 
     @Override
-    public void a(final c_2 holder, int position) {
-        super.a(holder, position);
-        holder.d(R.id.tv_delete).setOnClickListener(new View.OnClickListener() {
+    public void onBindViewHolder(final BaseViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
+        holder.getView(R.id.tv_delete).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // position is the value passed in when this holder was bound.
-                g(position);
+                remove(position);
             }
         });
     }
 
     @Override
-    protected void a(final c_2 helper, SearchGoodsBean.ItemsBean item) {
+    protected void convert(final BaseViewHolder helper, SearchGoodsBean.ItemsBean item) {
 
         //设置item点击事件
-        helper.c(R.id.layout_search_associate_item);
+        helper.addOnClickListener(R.id.layout_search_associate_item);
         //设置左滑删除item点击事件
-        helper.c(R.id.layout_delete);
+        helper.addOnClickListener(R.id.layout_delete);
 
-        helper.a(R.id.tv_name, item.getGoodsName());
+        helper.setText(R.id.tv_name, item.getGoodsName());
         //根据联想词添加标签
-        FlowLayout flowLayout = (FlowLayout) helper.d(R.id.flow_layout_tag);
+        FlowLayout flowLayout = (FlowLayout) helper.getView(R.id.flow_layout_tag);
         // Rows with a null or empty category get no tag.
         if (!TextUtils.isEmpty(item.getCategoryName())) {
             addCategoryTags(flowLayout, item);

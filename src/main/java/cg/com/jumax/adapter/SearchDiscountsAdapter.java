@@ -7,15 +7,15 @@ import android.widget.TextView;
 import cg.com.jumax.R;
 import cg.com.jumax.bean.SearchDiscountsBean;
 
-import com.b.a.a.a.b_2;
-import com.b.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
 /**
  * Single-choice list of discount options: after a click, exactly one item has its select flag set.
  */
-public class SearchDiscountsAdapter extends b_2<SearchDiscountsBean, c_2> {
+public class SearchDiscountsAdapter extends BaseQuickAdapter<SearchDiscountsBean, BaseViewHolder> {
     List<SearchDiscountsBean> items;
     private OnItemSelectListener selectListener;//设置item监听
 
@@ -36,9 +36,9 @@ public class SearchDiscountsAdapter extends b_2<SearchDiscountsBean, c_2> {
     }
 
     @Override
-    public void a(final c_2 holder, final int position) {
-        super.a(holder, position);
-        holder.a.setOnClickListener(new View.OnClickListener() {
+    public void onBindViewHolder(final BaseViewHolder holder, final int position) {
+        super.onBindViewHolder(holder, position);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Clearing every flag before setting the clicked one keeps the choice exclusive.
@@ -47,25 +47,25 @@ public class SearchDiscountsAdapter extends b_2<SearchDiscountsBean, c_2> {
                 }
                 items.get(position).setSelect(true);
 
-                c();
+                notifyDataSetChanged();
                 // setSelectListener must be called before the first click, since there is no null
                 // check here.
-                selectListener.onItemSelected(holder.a, position);
+                selectListener.onItemSelected(holder.itemView, position);
             }
         });
     }
 
     @Override
-    protected void a(final c_2 helper, SearchDiscountsBean item) {
+    protected void convert(final BaseViewHolder helper, SearchDiscountsBean item) {
 
-        helper.a(R.id.tv_name, item.getName());
+        helper.setText(R.id.tv_name, item.getName());
 
         if (item.isSelect()) {
-            ((TextView) helper.d(R.id.tv_name)).setTextColor(ContextCompat.getColor(g, R.color.mainYellow));
-            helper.d(R.id.iv_select).setVisibility(View.VISIBLE);
+            ((TextView) helper.getView(R.id.tv_name)).setTextColor(ContextCompat.getColor(mContext, R.color.mainYellow));
+            helper.getView(R.id.iv_select).setVisibility(View.VISIBLE);
         } else {
-            ((TextView) helper.d(R.id.tv_name)).setTextColor(ContextCompat.getColor(g, R.color.text));
-            helper.d(R.id.iv_select).setVisibility(View.GONE);
+            ((TextView) helper.getView(R.id.tv_name)).setTextColor(ContextCompat.getColor(mContext, R.color.text));
+            helper.getView(R.id.iv_select).setVisibility(View.GONE);
         }
 
     }

@@ -8,12 +8,12 @@ import cg.com.jumax.bean.SearchGoodsBean;
 import cg.com.jumax.utils.AppUtils;
 import cg.com.jumax.utils.ImageLoader;
 
-import com.b.a.a.a.b_2;
-import com.b.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class SearchResultAdapter extends b_2<SearchGoodsBean.ItemsBean, c_2> {
+public class SearchResultAdapter extends BaseQuickAdapter<SearchGoodsBean.ItemsBean, BaseViewHolder> {
     Context context;
 
     public SearchResultAdapter(Context context, List<SearchGoodsBean.ItemsBean> data) {
@@ -22,17 +22,17 @@ public class SearchResultAdapter extends b_2<SearchGoodsBean.ItemsBean, c_2> {
     }
 
     @Override
-    protected void a(c_2 helper, SearchGoodsBean.ItemsBean item) {
-        final ImageView imageView = (ImageView) helper.d(R.id.iv_cover);
+    protected void convert(BaseViewHolder helper, SearchGoodsBean.ItemsBean item) {
+        final ImageView imageView = (ImageView) helper.getView(R.id.iv_cover);
         ImageLoader.display(context, item.getUrl(), imageView);
-        helper.a(R.id.tv_name, item.getGoodsName());
+        helper.setText(R.id.tv_name, item.getGoodsName());
         // Prices are divided by 100.0 for display. For example, a sell price of 12990 shows as
         // "129.9" and 12900 shows as "129.0". The discount tip uses the same scaled tag and sell
         // prices.
-        helper.a(R.id.tv_discounts_tip, String.format(context.getString(R.string.brand_price_discount), AppUtils.formatPercent(item.getTagPrice() / 100.0, item.getSellPrice() / 100.0)));
+        helper.setText(R.id.tv_discounts_tip, String.format(context.getString(R.string.brand_price_discount), AppUtils.formatPercent(item.getTagPrice() / 100.0, item.getSellPrice() / 100.0)));
 
-        helper.a(R.id.tv_current_price, String.valueOf(item.getSellPrice() / 100.0));
+        helper.setText(R.id.tv_current_price, String.valueOf(item.getSellPrice() / 100.0));
 
-        helper.a(R.id.tv_tag_price, String.format(context.getString(R.string.china_price_n), String.valueOf(item.getTagPrice() / 100.0)));
+        helper.setText(R.id.tv_tag_price, String.format(context.getString(R.string.china_price_n), String.valueOf(item.getTagPrice() / 100.0)));
     }
 }

@@ -8,8 +8,8 @@ import android.view.View;
 import cg.com.jumax.R;
 import cg.com.jumax.bean.ScreenBean;
 
-import com.b.a.a.a.b_2;
-import com.b.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Filter groups. Each group shows its labels in a three-column grid that can fold to three labels.
  */
-public class SearchScreenAdapter extends b_2<ScreenBean, c_2> {
+public class SearchScreenAdapter extends BaseQuickAdapter<ScreenBean, BaseViewHolder> {
     Context context;
     List<ScreenBean> screens = new ArrayList<>();
 
@@ -28,26 +28,26 @@ public class SearchScreenAdapter extends b_2<ScreenBean, c_2> {
     }
 
     @Override
-    protected void a(final c_2 holder, final ScreenBean screen) {
+    protected void convert(final BaseViewHolder holder, final ScreenBean screen) {
         //设置筛选类别标题
-        holder.a(R.id.tv_name, screen.getTitle());
-        holder.c(R.id.ll_all);
+        holder.setText(R.id.tv_name, screen.getTitle());
+        holder.addOnClickListener(R.id.ll_all);
 
         // Three labels or fewer already fit the folded view, so the expand control is hidden.
         if (screen.getLableList().size() <= 3) {
-            holder.d(R.id.ll_all).setVisibility(View.GONE);
+            holder.getView(R.id.ll_all).setVisibility(View.GONE);
         } else {
-            holder.d(R.id.ll_all).setVisibility(View.VISIBLE);
+            holder.getView(R.id.ll_all).setVisibility(View.VISIBLE);
         }
 
         boolean isFold = screen.isFold();
         if (isFold) {
-            holder.b(R.id.iv_all, R.drawable.btn_shangyi_pre);
+            holder.setImageResource(R.id.iv_all, R.drawable.btn_shangyi_pre);
         } else {
-            holder.b(R.id.iv_all, R.drawable.btn_xiala_pre);
+            holder.setImageResource(R.id.iv_all, R.drawable.btn_xiala_pre);
         }
 
-        final RecyclerView recyclerView = (RecyclerView) holder.d(R.id.recycler_view_label);
+        final RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.recycler_view_label);
         recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
         // A new label adapter is built on every bind, so its click listener always refers to the
         // screen bound this time.
@@ -58,14 +58,14 @@ public class SearchScreenAdapter extends b_2<ScreenBean, c_2> {
         labelAdapter.refreshLabels(isFold, screen.getLableList());
 
         //为每个分类标签添加点击监听
-        labelAdapter.a(new b_2.b_3() {
+        labelAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(b_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes the shown list, whose entries are the first entries of
                 // getLableList() in the same order, so it also indexes the source list. Each tap
                 // flips the flag, so a second tap deselects.
                 screen.getLableList().get(position).setSelect(!screen.getLableList().get(position).isSelect());
-                SearchScreenAdapter.this.c();
+                SearchScreenAdapter.this.notifyDataSetChanged();
             }
         });
     }

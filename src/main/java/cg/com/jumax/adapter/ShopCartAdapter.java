@@ -19,9 +19,9 @@ import cg.com.jumax.utils.ActivityNavigator;
 import cg.com.jumax.utils.StringUtils;
 
 import com.a.a.g_2;
-import com.b.a.a.a.a_2;
-import com.b.a.a.a.b_2;
-import com.b.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ import java.util.List;
  * InvalidBean, and 3 a SuggestBean. A mismatch throws ClassCastException in the bind step. Types 1
  * and 51 only inflate a layout and bind nothing.
  */
-public class ShopCartAdapter extends a_2<ItemModel, c_2> {
+public class ShopCartAdapter extends BaseMultiItemQuickAdapter<ItemModel, BaseViewHolder> {
 
     /**
      * This is replaced on each store bind, so it refers only to the most recently bound store.
@@ -50,36 +50,36 @@ public class ShopCartAdapter extends a_2<ItemModel, c_2> {
         this.activity = activity;
 
         //空购物车
-        c(51, R.layout.item_shop_null);
+        addItemType(51, R.layout.item_shop_null);
         //普通商品的店面
-        c(2, R.layout.item_shop_store);
+        addItemType(2, R.layout.item_shop_store);
         //失效的商品数量
-        c(49, R.layout.item_invalid_good_tip);
+        addItemType(49, R.layout.item_invalid_good_tip);
         //失效的商品
-        c(50, R.layout.item_invalid_good);
+        addItemType(50, R.layout.item_invalid_good);
         //"猜你喜欢"标题
-        c(1, R.layout.item_shop_tips);
+        addItemType(1, R.layout.item_shop_tips);
         //"猜你喜欢"里面的商品
-        c(3, R.layout.item_shop_like);
+        addItemType(3, R.layout.item_shop_like);
     }
 
 
     @Override
-    protected void a(final c_2 helper, ItemModel item) {
+    protected void convert(final BaseViewHolder helper, ItemModel item) {
 
 
-        switch (helper.h()) {
+        switch (helper.getItemViewType()) {
             //店铺
             case 2:
-                final RecyclerView goodsRecyclerView = (RecyclerView) helper.d(R.id.recycle_goods);
-                goodsRecyclerView.setLayoutManager(new LinearLayoutManager(helper.a.getContext(), LinearLayoutManager.VERTICAL, false));
+                final RecyclerView goodsRecyclerView = (RecyclerView) helper.getView(R.id.recycle_goods);
+                goodsRecyclerView.setLayoutManager(new LinearLayoutManager(helper.itemView.getContext(), LinearLayoutManager.VERTICAL, false));
                 goodsRecyclerView.setHasFixedSize(true);
-                final CheckBox checkBox = (CheckBox) helper.d(R.id.checkbox_store);
+                final CheckBox checkBox = (CheckBox) helper.getView(R.id.checkbox_store);
 
-                helper.c(R.id.checkbox_store);
+                helper.addOnClickListener(R.id.checkbox_store);
                 final ShopCarResponse.NormalGoodsBean.StructureItemsBean structureItemsBean = (ShopCarResponse.NormalGoodsBean.StructureItemsBean) item.data;
                 //获取店铺名
-                helper.a(R.id.tv_store_name, structureItemsBean.getTitle());
+                helper.setText(R.id.tv_store_name, structureItemsBean.getTitle());
                 // Start from the stored flag. The loop below overrides it whenever the store has
                 // goods.
                 checkBox.setChecked(structureItemsBean.isCheck());
@@ -98,22 +98,22 @@ public class ShopCartAdapter extends a_2<ItemModel, c_2> {
 
                 }
                 //设置adapter
-                goodsAdapter = new StoreGoodsAdapter(g, storeItems);
+                goodsAdapter = new StoreGoodsAdapter(mContext, storeItems);
                 goodsRecyclerView.setAdapter(goodsAdapter);
 
                 //子条目 的监听 子adapter
-                goodsAdapter.a(new b_2.a_2() {
+                goodsAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                     @Override
-                    public void a(b_2 adapter_2, View view, int positionId) {
+                    public void onItemChildClick(BaseQuickAdapter adapter_2, View view, int positionId) {
                         // Child clicks are sent as Event objects. Each carries positionId in the
-                        // store's goods list and the value of helper.d() read at click time, not
+                        // store's goods list and the value of helper.getLayoutPosition() read at click time, not
                         // at bind time. Code 301 marks a checkbox change, 302 delete, 303 move to
                         // favourites and 304 activity. A tap on the good itself opens the detail
                         // page directly.
                         switch (view.getId()) {
                             case R.id.checkbox_good:
                                 boolean checked = ((CheckBox) view).isChecked();
-                                int position = helper.d();
+                                int position = helper.getLayoutPosition();
                                 org.greenrobot.eventbus.c_2.a().d(new Event(Event.CODE_301, new PositionBean(position, checked), positionId));
                                 break;
                             case R.id.layout_good_item:
@@ -122,15 +122,15 @@ public class ShopCartAdapter extends a_2<ItemModel, c_2> {
                                 break;
                             case R.id.tv_fix_activity:
                                 //参见活动
-                                org.greenrobot.eventbus.c_2.a().d(new Event(304, helper.d(), positionId));
+                                org.greenrobot.eventbus.c_2.a().d(new Event(304, helper.getLayoutPosition(), positionId));
                                 break;
                             case R.id.tv_collect:
                                 //移入收藏夹
-                                org.greenrobot.eventbus.c_2.a().d(new Event(303, helper.d(), positionId));
+                                org.greenrobot.eventbus.c_2.a().d(new Event(303, helper.getLayoutPosition(), positionId));
                                 break;
                             case R.id.tv_delete:
                                 //点击 事件触发 从购物车删除 该商品
-                                org.greenrobot.eventbus.c_2.a().d(new Event(302, helper.d(), positionId));
+                                org.greenrobot.eventbus.c_2.a().d(new Event(302, helper.getLayoutPosition(), positionId));
                         }
                     }
                 });
@@ -139,29 +139,29 @@ public class ShopCartAdapter extends a_2<ItemModel, c_2> {
             case 49:
                 // item.data is concatenated as text, so any type works here. Its toString is what
                 // appears.
-                helper.a(R.id.tv_good_num, item.data + " \u4ef6");
-                helper.c(R.id.tv_clear_invalid);
+                helper.setText(R.id.tv_good_num, item.data + " \u4ef6");
+                helper.addOnClickListener(R.id.tv_clear_invalid);
                 break;
             //失效具体商品
             case 50:
                 // This cast requires type-50 rows to carry an InvalidBean.
                 InvalidBean invalidBean = (InvalidBean) item.data;
-                ImageView leftIcon = (ImageView) helper.d(R.id.iv_good_image);
-                g_2.b(g).a(invalidBean.getMediaUrl()).a(leftIcon);
-                helper.a(R.id.tv_good_name, invalidBean.getGoodsName());
-                helper.c(R.id.tv_delete_invalid);
-                helper.c(R.id.tv_collect_invalid);
+                ImageView leftIcon = (ImageView) helper.getView(R.id.iv_good_image);
+                g_2.b(mContext).a(invalidBean.getMediaUrl()).a(leftIcon);
+                helper.setText(R.id.tv_good_name, invalidBean.getGoodsName());
+                helper.addOnClickListener(R.id.tv_delete_invalid);
+                helper.addOnClickListener(R.id.tv_collect_invalid);
                 break;
             //猜你喜欢
             case 3:
                 // This cast requires type-3 rows to carry a SuggestBean.
                 SuggestBean suggestBean = (SuggestBean) item.data;
-                ImageView imageView = (ImageView) helper.d(R.id.iv_good_like_img);
-                g_2.b(g).a(suggestBean.getUrl()).a(imageView);
-                helper.a(R.id.tv_like_name, suggestBean.getGoodsName());
-                helper.a(R.id.tv_like_price, StringUtils.formatAmount(suggestBean.getSellPrice()));
-                LinearLayout layout = (LinearLayout) helper.d(R.id.ll_layout_like);
-                helper.c(R.id.ll_layout_like);
+                ImageView imageView = (ImageView) helper.getView(R.id.iv_good_like_img);
+                g_2.b(mContext).a(suggestBean.getUrl()).a(imageView);
+                helper.setText(R.id.tv_like_name, suggestBean.getGoodsName());
+                helper.setText(R.id.tv_like_price, StringUtils.formatAmount(suggestBean.getSellPrice()));
+                LinearLayout layout = (LinearLayout) helper.getView(R.id.ll_layout_like);
+                helper.addOnClickListener(R.id.ll_layout_like);
                 break;
 
         }

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import cg.com.jumax.R;
 
-import com.b.a.a.a.b_2;
-import com.b.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.List;
  * Styling is chosen by position. The Integer items are never read, and the per-item bind below is
  * left empty.
  */
-public class SpecialOfferAdapter extends b_2<Integer,c_2> {
+public class SpecialOfferAdapter extends BaseQuickAdapter<Integer,BaseViewHolder> {
     Context context;
     List<Integer> items = new ArrayList<>();
 
@@ -27,10 +27,10 @@ public class SpecialOfferAdapter extends b_2<Integer,c_2> {
     }
 
     @Override
-    public void a(c_2 holder, final int i) {
-        super.a(holder, i);
-        TextView typeView = (TextView) holder.d(R.id.tv_activity_type);
-        TextView amountView = (TextView) holder.d(R.id.tv_activity_amount);
+    public void onBindViewHolder(BaseViewHolder holder, final int i) {
+        super.onBindViewHolder(holder, i);
+        TextView typeView = (TextView) holder.getView(R.id.tv_activity_type);
+        TextView amountView = (TextView) holder.getView(R.id.tv_activity_amount);
 
         // Only positions 0 to 2 are styled. Any later row keeps whatever text and colours its
         // recycled views already had. The badge background and the amount text always share one
@@ -55,7 +55,7 @@ public class SpecialOfferAdapter extends b_2<Integer,c_2> {
     }
 
     @Override
-    protected void a(c_2 helper, Integer item) {
+    protected void convert(BaseViewHolder helper, Integer item) {
 
     }
 

@@ -13,8 +13,8 @@ import cg.com.jumax.utils.ImageLoader;
 import cg.com.jumax.utils.StringUtils;
 import cg.com.jumax.utils.ToastUtils;
 
-import com.b.a.a.a.b_2;
-import com.b.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ import java.util.List;
  * CART_QUANTITY_ADDED (one more) or CART_QUANTITY_REDUCED (one less) with the line, for the cart
  * screen to send the quantity and adjust its totals (not 104/105: the try-on dialog's codes).
  */
-public class StoreGoodsAdapter extends b_2<ShopCarResponse.NormalGoodsBean.StructureItemsBean.GeneralItemsBean, c_2> {
+public class StoreGoodsAdapter extends BaseQuickAdapter<ShopCarResponse.NormalGoodsBean.StructureItemsBean.GeneralItemsBean, BaseViewHolder> {
 
     private Context context;
 
@@ -35,10 +35,10 @@ public class StoreGoodsAdapter extends b_2<ShopCarResponse.NormalGoodsBean.Struc
     }
 
     @Override
-    protected void a(final c_2 helper, final ShopCarResponse.NormalGoodsBean.StructureItemsBean.GeneralItemsBean item) {
-        ImageView imageView = helper.d(R.id.iv_good_image);
+    protected void convert(final BaseViewHolder helper, final ShopCarResponse.NormalGoodsBean.StructureItemsBean.GeneralItemsBean item) {
+        ImageView imageView = helper.getView(R.id.iv_good_image);
         ImageLoader.display(context, item.getMediaUrl(), imageView);
-        helper.a(R.id.tv_good_name, item.getGoodsName());
+        helper.setText(R.id.tv_good_name, item.getGoodsName());
         // The SKU attributes, e.g. "颜色:红 尺码:L".
         StringBuilder attrs = new StringBuilder();
         if (item.getGoodsSkuAttrList() != null) {
@@ -46,44 +46,44 @@ public class StoreGoodsAdapter extends b_2<ShopCarResponse.NormalGoodsBean.Struc
                 attrs.append(attr.getAttrLabel()).append(":").append(attr.getAttrValue()).append(" ");
             }
         }
-        helper.a(R.id.tv_good_discrap, attrs.toString().trim());
-        helper.a(R.id.tv_good_price, "¥" + StringUtils.formatAmount(item.getSellPrice()));
-        helper.a(R.id.tv_tag_price, "¥" + StringUtils.formatAmount(item.getTagPrice()));
-        helper.a(R.id.tv_buy_count, item.getQuantity() + "");
-        ((CheckBox) helper.d(R.id.checkbox_good)).setChecked(item.isCheck());
+        helper.setText(R.id.tv_good_discrap, attrs.toString().trim());
+        helper.setText(R.id.tv_good_price, "¥" + StringUtils.formatAmount(item.getSellPrice()));
+        helper.setText(R.id.tv_tag_price, "¥" + StringUtils.formatAmount(item.getTagPrice()));
+        helper.setText(R.id.tv_buy_count, item.getQuantity() + "");
+        ((CheckBox) helper.getView(R.id.checkbox_good)).setChecked(item.isCheck());
 
         // The chosen activity is the one at activityIndax; a line without activities hides the row.
         List<ActivityBean> activityInfos = item.getActivityInfos();
         if (activityInfos != null && activityInfos.size() != 0) {
-            helper.b(R.id.tv_fix_activity, true);
-            helper.a(R.id.tv_fix_activity, activityInfos.get(item.getActivityIndax()).getActivityName());
+            helper.setGone(R.id.tv_fix_activity, true);
+            helper.setText(R.id.tv_fix_activity, activityInfos.get(item.getActivityIndax()).getActivityName());
         } else {
-            helper.b(R.id.tv_fix_activity, false);
+            helper.setGone(R.id.tv_fix_activity, false);
         }
 
-        helper.c(R.id.checkbox_good);
-        helper.c(R.id.layout_good_item);
-        helper.c(R.id.tv_fix_activity);
-        helper.c(R.id.tv_collect);
-        helper.c(R.id.tv_delete);
+        helper.addOnClickListener(R.id.checkbox_good);
+        helper.addOnClickListener(R.id.layout_good_item);
+        helper.addOnClickListener(R.id.tv_fix_activity);
+        helper.addOnClickListener(R.id.tv_collect);
+        helper.addOnClickListener(R.id.tv_delete);
 
-        helper.d(R.id.btn_reduce).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.btn_reduce).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The quantity stops at 1.
                 if (item.getQuantity() > 1) {
                     item.setQuantity(item.getQuantity() - 1);
-                    helper.a(R.id.tv_buy_count, item.getQuantity() + "");
+                    helper.setText(R.id.tv_buy_count, item.getQuantity() + "");
                     org.greenrobot.eventbus.c_2.a().d(new Message2(Message2.CART_QUANTITY_REDUCED, item));
                 }
             }
         });
-        helper.d(R.id.btn_add).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.btn_add).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (item.getQuantity() < item.getStock()) {
                     item.setQuantity(item.getQuantity() + 1);
-                    helper.a(R.id.tv_buy_count, item.getQuantity() + "");
+                    helper.setText(R.id.tv_buy_count, item.getQuantity() + "");
                     org.greenrobot.eventbus.c_2.a().d(new Message2(Message2.CART_QUANTITY_ADDED, item));
                 } else {
                     ToastUtils.show(context, "库存不足");

@@ -1,11 +1,11 @@
 package cg.com.jumax.bean;
 
-import com.b.a.a.a.b.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
- * Pairs one list row's view type with its payload. getItemType is the override required by a_2.
+ * Pairs one list row's view type with its payload. getItemType is the override required by MultiItemEntity.
  */
-public class ItemModel<T> implements a_2 {
+public class ItemModel<T> implements MultiItemEntity {
     /**
      * No two type constants here share a value, and a new one must avoid all of them. getItemType
      * is the only thing that tells the kinds apart. Values are not in order: 36–50 come after

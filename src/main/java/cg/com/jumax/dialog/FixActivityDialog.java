@@ -9,12 +9,12 @@ import butterknife.BindView;
 import cg.com.jumax.R;
 import cg.com.jumax.bean.ActivityBean;
 
-import com.b.a.a.a.b_2;
-import com.b.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class FixActivityDialog extends TopBarDialogFragment implements b_2.b_3 {
+public class FixActivityDialog extends TopBarDialogFragment implements BaseQuickAdapter.OnItemClickListener {
 
 
     @BindView(R.id.recycler_view)
@@ -54,7 +54,7 @@ public class FixActivityDialog extends TopBarDialogFragment implements b_2.b_3 {
         adapter = new ActivityAdapter(activityList);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
-        adapter.a(this);
+        adapter.setOnItemClickListener(this);
     }
 
     /**
@@ -62,11 +62,11 @@ public class FixActivityDialog extends TopBarDialogFragment implements b_2.b_3 {
      * NullPointerException.
      */
     @Override
-    public void b(b_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         listener.onActivityClick(position);
     }
 
-    class ActivityAdapter extends b_2<ActivityBean,c_2>{
+    class ActivityAdapter extends BaseQuickAdapter<ActivityBean,BaseViewHolder>{
 
         public ActivityAdapter( List<ActivityBean> activitys) {
             super(R.layout.item_activitys_dialog, activitys);
@@ -76,8 +76,8 @@ public class FixActivityDialog extends TopBarDialogFragment implements b_2.b_3 {
          * Each row shows only the activity name.
          */
         @Override
-        protected void a(c_2 holder, ActivityBean item) {
-            holder.a(R.id.tv_activity_name,item.getActivityName());
+        protected void convert(BaseViewHolder holder, ActivityBean item) {
+            holder.setText(R.id.tv_activity_name,item.getActivityName());
         }
     }
 

@@ -42,7 +42,7 @@ public class PromotionDialog extends TopBarDialogFragment {
         promotions.add("");
         promotions.add("");
         // The adapter is created in initView, so initView must have run before this refresh.
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

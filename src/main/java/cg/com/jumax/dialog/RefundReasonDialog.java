@@ -12,7 +12,7 @@ import cg.com.jumax.adapter.RefundReasonAdapter;
 import cg.com.jumax.bean.RefundReasonBean;
 import cg.com.jumax.event.Message2;
 
-import com.b.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus;
  * Picks a refund reason. The chosen bean is posted on EventBus with CODE_110, and the dialog
  * closes.
  */
-public class RefundReasonDialog extends TopBarDialogFragment implements b_2.b_3 {
+public class RefundReasonDialog extends TopBarDialogFragment implements BaseQuickAdapter.OnItemClickListener {
     @BindView(R.id.recycle_promotion)
     RecyclerView recycleView;
 
@@ -49,19 +49,19 @@ public class RefundReasonDialog extends TopBarDialogFragment implements b_2.b_3 
         recycleView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recycleView.setHasFixedSize(true);
         adapter = new RefundReasonAdapter(reasons);
-        adapter.a(this);
+        adapter.setOnItemClickListener(this);
         recycleView.setAdapter(adapter);
     }
 
     @Override
-    public void b(b_2 adapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
         // All flags are cleared first so only the tapped reason stays selected.
         for (RefundReasonBean reason : reasons) {
             reason.setSelect(false);
         }
         reasons.get(i).setSelect(true);
         Log.e("---","---"+reasons.get(i).isSelect());
-        adapter.c();
+        adapter.notifyDataSetChanged();
         dismiss();
         // The posted bean is the one just marked, so its select flag is true.
         EventBus.getDefault().post(new Message2(Message2.CODE_110, reasons.get(i)));
@@ -103,6 +103,6 @@ public class RefundReasonDialog extends TopBarDialogFragment implements b_2.b_3 
         // selectedIndex outside 0..5 makes get throw IndexOutOfBoundsException. initView must run
         // first to set it and create the adapter.
         reasons.get(selectedIndex).setSelect(true);
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 }

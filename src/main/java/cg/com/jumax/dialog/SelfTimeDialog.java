@@ -14,8 +14,8 @@ import cg.com.jumax.response.SelfAddressResponse;
 import cg.com.jumax.utils.DisplayUtils;
 import cg.com.jumax.utils.ScreenUtils;
 
-import com.b.a.a.a.b_2;
-import com.b.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -103,9 +103,9 @@ public class SelfTimeDialog extends TopBarDialogFragment {
         }
         TimeAdapter timeAdapter = new TimeAdapter(times);
         recyclerTime.setAdapter(timeAdapter);
-        timeAdapter.a(new b_2.a_2() {
+        timeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
                 TextView textView = (TextView) view;
                 // 先将上次选中状态取消
@@ -140,9 +140,9 @@ public class SelfTimeDialog extends TopBarDialogFragment {
             fillCalendarFields(start);
         }
         DateAdapter dateAdapter = new DateAdapter(dates);
-        dateAdapter.a(new b_2.a_2() {
+        dateAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 TextView textView = (TextView) view;
                 // 先将上次选中状态取消
                 if (selectedDateView != null) {
@@ -216,14 +216,14 @@ public class SelfTimeDialog extends TopBarDialogFragment {
     }
 
 
-    class DateAdapter extends b_2<DateItem, c_2> {
+    class DateAdapter extends BaseQuickAdapter<DateItem, BaseViewHolder> {
 
         public DateAdapter(List<DateItem> data) {
             super(R.layout.item_self_day, data);
         }
 
         @Override
-        protected void a(c_2 helper, DateItem item) {
+        protected void convert(BaseViewHolder helper, DateItem item) {
             String day = "";
             int dayOfWeek = item.getWeekday();
             // Any value outside 1..7 leaves the weekday label empty.
@@ -243,21 +243,21 @@ public class SelfTimeDialog extends TopBarDialogFragment {
                 day = "周六";
             }
             String time = item.getMonth() + "月" + item.getDay() + "日" + "  " + day;
-            helper.a(R.id.tv_date, time);
-            helper.c(R.id.tv_date);
+            helper.setText(R.id.tv_date, time);
+            helper.addOnClickListener(R.id.tv_date);
         }
     }
 
-    class TimeAdapter extends b_2<String, c_2> {
+    class TimeAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
         public TimeAdapter(List<String> data) {
             super(R.layout.item_self_time, data);
         }
 
         @Override
-        protected void a(c_2 helper, String item) {
-            helper.a(R.id.tv_time, item);
-            helper.c(R.id.tv_time);
+        protected void convert(BaseViewHolder helper, String item) {
+            helper.setText(R.id.tv_time, item);
+            helper.addOnClickListener(R.id.tv_time);
         }
     }
 

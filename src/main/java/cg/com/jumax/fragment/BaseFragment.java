@@ -122,7 +122,7 @@ public abstract class BaseFragment extends Fragment
      * Inflates a fresh empty view on each call. The click listener is optional: null leaves the
      * view without one.
      */
-    public void setEmptyView(com.b.a.a.a.b_2 adapter, int imageResId, String text, int tipImage, View.OnClickListener onClickListener) {
+    public void setEmptyView(com.chad.library.adapter.base.BaseQuickAdapter adapter, int imageResId, String text, int tipImage, View.OnClickListener onClickListener) {
         View emptyView = View.inflate(getActivity(), R.layout.layout_empty_list, null);
         if (onClickListener != null) {
             emptyView.setOnClickListener(onClickListener);
@@ -133,7 +133,7 @@ public abstract class BaseFragment extends Fragment
         emptyImage.setImageResource(imageResId);
         emptyText.setText(text);
         emptyTip.setImageResource(tipImage);
-        adapter.c(emptyView);
+        adapter.setEmptyView(emptyView);
     }
 
     @Override

@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import cg.com.jumax.R;
 
-import com.b.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,13 +18,13 @@ import java.util.List;
 /**
  * Subclasses must assign adapter in initAdapter. initViews uses it immediately after that call.
  */
-public abstract class BaseListFragment<T> extends BaseFragment implements b_2.a_2 {
+public abstract class BaseListFragment<T> extends BaseFragment implements BaseQuickAdapter.OnItemChildClickListener {
 
   @BindView(R.id.recycler_view)
   RecyclerView recyclerView;
 
   List<T> items = new ArrayList<>();
-  b_2 adapter;
+  BaseQuickAdapter adapter;
 
   @Override
   protected int getLayoutId() {
@@ -38,7 +38,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements b_2.a_
     // Declares that item changes never change the RecyclerView's own size.
     recyclerView.setHasFixedSize(true);
     recyclerView.setAdapter(adapter);
-    adapter.a(this);
+    adapter.setOnItemChildClickListener(this);
   }
 
   protected abstract void initAdapter();
@@ -54,7 +54,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements b_2.a_
     for (int i = 0; i < 10; i++) {
       items.add(null);
     }
-    adapter.c();
+    adapter.notifyDataSetChanged();
   }
 
   /**
@@ -73,7 +73,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements b_2.a_
     ivEmptyImg.setImageResource(emptyImgRes);
     tvEmptyText.setText(emptyText);
     ivEmptyTipIcon.setImageResource(emptyTipIconRes);
-    adapter.c(emptyView);
+    adapter.setEmptyView(emptyView);
   }
 
   /**
@@ -84,6 +84,6 @@ public abstract class BaseListFragment<T> extends BaseFragment implements b_2.a_
   }
 
   @Override
-  public void a(b_2 adapter, View view, int position) {
+  public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
   }
 }

@@ -21,13 +21,13 @@ import cg.com.jumax.utils.ToastUtils;
 import cg.com.jumax.widgets.BannerView;
 import cg.com.jumax.widgets.SideLetterBar;
 
-import com.b.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class BrandScreenFragment extends BaseFragment implements BrandView,
-    b_2.a_2 {
+    BaseQuickAdapter.OnItemChildClickListener {
 
   private BrandScreenAdapter adapter;
   List<BrandScreenBean> brands = new ArrayList<>();
@@ -69,8 +69,8 @@ public class BrandScreenFragment extends BaseFragment implements BrandView,
     headerView = LayoutInflater.from(getActivity())
         .inflate(R.layout.layout_brand_screen_head, null);
 
-    adapter.b(headerView);
-    adapter.a(this);
+    adapter.addHeaderView(headerView);
+    adapter.setOnItemChildClickListener(this);
     recyclerView.setAdapter(adapter);
     initLetterBar();
   }
@@ -90,11 +90,11 @@ public class BrandScreenFragment extends BaseFragment implements BrandView,
   }
 
   @Override
-  public void a(b_2 adapter, View view, int position) {
+  public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
     switch (view.getId()) {
       case R.id.ll_item_view:
         // The brand name is read, but only the id is passed on, as a one-element array.
-        BrandScreenBean item = (BrandScreenBean) adapter.h(position);
+        BrandScreenBean item = (BrandScreenBean) adapter.getItem(position);
         String brandName = item.getName();
         int[] ids = new int[]{item.getBrandId()};
         ActivityNavigator.getInstance().openCategoryOrBrand(getActivity(), "", null, ids, 2);
@@ -123,10 +123,10 @@ public class BrandScreenFragment extends BaseFragment implements BrandView,
     // items from the recommended list.
     RecommendBrandAdapter adapter = new RecommendBrandAdapter(recommendBrands);
     rvRecommend.setAdapter(adapter);
-    adapter.a(new b_2.b_3() {
+    adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
       @Override
-      public void b(b_2 adapter, View view, int position) {
-        RecommendBrandResp item = (RecommendBrandResp) adapter.h(position);
+      public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        RecommendBrandResp item = (RecommendBrandResp) adapter.getItem(position);
         String brandName = item.getName();
         int[] ids = new int[]{item.getBrandId()};
         ActivityNavigator.getInstance().openCategoryOrBrand(getActivity(), "", null, ids, 2);
@@ -140,7 +140,7 @@ public class BrandScreenFragment extends BaseFragment implements BrandView,
     // with this list object.
     brands.clear();
     brands.addAll(items);
-    adapter.c();
+    adapter.notifyDataSetChanged();
   }
 
   @Override

@@ -72,7 +72,7 @@ public class ClassifyScreenFragment extends BaseFragment implements ClassifyScre
                 bean.setSelect(false);
             }
             screenList.get(position).setSelect(true);
-            leftAdapter.c();
+            leftAdapter.notifyDataSetChanged();
             presenter.bindClassifyScreen(position);
         }
     }
@@ -100,14 +100,14 @@ public class ClassifyScreenFragment extends BaseFragment implements ClassifyScre
     public void showClassifyScreens(List<ClassifyScreenBean> classifyScreenBeans) {
         // This appends without clearing, so each call adds to the entries already shown.
         screenList.addAll(classifyScreenBeans);
-        leftAdapter.c();
+        leftAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void showClassifyChildren(List<ClassifyResp.DataBean.ChildrenBeanX> children) {
         childList.clear();
         childList.addAll(children);
-        rightAdapter.c();
+        rightAdapter.notifyDataSetChanged();
         recyclerViewRight.scrollToPosition(0);
     }
 }

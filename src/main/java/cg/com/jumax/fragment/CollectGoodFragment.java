@@ -103,7 +103,7 @@ public class CollectGoodFragment extends BaseFragment implements GoodsView, Base
                 CollectGoodResp.ItemsBean item = (CollectGoodResp.ItemsBean) itemList.get(position).data;
                 itemList.remove(position);
                 itemList.add(0, new ItemModel(52, item));
-                baseAdapter.c();
+                baseAdapter.notifyDataSetChanged();
                 presenter.removeItem(item.getUserFavoriteId());
                 break;
             case R.id.tv_remove_collect:
@@ -135,7 +135,7 @@ public class CollectGoodFragment extends BaseFragment implements GoodsView, Base
     public void showGoodsListItems(List<ItemModel> list) {
         // The presenter's own rows: a pin reorders them in place, so a later removal by position hits the same row.
         itemList = list;
-        adapter.b(list);
+        adapter.setNewData(list);
     }
 
     @Override

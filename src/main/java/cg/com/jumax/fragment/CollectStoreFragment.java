@@ -77,7 +77,7 @@ public class CollectStoreFragment extends BaseFragment implements CollectStoreVi
                 presenter.addCollectStore(topData.getUserFavoriteId());
                 itemList.remove(position);
                 itemList.add(0,topData);
-                baseAdapter.c();
+                baseAdapter.notifyDataSetChanged();
                 break;
             case R.id.tv_delete:
                 // The id sent is the item's getItemId(), whatever the variable name says. Removing
@@ -85,7 +85,7 @@ public class CollectStoreFragment extends BaseFragment implements CollectStoreVi
                 long userFavoriteId  = itemList.get(position).getItemId();
                 presenter.removeCollectStore(userFavoriteId);
                 itemList.remove(position);
-                baseAdapter.c();
+                baseAdapter.notifyDataSetChanged();
                 break;
         }
     }
@@ -115,14 +115,14 @@ public class CollectStoreFragment extends BaseFragment implements CollectStoreVi
         // A page shorter than pageSize, such as 12 of 20, takes the first branch. An exactly full
         // page takes the second, even if no more items exist.
         if (itemsBeen.size() < pageSize) {
-            adapter.j();
+            adapter.loadMoreEnd();
         } else {
-            adapter.k();
+            adapter.loadMoreComplete();
         }
         // Only the first page, at offset 0, replaces the list; later pages append.
         if (pageIndex == 0) itemList.clear();
         itemList.addAll(itemsBeen);
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -131,7 +131,7 @@ public class CollectStoreFragment extends BaseFragment implements CollectStoreVi
         if (loadingMore) {
             loadingMore = false;
             pageIndex -= pageSize;
-            adapter.k();
+            adapter.loadMoreComplete();
         }
     }
 }

@@ -30,7 +30,7 @@ public class CouponCenterFragment extends BaseListFragment implements CouponCent
         // Replaces the items reference with the response list, so position lookups in the click
         // handler read the new data.
         items = datas.getItems();
-        adapter.b(items);
+        adapter.setNewData(items);
     }
 
     @Override
@@ -71,8 +71,8 @@ public class CouponCenterFragment extends BaseListFragment implements CouponCent
     }
 
     @Override
-    public void a(com.b.a.a.a.b_2 adapter, View view, int position) {
-        super.a(adapter, view, position);
+    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+        super.onItemChildClick(adapter, view, position);
         switch (view.getId()) {
             case R.id.tv_text_used:
                 // Items must be CouponCenterBean instances. An already collected coupon opens

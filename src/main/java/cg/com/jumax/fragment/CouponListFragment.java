@@ -33,7 +33,7 @@ public class CouponListFragment extends BaseListFragment implements CouponView {
         // stays on screen.
         if (datas.getItems() != null && datas.getItems().size() > 0) {
             items = datas.getItems();
-            adapter.b(items);
+            adapter.setNewData(items);
         }
     }
 
@@ -85,7 +85,7 @@ public class CouponListFragment extends BaseListFragment implements CouponView {
     }
 
     @Override
-    public void a(com.b.a.a.a.b_2 adapter, View view, int position) {
+    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         ActivityNavigator.getInstance().openSearchResult((Activity) getActivity(), (String) null);
     }
 }

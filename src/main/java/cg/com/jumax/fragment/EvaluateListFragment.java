@@ -13,7 +13,7 @@ import cg.com.jumax.utils.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-public class EvaluateListFragment extends BaseListFragment implements EvaluateView, com.b.a.a.a.b_2.a_2, com.b.a.a.a.b_2.b_3 {
+public class EvaluateListFragment extends BaseListFragment implements EvaluateView, com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener, com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
 
     private int listType = 0;
     private EvaluatePresenter presenter;
@@ -38,7 +38,7 @@ public class EvaluateListFragment extends BaseListFragment implements EvaluateVi
     @Override
     public void showEvaluates(List<EvaluateListBean> datas) {
         items2 = datas;
-        adapter.b(items2);
+        adapter.setNewData(items2);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class EvaluateListFragment extends BaseListFragment implements EvaluateVi
     }
 
     @Override
-    public void b(com.b.a.a.a.b_2 adapter, View view, int position) {
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
 
     }
 
@@ -68,7 +68,7 @@ public class EvaluateListFragment extends BaseListFragment implements EvaluateVi
     @Override
     protected void initAdapter() {
         adapter = new EvaluateListAdapter(items2);
-        adapter.a((com.b.a.a.a.b_2.b_3) this);
+        adapter.setOnItemClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) this);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class MessageLogisticFragment extends BaseListFragment implements Message
     // Assigning a new list would leave the adapter showing stale data.
     this.items.clear();
     this.items.addAll(items);
-    adapter.c();
+    adapter.notifyDataSetChanged();
 
     // An empty result hides the list and shows emptyView in its place.
     if(this.items.size()==0){

@@ -26,7 +26,7 @@ public class MessageSaleFragment extends BaseListFragment implements MessageList
     // initAdapter.
     this.items.clear();
     this.items.addAll(items);
-    adapter.c();
+    adapter.notifyDataSetChanged();
 
     // No messages means the list is hidden and the empty image is shown instead.
     if(this.items.size()==0){

@@ -24,7 +24,7 @@ import cg.com.jumax.utils.CustomDialog;
 import cg.com.jumax.utils.CustomToast;
 import cg.com.jumax.utils.ToastUtils;
 
-import com.b.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -35,10 +35,10 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Paged order list filtered by orderType. Button clicks inside a row are handled in a(), row
- * clicks in b(), and load-more in k().
+ * Paged order list filtered by orderType. Button clicks inside a row are handled in onItemChildClick(), row
+ * clicks in onItemClick(), and load-more in onLoadMoreRequested().
  */
-public class OrderListFragment extends BaseListFragment implements OrderListView, b_2.a_2, b_2.b_3, b_2.d_2 {
+public class OrderListFragment extends BaseListFragment implements OrderListView, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener {
 
     private OrderListPresenter presenter;
     private int orderType = 0;
@@ -103,16 +103,16 @@ public class OrderListFragment extends BaseListFragment implements OrderListView
 
 
         // isRefreshing set means a load-more page, so items are appended. Otherwise the list is
-        // replaced. An empty appended page is also reported through adapter.a(true).
+        // replaced. An empty appended page is also reported through adapter.loadMoreEnd(true).
         if(isRefreshing){
-            adapter.a((Collection)data.getItems());
+            adapter.addData((Collection)data.getItems());
             pageNumber++;
             if(data.getItems().size()==0){
-                adapter.a(true);
+                adapter.loadMoreEnd(true);
             }
         }else{
             orderItems =data.getItems();
-            adapter.b(orderItems);
+            adapter.setNewData(orderItems);
             isRefreshing =false;
 
         }
@@ -132,7 +132,7 @@ public class OrderListFragment extends BaseListFragment implements OrderListView
     }
 
     @Override
-    public void a(b_2 adapter, final View view, final int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, final View view, final int position) {
         // position indexes orderItems. The dialog callbacks below remove at this captured position
         // when the button is tapped.
         final OrderBean order = orderItems.get(position);
@@ -161,7 +161,7 @@ public class OrderListFragment extends BaseListFragment implements OrderListView
                             // This deletion only removes the row locally. Nothing is sent to the
                             // presenter.
                             orderItems.remove(position);
-                            adapter.c();
+                            adapter.notifyDataSetChanged();
                             dialog.dismiss();
                             CustomToast.makeText(getActivity(), getString(R.string.delete_success), "", Toast.LENGTH_SHORT).show();
                         }
@@ -188,7 +188,7 @@ public class OrderListFragment extends BaseListFragment implements OrderListView
                             @Override
                             public void onClick(View v) {
                                 orderItems.remove(position);
-                                adapter.c();
+                                adapter.notifyDataSetChanged();
                                 dialog.dismiss();
                                 presenter.cancelOrder(String.valueOf(order.getSaleOrderId()));
                             }
@@ -205,7 +205,7 @@ public class OrderListFragment extends BaseListFragment implements OrderListView
                             @Override
                             public void onClick(View v) {
                                 orderItems.remove(position);
-                                adapter.c();
+                                adapter.notifyDataSetChanged();
                                 dialog.dismiss();
                                 CustomToast.makeText(getActivity(), getString(R.string.delete_success), "", Toast.LENGTH_SHORT).show();
                             }
@@ -220,7 +220,7 @@ public class OrderListFragment extends BaseListFragment implements OrderListView
 
 
     @Override
-    public void b(b_2 adapter, View view, final int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
 
         // The tapped position is broadcast before the detail screen opens.
         Intent intent = new Intent("robin.broadcast.action");
@@ -268,10 +268,10 @@ public class OrderListFragment extends BaseListFragment implements OrderListView
     protected void initAdapter() {
         isAgentMode = getArguments().getBoolean(ActivityNavigator.KEY_IS_POINT_STORE,false);
         adapter = new OrderListAdapter(orderItems, isAgentMode);
-        // The cast selects the b_2.b_3 overload, since this class implements several listener
+        // The cast selects the OnItemClickListener type, since this class implements several listener
         // types.
-        adapter.a((b_2.b_3) this);
-        adapter.a(this, recyclerView);
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
+        adapter.setOnLoadMoreListener(this, recyclerView);
     }
 
     @Override
@@ -284,12 +284,12 @@ public class OrderListFragment extends BaseListFragment implements OrderListView
     }
 
     @Override
-    public void k() {
+    public void onLoadMoreRequested() {
         isRefreshing =true;
         // The offset is pageNumber times pageSize. The first load-more requests from 10, the next
         // from 20. pageNumber advances when a requested page arrives.
         presenter.loadOrderList(pageNumber*pageSize,pageSize, statusFilter);
-        adapter.k();
+        adapter.loadMoreComplete();
     }
 
 

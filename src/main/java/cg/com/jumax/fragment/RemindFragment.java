@@ -26,7 +26,7 @@ public class RemindFragment extends BaseListFragment implements MessageListView 
         // instance, so a new list would not reach it.
         this.items.clear();
         this.items.addAll(items);
-        adapter.c();
+        adapter.notifyDataSetChanged();
 
         // When there are no reminders, emptyView replaces the list.
         if(this.items.size()==0){

@@ -38,7 +38,7 @@ import java.util.List;
  * Talks to the presenter in both directions: user actions go to ShopCartPresenter, and results
  * come back through the PreOrderView callbacks.
  */
-public class ShopCartFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, PreOrderView, com.b.a.a.a.b_2.a_2, com.b.a.a.a.b_2.b_3 {
+public class ShopCartFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, PreOrderView, com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener, com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
 
     @BindView(R.id.recycle_view)
     RecyclerView recyclerView;
@@ -127,18 +127,18 @@ public class ShopCartFragment extends BaseFragment implements SwipeRefreshLayout
         adapter = new ShopCartAdapter(getActivity(), items);
 
         //设置item的横跨
-        adapter.a(new com.b.a.a.a.b_2.e_2() {
+        adapter.setSpanSizeLookup(new com.chad.library.adapter.base.BaseQuickAdapter.SpanSizeLookup() {
             @Override
-            public int a(GridLayoutManager gridLayoutManager, int position) {
+            public int getSpanSize(GridLayoutManager gridLayoutManager, int position) {
                 // Items of type 3 take one column, so two fit in a row. Every other type spans
                 // both columns.
-                return adapter.h(position).getItemType() == 3 ? 1 : 2;
+                return adapter.getItem(position).getItemType() == 3 ? 1 : 2;
             }
         });
 
         recyclerView.setAdapter(adapter);
-        adapter.a((com.b.a.a.a.b_2.b_3) this);
-        adapter.a((com.b.a.a.a.b_2.a_2) this);
+        adapter.setOnItemClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) this);
+        adapter.setOnItemChildClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener) this);
 
 
         //全选法则全选
@@ -178,7 +178,7 @@ public class ShopCartFragment extends BaseFragment implements SwipeRefreshLayout
      * Child clicks are dispatched by view id. An id not listed here is ignored.
      */
     @Override
-    public void a(com.b.a.a.a.b_2 adapter, View view, int position) {
+    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.checkbox_store://是否勾选商品
                 CheckBox checkBox = (CheckBox) view;
@@ -205,7 +205,7 @@ public class ShopCartFragment extends BaseFragment implements SwipeRefreshLayout
                 break;
             case R.id.ll_layout_like:
 
-                ItemModel itemModel = (ItemModel) adapter.h(position);
+                ItemModel itemModel = (ItemModel) adapter.getItem(position);
                 // The item at this position must carry a SuggestBean, otherwise the cast throws
                 // ClassCastException.
                 SuggestBean suggestBean = (SuggestBean) itemModel.data;
@@ -232,13 +232,13 @@ public class ShopCartFragment extends BaseFragment implements SwipeRefreshLayout
         if (refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
         }
-        adapter.b(items);
+        adapter.setNewData(items);
     }
 
     @Override
     public void setPreOrderChecked(boolean isChecked) {
         checkBoxAll.setChecked(isChecked);
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -255,7 +255,7 @@ public class ShopCartFragment extends BaseFragment implements SwipeRefreshLayout
     }
 
     @Override
-    public void b(com.b.a.a.a.b_2 adapter, View view, int positionStart) {
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int positionStart) {
 
     }
 

@@ -29,7 +29,7 @@ public class SocialFragment extends BaseListFragment implements MessageListView 
     public void showMessages(List<MessageResp.ItemsBean> messages) {
         items.clear();
         items.addAll(messages);
-        adapter.c();
+        adapter.notifyDataSetChanged();
         if (items.size() == 0) {
             recyclerView.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);

@@ -25,7 +25,7 @@ import java.util.List;
  * User center screen: a two-column grid of items plus one click handler for all child views. Most
  * actions first check that a user is logged in and show the not-logged-in toast if not.
  */
-public class UserFragment extends BaseFragment implements UserInfoView, com.b.a.a.a.b_2.a_2, com.b.a.a.a.b_2.b_3 {
+public class UserFragment extends BaseFragment implements UserInfoView, com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener, com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
 
     /**
      * Column count of the grid. The span lookup below also returns it for full-row items, so
@@ -57,16 +57,16 @@ public class UserFragment extends BaseFragment implements UserInfoView, com.b.a.
         adapter = new UserCenterAdapter(items, getActivity());
         recyclerView.setAdapter(adapter);
         // Items of type 23 take one column, all others span the full row
-        adapter.a(new com.b.a.a.a.b_2.e_2() {
+        adapter.setSpanSizeLookup(new com.chad.library.adapter.base.BaseQuickAdapter.SpanSizeLookup() {
             @Override
-            public int a(GridLayoutManager gridLayoutManager, int position) {
+            public int getSpanSize(GridLayoutManager gridLayoutManager, int position) {
                 return items.get(position).getItemType() == 23 ? 1 : SPAN_COUNT;
             }
         });
-        // The casts pick which overload of adapter.a takes this fragment. It implements both
-        // listener types, so without a cast the call would be ambiguous.
-        adapter.a((com.b.a.a.a.b_2.a_2) this);
-        adapter.a((com.b.a.a.a.b_2.b_3) this);
+        // The casts name the listener type each setter takes this fragment as. It implements both
+        // listener types.
+        adapter.setOnItemChildClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener) this);
+        adapter.setOnItemClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) this);
         // Created last so that view callbacks such as showUserDetail and showUserItems find the
         // adapter already assigned.
         presenter = new SignPresenter(this);
@@ -90,7 +90,7 @@ public class UserFragment extends BaseFragment implements UserInfoView, com.b.a.
     @Override
     public void showUserItems(List<ItemModel> items) {
         this.items = items;
-        adapter.b(items);
+        adapter.setNewData(items);
     }
 
     /**
@@ -98,7 +98,7 @@ public class UserFragment extends BaseFragment implements UserInfoView, com.b.a.
      * click, so it always reflects the current user.
      */
     @Override
-    public void a(com.b.a.a.a.b_2 adapter, View view, int position) {
+    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.tv_name:
             case R.id.iv_head:
@@ -110,7 +110,7 @@ public class UserFragment extends BaseFragment implements UserInfoView, com.b.a.
             case R.id.ll_suggest_layout:
                 // Assumes the item at this position carries a SuggestBean in data; any other data
                 // type throws ClassCastException here.
-                SuggestBean suggestBean = (SuggestBean) ((ItemModel)adapter.h(position)).data;
+                SuggestBean suggestBean = (SuggestBean) ((ItemModel)adapter.getItem(position)).data;
                 int goodsId = suggestBean.getGoodsId();
                 String goodsName = suggestBean.getGoodsName();
                 ActivityNavigator.getInstance().openGoodDetail(getActivity(), goodsName, goodsId);
@@ -235,7 +235,7 @@ public class UserFragment extends BaseFragment implements UserInfoView, com.b.a.
     }
 
     @Override
-    public void b(com.b.a.a.a.b_2 adapter, View view, int position) {
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
 
     }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import cg.com.jumax.R;
 import cg.com.jumax.activity.BaseActivity;
@@ -39,7 +39,7 @@ import java.util.List;
  * Detail page for one good: a two-column item list, a buy dialog, a collect toggle and a
  * return-to-top button.
  */
-public class GoodInfoDetailActivity extends BaseActivity implements GoodDetailView, b_2.a_2 {
+public class GoodInfoDetailActivity extends BaseActivity implements GoodDetailView, BaseQuickAdapter.OnItemChildClickListener {
     @BindView(R.id.recycle_view)
     RecyclerView recyclerView;
     @BindView(R.id.tv_collect)
@@ -74,15 +74,15 @@ public class GoodInfoDetailActivity extends BaseActivity implements GoodDetailVi
 
         adapter = new GoodDetailAdapter(items, this);
         recyclerView.setAdapter(adapter);
-        adapter.a(new b_2.e_2() {
+        adapter.setSpanSizeLookup(new BaseQuickAdapter.SpanSizeLookup() {
             @Override
-            public int a(GridLayoutManager gridLayoutManager, int position) {
+            public int getSpanSize(GridLayoutManager gridLayoutManager, int position) {
                 // Items of type 3 take one column, two per row. Every other type spans both
                 // columns.
                 return items.get(position).getItemType() == 3 ? 1 : 2;
             }
         });
-        adapter.a(this);
+        adapter.setOnItemChildClickListener(this);
 
         // The return-to-top button is shown once the last visible position is past 2, and hidden
         // again near the top.
@@ -156,7 +156,7 @@ public class GoodInfoDetailActivity extends BaseActivity implements GoodDetailVi
         // A null or empty result keeps the current rows. The collect state is refreshed either
         // way.
         if (result != null && result.size() > 0) {
-            adapter.b(result);
+            adapter.setNewData(result);
         }
 
         // The collect button's selected state is read back in setOnclick to choose between its two
@@ -251,7 +251,7 @@ public class GoodInfoDetailActivity extends BaseActivity implements GoodDetailVi
      * Child-click handler for rows in the detail list.
      */
     @Override
-    public void a(b_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.rl_chose_argument:
                 // Uses -1 for the argument row, where setOnclick uses 1 for add-to-cart and 2 for
@@ -265,7 +265,7 @@ public class GoodInfoDetailActivity extends BaseActivity implements GoodDetailVi
             case R.id.ll_suggest_layout:
                 // Suggest rows carry a SuggestBean in ItemModel.data. Tapping one opens another
                 // detail page.
-                SuggestBean suggestBean = (SuggestBean) ((ItemModel) adapter.h(position)).data;
+                SuggestBean suggestBean = (SuggestBean) ((ItemModel) adapter.getItem(position)).data;
                 int goodId = suggestBean.getGoodsId();
                 String goodName = suggestBean.getGoodsName();
                 ActivityNavigator.getInstance().openGoodDetail(this, goodName, goodId);
@@ -320,7 +320,7 @@ public class GoodInfoDetailActivity extends BaseActivity implements GoodDetailVi
                 }
                 break;
             case R.id.tv_make_try:
-                tryDialog = DialogFragmentOderTry.newInstance((GoodInfoBean) adapter.h(1).data);
+                tryDialog = DialogFragmentOderTry.newInstance((GoodInfoBean) adapter.getItem(1).data);
                 tryDialog.show(getSupportFragmentManager(),"DialogFragmentOderTry");
                 break;
             case R.id.iv_return_top:

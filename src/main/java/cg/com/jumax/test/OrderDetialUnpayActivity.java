@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import cg.com.jumax.R;
 import cg.com.jumax.activity.BaseActivity;
@@ -24,7 +24,7 @@ import java.util.List;
  * Order detail page. The visible buttons, the adapter and the rows all depend on orderStatus from
  * the intent.
  */
-public class OrderDetialUnpayActivity extends BaseActivity implements b_2.a_2{
+public class OrderDetialUnpayActivity extends BaseActivity implements BaseQuickAdapter.OnItemChildClickListener{
 
     @BindView(R.id.recycler_content)
     RecyclerView recyclerContent;
@@ -41,7 +41,7 @@ public class OrderDetialUnpayActivity extends BaseActivity implements b_2.a_2{
     @BindView(R.id.iv_delete_icon)
     ImageView ivDeleteIcon;
 
-    private b_2 adapter;
+    private BaseQuickAdapter adapter;
     private List<ItemModel> items = new ArrayList<>();
     private int orderStatus;
     @Override
@@ -82,7 +82,7 @@ public class OrderDetialUnpayActivity extends BaseActivity implements b_2.a_2{
         }
         // The child-click listener is set before the adapter is attached to the list.
         if (adapter != null) {
-            adapter.a(this);
+            adapter.setOnItemChildClickListener(this);
             recyclerContent.setAdapter(adapter);
         }
     }
@@ -126,7 +126,7 @@ public class OrderDetialUnpayActivity extends BaseActivity implements b_2.a_2{
         items.add(new ItemModel(133,null));
         items.add(new ItemModel(134,null));
         if (adapter != null) {
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -140,7 +140,7 @@ public class OrderDetialUnpayActivity extends BaseActivity implements b_2.a_2{
     }
 
     @Override
-    public void a(b_2 adapter, android.view.View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, android.view.View view, int position) {
         switch (view.getId()) {
             case R.id.ll_refund:
                 ActivityNavigator.getInstance().openRefund(this);

@@ -48,12 +48,12 @@ public class OrderGroupProgressAdapter extends BaseMultiItemQuickAdapter<ItemMod
     @Override
     protected void convert(BaseViewHolder helper, ItemModel item) {
         // Unmatched types, including 136, fall through without changes.
-        switch (helper.h()) {
+        switch (helper.getItemViewType()) {
             case 130:
                 helper.setText(R.id.tv_status, "等待买家付款");
                 // Index 0 picks list_icon_pay. Unlike the other adapters, this status row sets no
                 // tip, price or tracking text.
-                helper.b(R.id.iv_icon, new int[]{R.drawable.list_icon_pay, R.drawable.list_icon_clock, R.drawable.list_icon_right, R.drawable.list_icon_cancel}[0]);
+                helper.setImageResource(R.id.iv_icon, new int[]{R.drawable.list_icon_pay, R.drawable.list_icon_clock, R.drawable.list_icon_right, R.drawable.list_icon_cancel}[0]);
                 break;
             case 131:
                 helper.setText(R.id.tv_name, StyledText.newBuilder(mContext.getString(R.string.shipping_person)).append("张三").setForegroundColor(Color.parseColor("#999999")).build());
@@ -76,8 +76,8 @@ public class OrderGroupProgressAdapter extends BaseMultiItemQuickAdapter<ItemMod
                 helper.setText(R.id.tv_express_way, "快递配送");
                 helper.setText(R.id.tv_express_date, "工作日天（双休、节假日不送）");
 
-                helper.b(R.id.tr_take_address, false);
-                helper.b(R.id.tr_contact_tel, false);
+                helper.setGone(R.id.tr_take_address, false);
+                helper.setGone(R.id.tr_contact_tel, false);
 
                 final ClipboardManager clipboardManager = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
                 final TextView orderNoView = helper.getView(R.id.tv_order_No);
@@ -91,10 +91,10 @@ public class OrderGroupProgressAdapter extends BaseMultiItemQuickAdapter<ItemMod
                 });
                 break;
             case 134:
-                helper.b(R.id.tr_earnest_fee, false);
-                helper.b(R.id.line_earnest, false);
-                helper.b(R.id.tbl_discount_fee, true);
-                helper.b(R.id.tr_paid, false);
+                helper.setGone(R.id.tr_earnest_fee, false);
+                helper.setGone(R.id.line_earnest, false);
+                helper.setGone(R.id.tbl_discount_fee, true);
+                helper.setGone(R.id.tr_paid, false);
 
                 helper.setText(R.id.tv_unpay, StyledText.newBuilder("实付款：").append("¥190").setForegroundColor(mContext.getResources().getColor(R.color.red)).build());
                 break;

@@ -48,16 +48,16 @@ public class OrderRefundAdapter extends BaseMultiItemQuickAdapter<ItemModel, Bas
     @Override
     protected void convert(BaseViewHolder helper, ItemModel item) {
         // Types with no case here are left exactly as inflated.
-        switch (helper.h()) {
+        switch (helper.getItemViewType()) {
             case 130:
                 helper.setText(R.id.tv_status, "已取消");
                 // Index 3 picks list_icon_cancel out of the four status icons. The sibling
                 // adapters use indexes 0, 1 and 2.
-                helper.b(R.id.iv_icon, new int[]{R.drawable.list_icon_pay, R.drawable.list_icon_clock, R.drawable.list_icon_right, R.drawable.list_icon_cancel}[3]);
-                helper.b(R.id.iv_icon, true);
-                helper.b(R.id.tv_tip, false);
-                helper.b(R.id.tv_price, false);
-                helper.b(R.id.tv_status_tip, false);
+                helper.setImageResource(R.id.iv_icon, new int[]{R.drawable.list_icon_pay, R.drawable.list_icon_clock, R.drawable.list_icon_right, R.drawable.list_icon_cancel}[3]);
+                helper.setGone(R.id.iv_icon, true);
+                helper.setGone(R.id.tv_tip, false);
+                helper.setGone(R.id.tv_price, false);
+                helper.setGone(R.id.tv_status_tip, false);
                 break;
             case 131:
                 helper.setText(R.id.tv_name, StyledText.newBuilder(mContext.getString(R.string.shipping_person)).append("张三").setForegroundColor(Color.parseColor("#999999")).build());
@@ -81,8 +81,8 @@ public class OrderRefundAdapter extends BaseMultiItemQuickAdapter<ItemModel, Bas
                 helper.setText(R.id.tv_express_way, "快递配送");
                 helper.setText(R.id.tv_express_date, "工作日天（双休、节假日不送）");
 
-                helper.b(R.id.tr_take_address, false);
-                helper.b(R.id.tr_contact_tel, false);
+                helper.setGone(R.id.tr_take_address, false);
+                helper.setGone(R.id.tr_contact_tel, false);
 
                 final ClipboardManager clipboardManager = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
                 final TextView orderNoView = helper.getView(R.id.tv_order_No);
@@ -97,15 +97,15 @@ public class OrderRefundAdapter extends BaseMultiItemQuickAdapter<ItemModel, Bas
                 });
                 break;
             case 134:
-                helper.b(R.id.tr_earnest_fee, false);
-                helper.b(R.id.line_earnest, false);
-                helper.b(R.id.tbl_discount_fee, true);
-                helper.b(R.id.tr_paid, false);
+                helper.setGone(R.id.tr_earnest_fee, false);
+                helper.setGone(R.id.line_earnest, false);
+                helper.setGone(R.id.tbl_discount_fee, true);
+                helper.setGone(R.id.tr_paid, false);
 
                 helper.setText(R.id.tv_unpay, StyledText.newBuilder("实付款：").append("¥190").setForegroundColor(mContext.getResources().getColor(R.color.red)).build());
                 break;
             case 137:
-                helper.c(R.id.ll_refund);
+                helper.addOnClickListener(R.id.ll_refund);
                 break;
         }
     }

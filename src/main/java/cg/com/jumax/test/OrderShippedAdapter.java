@@ -48,11 +48,11 @@ public class OrderShippedAdapter extends BaseMultiItemQuickAdapter<ItemModel, Ba
     @Override
     protected void convert(BaseViewHolder helper, ItemModel item) {
         // Types without a case keep their inflated layout untouched.
-        switch (helper.h()) {
+        switch (helper.getItemViewType()) {
             case 130:
                 helper.setText(R.id.tv_status, "交易成功");
                 // Index 2 picks list_icon_right from the four status icons.
-                helper.b(R.id.iv_icon, new int[]{R.drawable.list_icon_pay, R.drawable.list_icon_clock, R.drawable.list_icon_right, R.drawable.list_icon_cancel}[2]);
+                helper.setImageResource(R.id.iv_icon, new int[]{R.drawable.list_icon_pay, R.drawable.list_icon_clock, R.drawable.list_icon_right, R.drawable.list_icon_cancel}[2]);
                 helper.setText(R.id.tv_price, "顺丰快递");
                 helper.setText(R.id.tv_status_tip, "快递单号：201544691230");
                 break;
@@ -77,8 +77,8 @@ public class OrderShippedAdapter extends BaseMultiItemQuickAdapter<ItemModel, Ba
                 helper.setText(R.id.tv_express_way, "快递配送");
                 helper.setText(R.id.tv_express_date, "工作日天（双休、节假日不送）");
 
-                helper.b(R.id.tr_take_address, false);
-                helper.b(R.id.tr_contact_tel, false);
+                helper.setGone(R.id.tr_take_address, false);
+                helper.setGone(R.id.tr_contact_tel, false);
 
                 final ClipboardManager clipboardManager = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
                 final TextView orderNoView = helper.getView(R.id.tv_order_No);
@@ -92,15 +92,15 @@ public class OrderShippedAdapter extends BaseMultiItemQuickAdapter<ItemModel, Ba
                 });
                 break;
             case 134:
-                helper.b(R.id.tr_earnest_fee, false);
-                helper.b(R.id.line_earnest, false);
-                helper.b(R.id.tbl_discount_fee, true);
-                helper.b(R.id.tr_paid, false);
+                helper.setGone(R.id.tr_earnest_fee, false);
+                helper.setGone(R.id.line_earnest, false);
+                helper.setGone(R.id.tbl_discount_fee, true);
+                helper.setGone(R.id.tr_paid, false);
 
                 helper.setText(R.id.tv_unpay, StyledText.newBuilder("实付款：").append("¥190").setForegroundColor(mContext.getResources().getColor(R.color.red)).build());
                 break;
             case 138:
-                helper.c(R.id.tv_logistic_tip);
+                helper.addOnClickListener(R.id.tv_logistic_tip);
                 break;
         }
     }

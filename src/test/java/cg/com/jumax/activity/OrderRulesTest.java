@@ -63,7 +63,7 @@ public class OrderRulesTest {
         TestServer.waitUntil(() -> adapter.getItemCount() == 11);
         Set<Long> ids = new HashSet<>();
         for (int i = 0; i < 11; i++) {
-            ids.add(adapter.h(i).getSaleOrderId());
+            ids.add(adapter.getItem(i).getSaleOrderId());
         }
         assertEquals(11, ids.size());
         View cancelled = (View) tab(orders, 4, 0).getParent();

@@ -1,14 +1,15 @@
 // Stand-in for BaseRecyclerViewAdapterHelper's BaseMultiItemQuickAdapter (not served): rows of several
-// types, each type with its own layout (addItemType, obfuscated c(int,int)); the type comes from the
-// item's getItemType(). A subtype of the obfuscated b_2, so both real- and obf-named subclasses fit.
+// types, each type with its own layout (addItemType); the type comes from the item's getItemType().
 package com.chad.library.adapter.base;
 
 import android.util.SparseIntArray;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.util.List;
 
-public abstract class BaseMultiItemQuickAdapter<T extends com.b.a.a.a.b.a_2, K extends BaseViewHolder>
-        extends com.b.a.a.a.b_2<T, K> {
+public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K extends BaseViewHolder>
+        extends BaseQuickAdapter<T, K> {
     private final SparseIntArray layouts = new SparseIntArray();
 
     public BaseMultiItemQuickAdapter(List<T> data) {
@@ -17,10 +18,6 @@ public abstract class BaseMultiItemQuickAdapter<T extends com.b.a.a.a.b.a_2, K e
 
     protected void addItemType(int type, int layoutResId) {
         layouts.put(type, layoutResId);
-    }
-
-    protected void c(int type, int layoutResId) {
-        addItemType(type, layoutResId);
     }
 
     @Override
@@ -33,10 +30,5 @@ public abstract class BaseMultiItemQuickAdapter<T extends com.b.a.a.a.b.a_2, K e
     @Override
     protected int getLayoutId(int viewType) {
         return layouts.get(viewType, 0);
-    }
-
-    /** Real-named subclasses override convert; obf-named ones override a(K,T). */
-    @Override
-    protected void a(K helper, T item) {
     }
 }

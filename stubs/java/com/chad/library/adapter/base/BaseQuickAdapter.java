@@ -1,8 +1,7 @@
 // Stand-in for BaseRecyclerViewAdapterHelper's BaseQuickAdapter (not served): a plain RecyclerView.Adapter
 // that inflates one layout per row (or one per type), binds rows through convert, and has a header,
 // an empty view, load-more (the listener is called when the last row binds), item and child clicks and
-// a span-size lookup. Holds the real names and the obfuscated aliases the app calls (c() = notify, b(List)
-// = setNewData, h(int) = getItem, ...); fields mContext/g and mData/j_3 always point at the same object.
+// a span-size lookup.
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -40,11 +39,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     protected Context mContext;
-    /** Obfuscated alias of mContext. */
-    protected Context g;
     protected List<T> mData;
-    /** Obfuscated alias of mData. */
-    protected List<T> j_3;
     protected int mLayoutResId;
     protected LayoutInflater mLayoutInflater;
 
@@ -60,7 +55,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private boolean loadMoreEnded;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
-        setDataList(data == null ? new ArrayList<T>() : data);
+        mData = data == null ? new ArrayList<T>() : data;
         if (layoutResId != 0) {
             mLayoutResId = layoutResId;
         }
@@ -73,16 +68,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** Binds one data row. */
     protected abstract void convert(K helper, T item);
 
-    private void setDataList(List<T> data) {
-        mData = data;
-        j_3 = data;
-    }
-
-    private void setContext(Context context) {
-        mContext = context;
-        g = context;
-    }
-
     // ---- data ----
 
     public T getItem(int position) {
@@ -92,23 +77,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return null;
     }
 
-    public T h(int position) {
-        return getItem(position);
-    }
-
     public void setNewData(List<T> data) {
-        setDataList(data == null ? new ArrayList<T>() : data);
+        mData = data == null ? new ArrayList<T>() : data;
         loading = false;
         loadMoreEnded = false;
         notifyDataSetChanged();
     }
 
-    public void b(List<T> data) {
-        setNewData(data);
-    }
-
-    /** addData: appends the given rows. */
-    public void a(Collection<? extends T> data) {
+    /** Appends the given rows. */
+    public void addData(Collection<? extends T> data) {
         mData.addAll(data);
         notifyDataSetChanged();
     }
@@ -118,27 +95,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemChanged(index + getHeaderLayoutCount());
     }
 
-    public void b(int index, T data) {
-        setData(index, data);
-    }
-
     public void remove(int position) {
         mData.remove(position);
         notifyDataSetChanged();
-    }
-
-    public void g(int position) {
-        remove(position);
-    }
-
-    /** notifyDataSetChanged */
-    public void c() {
-        notifyDataSetChanged();
-    }
-
-    /** notifyItemChanged */
-    public void c(int position) {
-        notifyItemChanged(position);
     }
 
     // ---- header and empty view ----
@@ -160,10 +119,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return headerLayout.getChildCount() - 1;
     }
 
-    public int b(View header) {
-        return addHeaderView(header);
-    }
-
     public void setEmptyView(View emptyView) {
         if (emptyLayout == null) {
             emptyLayout = new FrameLayout(emptyView.getContext());
@@ -174,10 +129,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         detach(emptyView);
         emptyLayout.addView(emptyView);
         notifyDataSetChanged();
-    }
-
-    public void c(View emptyView) {
-        setEmptyView(emptyView);
     }
 
     private static void detach(View view) {
@@ -205,10 +156,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         loadMoreEnabled = enable;
     }
 
-    public void b(boolean enable) {
-        setEnableLoadMore(enable);
-    }
-
     private boolean isLoadMoreEnable() {
         return loadMoreEnabled && loadMoreListener != null;
     }
@@ -217,26 +164,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         loading = false;
     }
 
-    public void k() {
-        loadMoreComplete();
-    }
-
     public void loadMoreEnd() {
         loadMoreEnd(false);
-    }
-
-    public void j() {
-        loadMoreEnd();
     }
 
     /** No more pages: the listener is not called again until new data is set. */
     public void loadMoreEnd(boolean gone) {
         loading = false;
         loadMoreEnded = true;
-    }
-
-    public void a(boolean gone) {
-        loadMoreEnd(gone);
     }
 
     private void maybeLoadMore(int dataPosition) {
@@ -298,7 +233,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         onItemChildClicked(view, position - getHeaderLayoutCount());
     }
 
-    /** getViewByPosition: the view with viewId in the row shown at the given layout position, or null. */
+    /** The view with viewId in the row shown at the given layout position, or null. */
     public View getViewByPosition(RecyclerView recyclerView, int position, int viewId) {
         if (recyclerView == null) {
             return null;
@@ -308,10 +243,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return null;
         }
         return ((BaseViewHolder) holder).getView(viewId);
-    }
-
-    public View a(RecyclerView recyclerView, int position, int viewId) {
-        return getViewByPosition(recyclerView, position, viewId);
     }
 
     // ---- RecyclerView.Adapter ----
@@ -354,7 +285,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
-        setContext(parent.getContext());
+        mContext = parent.getContext();
         installSpanLookup(parent);
         mLayoutInflater = LayoutInflater.from(mContext);
         View view;
