@@ -207,10 +207,10 @@ public class BindUserPhoneActivity extends BaseActivity{
                     @Override
                     public void onFailure(int code, String errorMsg) {
                         btnCommit.setEnabled(true);
-                        com.google.a.e_2 gson = new com.google.a.e_2();
+                        com.google.gson.Gson gson = new com.google.gson.Gson();
                         ErrorBean errorBean = null;
                         try {
-                            errorBean = gson.a(errorMsg,ErrorBean.class);
+                            errorBean = gson.fromJson(errorMsg,ErrorBean.class);
                         } catch (RuntimeException e) {
                             // Not an ErrorBean body: the raw text is shown.
                         }
@@ -261,10 +261,10 @@ public class BindUserPhoneActivity extends BaseActivity{
                     @Override
                     public void onFailure(int code, String errorMsg) {
                         btnCommit.setEnabled(true);
-                        com.google.a.e_2 gson = new com.google.a.e_2();
+                        com.google.gson.Gson gson = new com.google.gson.Gson();
                         ErrorBean errorBean = null;
                         try {
-                            errorBean = gson.a(errorMsg,ErrorBean.class);
+                            errorBean = gson.fromJson(errorMsg,ErrorBean.class);
                         } catch (RuntimeException e) {
                             // Not an ErrorBean body: the raw text is shown.
                         }

@@ -79,7 +79,7 @@ public class CaptureActivity extends b_2 {
                 .put(new ResponseCallback<Object>() {
                     @Override
                     public void onSuccess(Object data) {
-                        String json = new com.google.a.e_2().a(data);
+                        String json = new com.google.gson.Gson().toJson(data);
                         Log.e("xxxx", json);
                         // a "code" field in the response means the server reported an error
                         if (json == null || !(json.indexOf("\"code\":") < 0)) {

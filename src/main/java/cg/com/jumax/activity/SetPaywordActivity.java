@@ -57,7 +57,7 @@ public class SetPaywordActivity extends BaseActivity {
             public void onError(int code, String errorBody) {
                 ErrorBean errorBean = null;
                 try {
-                    errorBean = new com.google.a.e_2().a(errorBody,ErrorBean.class);
+                    errorBean = new com.google.gson.Gson().fromJson(errorBody,ErrorBean.class);
                 } catch (RuntimeException e) {
                     // Not an ErrorBean body: the raw text is shown.
                 }
@@ -91,7 +91,7 @@ public class SetPaywordActivity extends BaseActivity {
             public void onError(int code, String errorBody) {
                 ErrorBean errorBean = null;
                 try {
-                    errorBean = new com.google.a.e_2().a(errorBody,ErrorBean.class);
+                    errorBean = new com.google.gson.Gson().fromJson(errorBody,ErrorBean.class);
                 } catch (RuntimeException e) {
                     // Not an ErrorBean body: the raw text is shown.
                 }

@@ -10,7 +10,7 @@ import cg.com.jumax.utils.DateUtils;
 import com.a.a.g_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.google.a.e_2;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class MessageSocialAdapter extends BaseQuickAdapter<MessageResp.ItemsBean
     protected void convert(BaseViewHolder helper, MessageResp.ItemsBean item) {
         String json = item.getExtras();
         // The extras JSON is parsed again on every bind; nothing is cached between binds.
-        MessageExtrasBean bean = new com.google.a.e_2().a(json, MessageExtrasBean.class);
+        MessageExtrasBean bean = new com.google.gson.Gson().fromJson(json, MessageExtrasBean.class);
 
         ImageView imageView = (ImageView) helper.getView(R.id.iv_avatar);
 

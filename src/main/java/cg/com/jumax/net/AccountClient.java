@@ -41,7 +41,7 @@ public class AccountClient {
     private String secret;
     private String account;
     private Map<String, String> params;
-    private com.google.a.e_2 gson;
+    private com.google.gson.Gson gson;
     private ResponseCallback callback;
 
     // 按host缓存cookie
@@ -84,7 +84,7 @@ public class AccountClient {
                 addCallAdapterFactory(RxJava2CallAdapterFactory.create()).
                 client(buildClient()).build();
         service = retrofit.create(ApiService.class);
-        gson = new com.google.a.e_2();
+        gson = new com.google.gson.Gson();
 
     }
 
@@ -123,7 +123,7 @@ public class AccountClient {
                             if (callback.type == String.class) {
                                 callback.onSuccess(str);
                             } else {
-                                Object dataObj = gson.a(str, (Type) callback.type);
+                                Object dataObj = gson.fromJson(str, (Type) callback.type);
                                 // Unlike RetrofitClient, a null parse result is still passed to
                                 // onSuccess.
                                 callback.onSuccess(dataObj);
@@ -181,7 +181,7 @@ public class AccountClient {
                             if (callback.type == String.class) {
                                 callback.onSuccess(str);
                             } else {
-                                Object dataObj = gson.a(str, (Type) callback.type);
+                                Object dataObj = gson.fromJson(str, (Type) callback.type);
                                 callback.onSuccess(dataObj);
                             }
                         } catch (IOException e) {
@@ -224,7 +224,7 @@ public class AccountClient {
                             if (callback.type == String.class) {
                                 callback.onSuccess(str);
                             } else {
-                                Object obj = gson.a(str, (Type) callback.type);
+                                Object obj = gson.fromJson(str, (Type) callback.type);
                                 callback.onSuccess(obj);
                             }
 
@@ -272,7 +272,7 @@ public class AccountClient {
                             if (callback.type == String.class) {
                                 callback.onSuccess(str);
                             } else {
-                                Object obj = gson.a(str, (Type) callback.type);
+                                Object obj = gson.fromJson(str, (Type) callback.type);
                                 callback.onSuccess(obj);
                             }
 
@@ -325,7 +325,7 @@ public class AccountClient {
                                 // For any other code, the error body is parsed into ErrorBean and
                                 // only its message reaches the callback.
                                 String errMsg = loginBeanResponse.errorBody() != null ? loginBeanResponse.errorBody().string() : "";
-                                ErrorBean error = gson.a(errMsg, ErrorBean.class);
+                                ErrorBean error = gson.fromJson(errMsg, ErrorBean.class);
                                 callback.onFailure(code, error != null ? error.getMessage() : errMsg);
                             } catch (IOException e) {
                                 e.printStackTrace();

@@ -41,7 +41,7 @@ public class RetrofitClient {
     public static final String BASE_URL = ApiUrls.BASE_URL;
     private String token;
     private File file;
-    private com.google.a.e_2 gson;
+    private com.google.gson.Gson gson;
     private boolean initialized;
 
 
@@ -71,7 +71,7 @@ public class RetrofitClient {
          * type.
          */
         public Builder jsonBody(BaseBean bean) {
-            String json = new com.google.a.e_2().a(bean);
+            String json = new com.google.gson.Gson().toJson(bean);
             client.requestBody = RequestBody.create(JSON_TYPE, json);
             return this;
         }
@@ -188,7 +188,7 @@ public class RetrofitClient {
                 addCallAdapterFactory(RxJava2CallAdapterFactory.create()).
                 client(buildClient()).build();
         service = retrofit.create(ApiService.class);
-        gson = new com.google.a.e_2();
+        gson = new com.google.gson.Gson();
         initialized = false;
         // Must be set before any request starts, since notifySuccess and notifyError post through
         // it.
@@ -232,12 +232,12 @@ public class RetrofitClient {
                             // The converted body is turned back into JSON text and then parsed
                             // again into callback.type. With String.class the JSON text itself is
                             // delivered.
-                            String body = gson.a(t);
+                            String body = gson.toJson(t);
 
                             if (callback.type == String.class) {
                                 notifySuccess(body, callback);
                             } else {
-                                Object obj = gson.a(body, (Type) callback.type);
+                                Object obj = gson.fromJson(body, (Type) callback.type);
                                 // If parsing yields null, neither onSuccess nor onFailure is
                                 // called.
                                 if (obj != null) {
@@ -313,12 +313,12 @@ public class RetrofitClient {
                         int code = objectResponse.code();
                         Object t = objectResponse.body();
                         if (code == 200) {
-                            String body = gson.a(t);
+                            String body = gson.toJson(t);
 
                             if (callback.type == String.class) {
                                 callback.onSuccess(body);
                             } else {
-                                Object data = gson.a(body, (Type) callback.type);
+                                Object data = gson.fromJson(body, (Type) callback.type);
                                 if (data != null) {
                                     callback.onSuccess(data);
                                 }
@@ -382,12 +382,12 @@ public class RetrofitClient {
                         int code = objectResponse.code();
                         Object t = objectResponse.body();
                         if (code == 200) {
-                            String body = gson.a(t);
+                            String body = gson.toJson(t);
 
                             if (callback.type == String.class) {
                                 callback.onSuccess(body);
                             } else {
-                                Object data = gson.a(body, (Type) callback.type);
+                                Object data = gson.fromJson(body, (Type) callback.type);
                                 if (data != null) {
                                     callback.onSuccess(data);
                                 }
@@ -450,12 +450,12 @@ public class RetrofitClient {
                         int code = objectResponse.code();
                         Object t = objectResponse.body();
                         if (code == 200) {
-                            String body = gson.a(t);
+                            String body = gson.toJson(t);
 
                             if (callback.type == String.class) {
                                 callback.onSuccess(body);
                             } else {
-                                Object data = gson.a(body, (Type) callback.type);
+                                Object data = gson.fromJson(body, (Type) callback.type);
                                 if (data != null) {
                                     callback.onSuccess(data);
                                 }
@@ -527,12 +527,12 @@ public class RetrofitClient {
                         int code = objectResponse.code();
                         Object t = objectResponse.body();
                         if (code == 200) {
-                            String body = gson.a(t);
+                            String body = gson.toJson(t);
 
                             if (callback.type == String.class) {
                                 callback.onSuccess(body);
                             } else {
-                                Object data = gson.a(body, (Type) callback.type);
+                                Object data = gson.fromJson(body, (Type) callback.type);
                                 if (data != null) {
                                     callback.onSuccess(data);
                                 }
