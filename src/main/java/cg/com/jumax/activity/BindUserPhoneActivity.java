@@ -28,7 +28,7 @@ import com.d.a.f;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class BindUserPhoneActivity extends BaseActivity{
 
@@ -161,7 +161,7 @@ public class BindUserPhoneActivity extends BaseActivity{
                         thirdLoginBean.setOpenid(openId);
                         thirdLoginBean.setExternalType(externalType);
                         Message2 message = new Message2(123,thirdLoginBean);
-                        c_2.a().d(message);
+                        EventBus.getDefault().post(message);
                         finish();
                     }
 
@@ -200,7 +200,7 @@ public class BindUserPhoneActivity extends BaseActivity{
                         thirdLoginBean.setOpenid(openId);
                         thirdLoginBean.setExternalType(externalType);
                         Message2 message = new Message2(123,thirdLoginBean);
-                        c_2.a().d(message);
+                        EventBus.getDefault().post(message);
                         finish();
                     }
 

@@ -446,7 +446,7 @@ public class GoodDetailActivity extends BaseActivity implements GoodDetailView, 
 
     @Override
     public void onDetailBuyNow() {
-        org.greenrobot.eventbus.c_2.a().d(new Message2(115, null));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new Message2(115, null));
     }
 
     @Override
@@ -507,7 +507,7 @@ public class GoodDetailActivity extends BaseActivity implements GoodDetailView, 
 
     @Override
     public void onDetailShare() {
-        org.greenrobot.eventbus.c_2.a().d(new Message2(115, null));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new Message2(115, null));
     }
 
     @Override
@@ -517,6 +517,6 @@ public class GoodDetailActivity extends BaseActivity implements GoodDetailView, 
 
     @Override
     public void onDetailReview() {
-        org.greenrobot.eventbus.c_2.a().d(new Message2(117, null));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new Message2(117, null));
     }
 }

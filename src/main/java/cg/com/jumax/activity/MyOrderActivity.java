@@ -149,7 +149,7 @@ public class MyOrderActivity extends BaseActivity {
                 Log.e("----","---"+position);
                 // Every later page switch sends a Message2 of type ORDER_PAGE_CHANGED with null
                 // data.
-                org.greenrobot.eventbus.c_2.a().d(new Message2(Message2.ORDER_PAGE_CHANGED, null));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new Message2(Message2.ORDER_PAGE_CHANGED, null));
             }
 
             @Override

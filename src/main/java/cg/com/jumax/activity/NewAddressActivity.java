@@ -25,7 +25,7 @@ import cg.com.jumax.utils.ToastUtils;
 
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  *  编辑添加地址页
@@ -146,7 +146,7 @@ public class NewAddressActivity extends BaseActivity implements AddressView {
         tvSaveBtn.setEnabled(true);
 
         // This is sent before finish() so other screens can reload their addresses.
-        c_2.a().d(new Message2(Message2.ADDRESS_CHANGED, null));
+        EventBus.getDefault().post(new Message2(Message2.ADDRESS_CHANGED, null));
 
         if (!StringUtils.isBlank(addressId)) {
             ToastUtils.show(NewAddressActivity.this, getString(R.string.update_address_success));

@@ -131,7 +131,7 @@ public class PersonInfoActivity extends BaseActivity implements PayView, com.c.a
                 // The cached detail is changed in place, so the next onResume loads the new photo.
                 UserDetailBean bean=UserManager.getInstance().getUserDetail();
                 bean.setPhoto(avatarUrl);
-                org.greenrobot.eventbus.c_2.a().d(new Message2(119,avatarUrl));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new Message2(119,avatarUrl));
                 ToastUtils.showToast(PersonInfoActivity.this,"替换成功");
             }
         });

@@ -114,7 +114,7 @@ public class ShopCartAdapter extends BaseMultiItemQuickAdapter<ItemModel, BaseVi
                             case R.id.checkbox_good:
                                 boolean checked = ((CheckBox) view).isChecked();
                                 int position = helper.getLayoutPosition();
-                                org.greenrobot.eventbus.c_2.a().d(new Event(Event.CODE_301, new PositionBean(position, checked), positionId));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new Event(Event.CODE_301, new PositionBean(position, checked), positionId));
                                 break;
                             case R.id.layout_good_item:
                                 //商品详情页面
@@ -122,15 +122,15 @@ public class ShopCartAdapter extends BaseMultiItemQuickAdapter<ItemModel, BaseVi
                                 break;
                             case R.id.tv_fix_activity:
                                 //参见活动
-                                org.greenrobot.eventbus.c_2.a().d(new Event(304, helper.getLayoutPosition(), positionId));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new Event(304, helper.getLayoutPosition(), positionId));
                                 break;
                             case R.id.tv_collect:
                                 //移入收藏夹
-                                org.greenrobot.eventbus.c_2.a().d(new Event(303, helper.getLayoutPosition(), positionId));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new Event(303, helper.getLayoutPosition(), positionId));
                                 break;
                             case R.id.tv_delete:
                                 //点击 事件触发 从购物车删除 该商品
-                                org.greenrobot.eventbus.c_2.a().d(new Event(302, helper.getLayoutPosition(), positionId));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new Event(302, helper.getLayoutPosition(), positionId));
                         }
                     }
                 });

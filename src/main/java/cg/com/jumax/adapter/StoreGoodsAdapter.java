@@ -74,7 +74,7 @@ public class StoreGoodsAdapter extends BaseQuickAdapter<ShopCarResponse.NormalGo
                 if (item.getQuantity() > 1) {
                     item.setQuantity(item.getQuantity() - 1);
                     helper.setText(R.id.tv_buy_count, item.getQuantity() + "");
-                    org.greenrobot.eventbus.c_2.a().d(new Message2(Message2.CART_QUANTITY_REDUCED, item));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new Message2(Message2.CART_QUANTITY_REDUCED, item));
                 }
             }
         });
@@ -84,7 +84,7 @@ public class StoreGoodsAdapter extends BaseQuickAdapter<ShopCarResponse.NormalGo
                 if (item.getQuantity() < item.getStock()) {
                     item.setQuantity(item.getQuantity() + 1);
                     helper.setText(R.id.tv_buy_count, item.getQuantity() + "");
-                    org.greenrobot.eventbus.c_2.a().d(new Message2(Message2.CART_QUANTITY_ADDED, item));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new Message2(Message2.CART_QUANTITY_ADDED, item));
                 } else {
                     ToastUtils.show(context, "库存不足");
                 }

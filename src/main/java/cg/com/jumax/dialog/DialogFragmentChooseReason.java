@@ -61,7 +61,7 @@ public class DialogFragmentChooseReason extends DialogFragment {
                 if (StringUtils.isBlank(selectedReason)) {
                     selectedReason = "卖家缺货";
                 }
-                org.greenrobot.eventbus.c_2.a().d(new Message2(reasonType, selectedReason));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new Message2(reasonType, selectedReason));
             }
         });
 
