@@ -23,7 +23,7 @@ import cg.com.jumax.utils.StringUtils;
 import cg.com.jumax.utils.ToastUtils;
 import cg.com.jumax.widgets.SecondDownTextView;
 
-import com.d.a.f;
+import com.orhanobut.logger.Logger;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -173,7 +173,7 @@ public class BindUserPhoneActivity extends BaseActivity{
                             llpassword.setVisibility(View.VISIBLE);
                             bindStep = 2;
                         }
-                       f.a(errorMsg);
+                       Logger.d(errorMsg);
                     }
                 });
     }

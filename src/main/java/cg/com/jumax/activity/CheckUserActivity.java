@@ -19,7 +19,7 @@ import cg.com.jumax.utils.ToastUtils;
 import cg.com.jumax.utils.UserManager;
 import cg.com.jumax.widgets.SecondDownTextView;
 
-import com.d.a.f;
+import com.orhanobut.logger.Logger;
 import com.google.gson.Gson;
 
 import java.util.HashMap;
@@ -155,7 +155,7 @@ public class CheckUserActivity extends BaseActivity{
 
                     @Override
                     public void onSuccess(String response) {
-                        f.a(response);
+                        Logger.d(response);
                         showToast("验证成功");
                         if(checkType == 2){
                             ActivityNavigator.getInstance().openFixWord(CheckUserActivity.this);

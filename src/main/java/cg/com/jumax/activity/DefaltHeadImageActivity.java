@@ -69,7 +69,7 @@ public class DefaltHeadImageActivity extends BaseActivity implements com.chad.li
                             e.printStackTrace();
                             ToastUtils.show(DefaltHeadImageActivity.this,"头像加载失败");
                         }
-                        com.d.a.f.a(t);
+                        com.orhanobut.logger.Logger.d(t);
                     }
                 });
     }

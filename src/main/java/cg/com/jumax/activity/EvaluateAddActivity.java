@@ -116,14 +116,14 @@ public class EvaluateAddActivity extends BaseActivity implements View.OnTouchLis
 
                     @Override
                     public void onFailure(int statusCode, String message) {
-                        com.d.a.f.a(message, new Object[0]);
+                        com.orhanobut.logger.Logger.e(message, new Object[0]);
                         DialogHelper.dismissLoading();
                     }
 
                     @Override
                     public void onSuccess(String t) {
                         String imageUrl;
-                        com.d.a.f.a(t);
+                        com.orhanobut.logger.Logger.d(t);
                         try {
                             JSONObject jsonObject = new JSONObject(t);
                             imageUrl = jsonObject.getString("url");

@@ -20,7 +20,7 @@ import cg.com.jumax.utils.StringUtils;
 import cg.com.jumax.utils.ToastUtils;
 import cg.com.jumax.widgets.SecondDownTextView;
 
-import com.d.a.f;
+import com.orhanobut.logger.Logger;
 import com.google.gson.Gson;
 
 import java.util.HashMap;
@@ -112,13 +112,13 @@ public class FixPasswordActivity extends BaseActivity {
         new RetrofitClient.Builder(ApiUrls.Q).params(params).build2().put(new ResponseCallback<String>() {
             @Override
             public void onFailure(int errorCode, String message) {
-                f.a(message);
+                Logger.d(message);
                 showToast(message);
             }
 
             @Override
             public void onSuccess(String data) {
-                f.a(data);
+                Logger.d(data);
                 showToast("修改成功");
                 finish();
             }

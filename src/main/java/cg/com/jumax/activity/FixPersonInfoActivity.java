@@ -16,7 +16,7 @@ import cg.com.jumax.utils.StringUtils;
 import cg.com.jumax.utils.ToastUtils;
 import cg.com.jumax.utils.UserManager;
 
-import com.d.a.f;
+import com.orhanobut.logger.Logger;
 import com.google.gson.Gson;
 
 import java.util.HashMap;
@@ -75,7 +75,7 @@ public class FixPersonInfoActivity extends BaseActivity {
 
             @Override
             public void onSuccess(String data) {
-                f.a(data);
+                Logger.d(data);
                 // Only a nickname change posts a Message2 event, with code 118. The other fields
                 // just update the cached user.
                 if (fieldKey.equals("nickname")) {

@@ -13,7 +13,7 @@ import cg.com.jumax.net.RetrofitClient;
 import cg.com.jumax.utils.StringUtils;
 import cg.com.jumax.utils.ToastUtils;
 
-import com.d.a.f;
+import com.orhanobut.logger.Logger;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -42,13 +42,13 @@ public class FixWordActivity extends BaseActivity {
         new RetrofitClient.Builder(ApiUrls.R).params(params).build2().put(new ResponseCallback<String>() {
             @Override
             public void onFailure(int errorCode, String message) {
-                f.a(message);
+                Logger.d(message);
                 showToast(message);
             }
 
             @Override
             public void onSuccess(String data) {
-                f.a(data);
+                Logger.d(data);
                 showToast("修改成功");
                 finish();
             }

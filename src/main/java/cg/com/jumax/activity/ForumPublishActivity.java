@@ -201,14 +201,14 @@ public class ForumPublishActivity extends BaseActivity implements View.OnTouchLi
         build.upload(new ResponseCallback<String>() {
             @Override
             public void onError(int code, String error) {
-                com.d.a.f.a(error, new Object[0]);
+                com.orhanobut.logger.Logger.e(error, new Object[0]);
                 DialogHelper.dismissLoading();
                 ToastUtils.show(ForumPublishActivity.this, error);
             }
 
             @Override
             public void onSuccess(String url) {
-                com.d.a.f.a(url);
+                com.orhanobut.logger.Logger.d(url);
                 try {
                     // The upload response is JSON text, and getString throws JSONException when it
                     // has no "url" field.

@@ -193,13 +193,13 @@ public class ForumReplyActivity extends BaseActivity implements View.OnTouchList
                 new ResponseCallback<String>() {
                     @Override
                     public void onError(int code, String message) {
-                        com.d.a.f.a(message, new Object[0]);
+                        com.orhanobut.logger.Logger.e(message, new Object[0]);
                         DialogHelper.dismissLoading();
                     }
 
                     @Override
                     public void onSuccess(String string) {
-                        com.d.a.f.a(string);
+                        com.orhanobut.logger.Logger.d(string);
                         try {
                             JSONObject object = new JSONObject(string);
                             String url = object.getString("url");

@@ -17,7 +17,7 @@ import cg.com.jumax.utils.ActivityNavigator;
 import cg.com.jumax.utils.DialogHelper;
 import cg.com.jumax.utils.PhoneUtils;
 
-import com.d.a.f;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -84,7 +84,7 @@ public class MyAppointActivity extends BaseActivity implements SwipeRefreshLayou
                 .build().get(new ResponseCallback<MyAppointResp>() {
             @Override
             public void onError(int errorCode, String msg) {
-                f.a(msg);
+                Logger.d(msg);
                 refreshLayout.setRefreshing(false);
                 if (pageOffset > 0) {
                     pageOffset -= pageSize;

@@ -33,7 +33,7 @@ import com.a.a.g_2;
 import com.bigkoo.pickerview.c_2;
 import com.c.a.c.j;
 import com.c.a.c.k;
-import com.d.a.f;
+import com.orhanobut.logger.Logger;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -258,13 +258,13 @@ public class PersonInfoActivity extends BaseActivity implements PayView, com.c.a
                 .upload(new ResponseCallback<String>() {
                     @Override
                     public void onError(int code,String message) {
-                        f.a(message, new Object[0]);
+                        Logger.e(message, new Object[0]);
                         hideLoading();
                         ToastUtils.showToast(PersonInfoActivity.this,message);
                     }
                     @Override
                     public void onSuccess(String data) {
-                        f.a(data);
+                        Logger.d(data);
                         JSONObject jobj=null;
                         try {
                             jobj=new JSONObject(data);

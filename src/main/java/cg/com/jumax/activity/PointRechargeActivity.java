@@ -24,7 +24,7 @@ import cg.com.jumax.utils.StringUtils;
 import cg.com.jumax.utils.ToastUtils;
 import cg.com.jumax.utils.UserManager;
 
-import com.d.a.f;
+import com.orhanobut.logger.Logger;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -119,7 +119,7 @@ public class PointRechargeActivity extends BaseActivity {
 
             @Override
             public void onSuccess(String resp) {
-                f.a(resp);
+                Logger.d(resp);
                 btnNext.setEnabled(true);
                 try {
                     JSONObject obj = new JSONObject(resp);
@@ -134,7 +134,7 @@ public class PointRechargeActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String message) {
-                f.a(message, new Object[0]);
+                Logger.e(message, new Object[0]);
                 btnNext.setEnabled(true);
             }
 
@@ -161,7 +161,7 @@ public class PointRechargeActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String message) {
-                f.a(message, new Object[0]);
+                Logger.e(message, new Object[0]);
             }
 
         });
@@ -202,7 +202,7 @@ public class PointRechargeActivity extends BaseActivity {
                     @Override
                     public void onError(int code, String message) {
                         DialogHelper.dismissLoading();
-                        f.a(message, new Object[0]);
+                        Logger.e(message, new Object[0]);
                         ToastUtils.show(PointRechargeActivity.this, message);
                     }
                 });

@@ -244,8 +244,8 @@ public class RetrofitClient {
                                     notifySuccess(obj, callback);
                                 }
                             }
-                            com.d.a.f.b("RetrofitClient onNext---" + url);
-                            com.d.a.f.a(body);
+                            com.orhanobut.logger.Logger.d("RetrofitClient onNext---" + url);
+                            com.orhanobut.logger.Logger.d(body);
                         } else {
                             try {
                                 // The error body text is passed on unchanged as the message. If
@@ -276,12 +276,12 @@ public class RetrofitClient {
                         // The exception message is not forwarded. The callback gets a fixed text
                         // with code -100.
                         notifyError(-100, "网路有点堵！", callback);
-                        com.d.a.f.a("RetrofitClient  onError:" + e.toString(), new Object[0]);
+                        com.orhanobut.logger.Logger.e("RetrofitClient  onError:" + e.toString(), new Object[0]);
                     }
 
                     @Override
                     public void onComplete() {
-                        com.d.a.f.b("RetrofitClient  onComplete");
+                        com.orhanobut.logger.Logger.d("RetrofitClient  onComplete");
                     }
                 });
     }
@@ -293,7 +293,7 @@ public class RetrofitClient {
     public void post(final ResponseCallback callback) {
         Observable<Response<Object>> observable;
         if (params != null) {
-            com.d.a.f.a(params.toString());
+            com.orhanobut.logger.Logger.d(params.toString());
             observable = service.post(url, token, params);
         } else if (requestBody != null) {
             observable = service.postBody(url, token, requestBody);
@@ -323,8 +323,8 @@ public class RetrofitClient {
                                     callback.onSuccess(data);
                                 }
                             }
-                            com.d.a.f.b("RetrofitClient  onNext---" + url);
-                            com.d.a.f.a(body);
+                            com.orhanobut.logger.Logger.d("RetrofitClient  onNext---" + url);
+                            com.orhanobut.logger.Logger.d(body);
                         } else {
                             try {
                                 String errMsg = objectResponse.errorBody() != null ? objectResponse.errorBody().string() : "";
@@ -333,7 +333,7 @@ public class RetrofitClient {
                                 e.printStackTrace();
                             }
                         }
-                        com.d.a.f.b("RetrofitClient onNexturl:" + objectResponse.raw().request().url() + "  code = " + code);
+                        com.orhanobut.logger.Logger.d("RetrofitClient onNexturl:" + objectResponse.raw().request().url() + "  code = " + code);
 
                     }
 
@@ -353,12 +353,12 @@ public class RetrofitClient {
                         // Unlike get(), the exception's own message is passed along with code
                         // -100.
                         callback.onFailure(-100, message);
-                        com.d.a.f.a("RetrofitClient  onError:" + e.toString(), new Object[0]);
+                        com.orhanobut.logger.Logger.e("RetrofitClient  onError:" + e.toString(), new Object[0]);
                     }
 
                     @Override
                     public void onComplete() {
-                        com.d.a.f.b("RetrofitClient", "onComplete");
+                        com.orhanobut.logger.Logger.d("RetrofitClient", "onComplete");
                     }
                 });
     }
@@ -392,8 +392,8 @@ public class RetrofitClient {
                                     callback.onSuccess(data);
                                 }
                             }
-                            com.d.a.f.b("RetrofitClient  onNext---" + url);
-                            com.d.a.f.a(body);
+                            com.orhanobut.logger.Logger.d("RetrofitClient  onNext---" + url);
+                            com.orhanobut.logger.Logger.d(body);
 
                         } else {
                             try {
@@ -403,7 +403,7 @@ public class RetrofitClient {
                                 e.printStackTrace();
                             }
                         }
-                        com.d.a.f.b("RetrofitClient  onNexturl:" + objectResponse.raw().request().url() + "code = " + code);
+                        com.orhanobut.logger.Logger.d("RetrofitClient  onNexturl:" + objectResponse.raw().request().url() + "code = " + code);
                     }
 
                     @Override
@@ -420,12 +420,12 @@ public class RetrofitClient {
                     public void onError(Throwable e) {
                         String message = e.getMessage();
                         callback.onFailure(-100, message);
-                        com.d.a.f.a("RetrofitClient  onError:" + e.toString(), new Object[0]);
+                        com.orhanobut.logger.Logger.e("RetrofitClient  onError:" + e.toString(), new Object[0]);
                     }
 
                     @Override
                     public void onComplete() {
-                        com.d.a.f.b("RetrofitClient", "onComplete");
+                        com.orhanobut.logger.Logger.d("RetrofitClient", "onComplete");
                     }
                 });
     }
@@ -460,8 +460,8 @@ public class RetrofitClient {
                                     callback.onSuccess(data);
                                 }
                             }
-                            com.d.a.f.b("RetrofitClient  onNext---" + url);
-                            com.d.a.f.a(body);
+                            com.orhanobut.logger.Logger.d("RetrofitClient  onNext---" + url);
+                            com.orhanobut.logger.Logger.d(body);
 
                         } else {
                             try {
@@ -471,7 +471,7 @@ public class RetrofitClient {
                                 e.printStackTrace();
                             }
                         }
-                        com.d.a.f.b("RetrofitClient  onNexturl:" + objectResponse.raw().request().url() + "  code = " +code);
+                        com.orhanobut.logger.Logger.d("RetrofitClient  onNexturl:" + objectResponse.raw().request().url() + "  code = " +code);
                     }
 
                     @Override
@@ -488,12 +488,12 @@ public class RetrofitClient {
                     public void onError(Throwable e) {
                         String message = e.getMessage();
                         callback.onFailure(-100, message);
-                        com.d.a.f.b("RetrofitClient  onError:" + e.toString());
+                        com.orhanobut.logger.Logger.d("RetrofitClient  onError:" + e.toString());
                     }
 
                     @Override
                     public void onComplete() {
-                        com.d.a.f.b("RetrofitClient", "onComplete");
+                        com.orhanobut.logger.Logger.d("RetrofitClient", "onComplete");
                     }
                 });
     }
@@ -537,8 +537,8 @@ public class RetrofitClient {
                                     callback.onSuccess(data);
                                 }
                             }
-                            com.d.a.f.b("RetrofitClient>>>>onNext---" + url);
-                            com.d.a.f.a(body);
+                            com.orhanobut.logger.Logger.d("RetrofitClient>>>>onNext---" + url);
+                            com.orhanobut.logger.Logger.d(body);
                         } else {
                             try {
                                 String errMsg = objectResponse.errorBody() != null ? objectResponse.errorBody().string() : "";
@@ -547,7 +547,7 @@ public class RetrofitClient {
                                 e.printStackTrace();
                             }
                         }
-                        com.d.a.f.b("RetrofitClient>>>>onNext:" + "url=" + objectResponse.raw().request().url() + "  code = " + code);
+                        com.orhanobut.logger.Logger.d("RetrofitClient>>>>onNext:" + "url=" + objectResponse.raw().request().url() + "  code = " + code);
 
                     }
 
@@ -565,12 +565,12 @@ public class RetrofitClient {
                     public void onError(Throwable e) {
                         String message = e.getMessage();
                         callback.onFailure(-100, message);
-                        com.d.a.f.a("RetrofitClient>>>>onError:" + e.toString(), new Object[0]);
+                        com.orhanobut.logger.Logger.e("RetrofitClient>>>>onError:" + e.toString(), new Object[0]);
                     }
 
                     @Override
                     public void onComplete() {
-                        com.d.a.f.c("RetrofitClient>>>onComplete");
+                        com.orhanobut.logger.Logger.i("RetrofitClient>>>onComplete");
                     }
                 });
     }

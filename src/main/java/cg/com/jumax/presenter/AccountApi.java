@@ -9,7 +9,7 @@ import cg.com.jumax.net.RetrofitClient;
 import cg.com.jumax.requestbean.PushDiviceRequestBean;
 import cg.com.jumax.utils.UserManager;
 
-import com.d.a.f;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,13 +42,13 @@ public class AccountApi extends BasePresenter {
                 .get(new ResponseCallback<String>() {
                     @Override
                     public void onError(int code, String message) {
-                        f.a(message, new Object[0]);
+                        Logger.e(message, new Object[0]);
                         callback2.onError(code, message);
                     }
 
                     @Override
                     public void onSuccess(String reponse) {
-                        f.a(reponse);
+                        Logger.d(reponse);
                         try {
                             // getInt throws JSONException when isSign is missing or not numeric,
                             // so the cached user detail keeps its previous value.
@@ -86,13 +86,13 @@ public class AccountApi extends BasePresenter {
                 .post(new ResponseCallback<String>() {
                     @Override
                     public void onError(int code, String message) {
-                        f.a(message, new Object[0]);
+                        Logger.e(message, new Object[0]);
                         callback.onError(code, message);
                     }
 
                     @Override
                     public void onSuccess(String reponse) {
-                        f.a(reponse);
+                        Logger.d(reponse);
                         // On success the caller's callback hears back only after the sign status
                         // step. A failed registration is passed to its onError.
                         checkSignStatus(userId, callback);

@@ -6,7 +6,7 @@ import cg.com.jumax.net.ResponseCallback;
 import cg.com.jumax.net.RetrofitClient;
 import cg.com.jumax.requestbean.SearchResultBean;
 
-import com.d.a.f;
+import com.orhanobut.logger.Logger;
 import com.google.gson.Gson;
 
 import java.util.HashMap;
@@ -74,7 +74,7 @@ public class BrandFavoritePresenter extends BasePresenter {
             .post(new ResponseCallback<String>() {
                 @Override
                 public void onSuccess(String p1) {
-                    f.a(p1);
+                    Logger.d(p1);
                     c.onSuccess(p1);
                 }
 
@@ -107,7 +107,7 @@ public class BrandFavoritePresenter extends BasePresenter {
             .delete(new ResponseCallback<String>() {
                 @Override
                 public void onSuccess(String p1) {
-                    f.a(p1);
+                    Logger.d(p1);
                     c.onSuccess(p1);
                 }
 

@@ -62,7 +62,7 @@ public class GeoPresenter extends BasePresenter {
                     public void onError(int code, String msg) {
                         // Failures reach no callback, so callers cannot tell an error from a load
                         // that has not finished.
-                        com.d.a.f.a(msg, new Object[0]);
+                        com.orhanobut.logger.Logger.e(msg, new Object[0]);
                     }
 
                     @Override

@@ -20,7 +20,7 @@ import cg.com.jumax.requestbean.preOrder;
 import cg.com.jumax.response.preOrderResponse;
 import cg.com.jumax.utils.UserManager;
 
-import com.d.a.f;
+import com.orhanobut.logger.Logger;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -204,12 +204,12 @@ public class GoodsDetailPresenter2 extends BasePresenter {
                 .build2().post(new ResponseCallback<String>() {
             @Override
             public void onError(int code, String message) {
-                f.a(message, new Object[0]);
+                Logger.e(message, new Object[0]);
             }
 
             @Override
             public void onSuccess(String response) {
-                f.a(response);
+                Logger.d(response);
             }
         });
     }
@@ -245,7 +245,7 @@ public class GoodsDetailPresenter2 extends BasePresenter {
 
                     @Override
                     public void onSuccess(String response) {
-                        f.a(response);
+                        Logger.d(response);
                         // collected changes only after the server accepts the favourite.
                         collected = true;
                         callback.onSuccess(response);
@@ -357,7 +357,7 @@ public class GoodsDetailPresenter2 extends BasePresenter {
 
                     @Override
                     public void onSuccess(String response) {
-                        f.a(response);
+                        Logger.d(response);
                         collected = false;
                         callback.onSuccess(response);
                     }

@@ -20,7 +20,7 @@ import cg.com.jumax.requestbean.preOrder;
 import cg.com.jumax.response.preOrderResponse;
 import cg.com.jumax.utils.UserManager;
 
-import com.d.a.f;
+import com.orhanobut.logger.Logger;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -206,12 +206,12 @@ public class GoodsDetailPresenterAlt extends BasePresenter {
                 .get(new ResponseCallback<String>() {
                     @Override
                     public void onError(int code, String message) {
-                        f.a(message, new Object[0]);
+                        Logger.e(message, new Object[0]);
                     }
 
                     @Override
                     public void onSuccess(String response) {
-                        f.a(response);
+                        Logger.d(response);
                     }
                 });
     }
@@ -245,7 +245,7 @@ public class GoodsDetailPresenterAlt extends BasePresenter {
 
                     @Override
                     public void onSuccess(String response) {
-                        f.a(response);
+                        Logger.d(response);
                         // Set only once the server accepts the favourite.
                         collected = true;
                         callback.onSuccess(response);
@@ -338,12 +338,12 @@ public class GoodsDetailPresenterAlt extends BasePresenter {
                 .build2().post(new ResponseCallback<String>() {
             @Override
             public void onError(int code, String message) {
-                f.a(message, new Object[0]);
+                Logger.e(message, new Object[0]);
             }
 
             @Override
             public void onSuccess(String response) {
-                f.a(response);
+                Logger.d(response);
             }
         });
     }
@@ -376,7 +376,7 @@ public class GoodsDetailPresenterAlt extends BasePresenter {
 
                     @Override
                     public void onSuccess(String response) {
-                        f.a(response);
+                        Logger.d(response);
                         collected = false;
                         callback.onSuccess(response);
                     }

@@ -8,7 +8,7 @@ import cg.com.jumax.net.ResponseCallback;
 import cg.com.jumax.net.RetrofitClient;
 import cg.com.jumax.response.GroupGoodListBean;
 
-import com.d.a.f;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public class GroupBuyingPresenter extends BasePresenter {
                 .get(new ResponseCallback<List<GroupGoodListBean>>() {
                     @Override
                     public void onError(int code, String message) {
-                        f.a(message, new Object[0]);
+                        Logger.e(message, new Object[0]);
                         callback.onError(code, message);
                     }
 

@@ -50,7 +50,7 @@ public class LoginPresenter extends BasePresenter {
                     public void onSuccess(String data) {
                         // The caller's callback gets the registration result, not the bind result.
                         // A bind error goes straight to it and skips registration.
-                        com.d.a.f.a(data);
+                        com.orhanobut.logger.Logger.d(data);
                         // 绑定成功后继续注册
                         registerAccount(phone, password, smsCode, callback);
                     }

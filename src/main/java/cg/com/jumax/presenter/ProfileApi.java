@@ -6,7 +6,7 @@ import cg.com.jumax.net.ResponseCallback;
 import cg.com.jumax.net.RetrofitClient;
 import cg.com.jumax.utils.UserManager;
 
-import com.d.a.f;
+import com.orhanobut.logger.Logger;
 
 import java.util.HashMap;
 
@@ -29,12 +29,12 @@ public class ProfileApi extends BasePresenter {
                 .get(new ResponseCallback<String>() {
                     @Override
                     public void onError(int code, String message) {
-                        f.a(message, new Object[0]);
+                        Logger.e(message, new Object[0]);
                     }
 
                     @Override
                     public void onSuccess(String reponse) {
-                        f.a(reponse);
+                        Logger.d(reponse);
                         try {
                             JSONObject jsonObject = new JSONObject(reponse);
                             int isSign = jsonObject.getInt("isSign");

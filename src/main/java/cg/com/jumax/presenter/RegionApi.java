@@ -9,7 +9,7 @@ import cg.com.jumax.net.RetrofitClient;
 import cg.com.jumax.utils.DateUtils;
 import cg.com.jumax.utils.UserManager;
 
-import com.d.a.f;
+import com.orhanobut.logger.Logger;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -86,7 +86,7 @@ public class RegionApi extends BasePresenter {
                 .get(new ResponseCallback<List<gaoTreBean>>() {
                     @Override
                     public void onError(int code, String message) {
-                        f.a(message, new Object[0]);
+                        Logger.e(message, new Object[0]);
                     }
 
                     @Override

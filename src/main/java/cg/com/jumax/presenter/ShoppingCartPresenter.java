@@ -15,7 +15,7 @@ import cg.com.jumax.response.ShopCarResponse;
 import cg.com.jumax.response.preOrderResponse;
 import cg.com.jumax.utils.UserManager;
 
-import com.d.a.f;
+import com.orhanobut.logger.Logger;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -313,7 +313,7 @@ public class ShoppingCartPresenter extends BasePresenter<ItemModel> {
 
                     @Override
                     public void onResponse(String json) {
-                        f.a(json);
+                        Logger.d(json);
                         callback.onResponse(items);
                     }
                 });
@@ -339,7 +339,7 @@ public class ShoppingCartPresenter extends BasePresenter<ItemModel> {
 
                     @Override
                     public void onResponse(String json) {
-                        f.a(json);
+                        Logger.d(json);
                     }
                 });
     }
@@ -418,7 +418,7 @@ public class ShoppingCartPresenter extends BasePresenter<ItemModel> {
 
                     @Override
                     public void onResponse(String json) {
-                        f.a(json);
+                        Logger.d(json);
                         callback.onResponse(items);
                     }
                 });
@@ -467,7 +467,7 @@ public class ShoppingCartPresenter extends BasePresenter<ItemModel> {
 
                     @Override
                     public void onResponse(String json) {
-                        f.a(json);
+                        Logger.d(json);
                     }
                 });
 
@@ -577,7 +577,7 @@ public class ShoppingCartPresenter extends BasePresenter<ItemModel> {
 
                     @Override
                     public void onResponse(String json) {
-                        f.a(json);
+                        Logger.d(json);
                         callback.onResponse(items);
                     }
                 });

@@ -76,8 +76,8 @@ public class CartPresenter2 extends BasePresenter<GoodsView> {
             }
             @Override
             public void onSuccess(String result) {
-                // The success reply is handed only to com.d.a.f.a, and the view is not updated.
-                com.d.a.f.a(result);
+                // The success reply is handed only to Logger.d, and the view is not updated.
+                com.orhanobut.logger.Logger.d(result);
             }
         });
     }

@@ -29,8 +29,8 @@ public class CashRecordPresenter extends BasePresenter<CashRecordView> {
         model.submitParams(params, new ResponseCallback<CashRecordResp>() {
             @Override
             public void onFailure(int code, String msg) {
-                // A failure leaves the view untouched; msg goes only to com.d.a.f.a.
-                com.d.a.f.a(msg, new Object[0]);
+                // A failure leaves the view untouched; msg goes only to Logger.e.
+                com.orhanobut.logger.Logger.e(msg, new Object[0]);
             }
 
             @Override
@@ -52,7 +52,7 @@ public class CashRecordPresenter extends BasePresenter<CashRecordView> {
         model.submitParams(params, new ResponseCallback<CashRecordResp>() {
             @Override
             public void onFailure(int code, String msg) {
-                com.d.a.f.a(msg, new Object[0]);
+                com.orhanobut.logger.Logger.e(msg, new Object[0]);
             }
 
             @Override
@@ -67,7 +67,7 @@ public class CashRecordPresenter extends BasePresenter<CashRecordView> {
         model.loadConfig(new ResponseCallback<RechargeRecordResp>() {
             @Override
             public void onFailure(int code, String msg) {
-                com.d.a.f.a(msg, new Object[0]);
+                com.orhanobut.logger.Logger.e(msg, new Object[0]);
             }
 
             @Override

@@ -68,7 +68,7 @@ public class CollectStorePresenter extends BasePresenter<CollectStoreView> {
 
             @Override
             public void onSuccess(String result) {
-                com.d.a.f.a(result);
+                com.orhanobut.logger.Logger.d(result);
             }
         });
     }

@@ -116,12 +116,12 @@ public class GoodDetailPresenter extends BasePresenter<GoodDetailView> {
                 }
                 getView().showDetailAction(message);
                 getView().onDetailReview();
-                com.d.a.f.a(msg, new Object[0]);
+                com.orhanobut.logger.Logger.e(msg, new Object[0]);
             }
 
             @Override
             public void onSuccess(String data) {
-                com.d.a.f.a(data);
+                com.orhanobut.logger.Logger.d(data);
                 getView().onDetailCollect();
                 getView().showDetailAction("预约成功");
             }

@@ -119,12 +119,12 @@ public class GoodSkuPresenter extends BasePresenter<GoodDetailAltView> {
                 }
                 getView().showAltAction(message);
                 getView().onAltReview();
-                com.d.a.f.a(msg, new Object[0]);
+                com.orhanobut.logger.Logger.e(msg, new Object[0]);
             }
 
             @Override
             public void onSuccess(String data) {
-                com.d.a.f.a(data);
+                com.orhanobut.logger.Logger.d(data);
                 getView().onAltCollect();
                 getView().showAltAction("预约成功");
             }

@@ -107,7 +107,7 @@ public class LoginPresenter extends BasePresenter<UserView> {
                 if(status == 403){
                     getView().showUserTriple(access_token,openid,token);
                 }
-                com.d.a.f.a(msg, new Object[0]);
+                com.orhanobut.logger.Logger.e(msg, new Object[0]);
             }
 
             @Override

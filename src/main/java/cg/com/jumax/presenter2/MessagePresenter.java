@@ -25,7 +25,7 @@ public class MessagePresenter extends BasePresenter<MessageListView> {
 
         @Override
         public void onError(int status, String msg) {
-            com.d.a.f.a(msg, new Object[0]);
+            com.orhanobut.logger.Logger.e(msg, new Object[0]);
         }
     };
 

@@ -8,7 +8,7 @@ import cg.com.jumax.view.WxPayView;
 import cg.com.jumax.net.ResponseCallback;
 import cg.com.jumax.response.PaySuccessResp;
 import cg.com.jumax.response.WXPayResp;
-import com.d.a.f;
+import com.orhanobut.logger.Logger;
 import com.google.gson.Gson;
 
 /**
@@ -28,7 +28,7 @@ public class PayPresenter extends BasePresenter<WxPayView> {
             public void onFailure(int errorCode, String errorMessage) {
                 // On failure only f.a receives the message; the view gets no call, so no time is
                 // shown.
-                f.a(errorMessage);
+                Logger.d(errorMessage);
             }
 
             @Override
@@ -45,7 +45,7 @@ public class PayPresenter extends BasePresenter<WxPayView> {
             public void onFailure(int errorCode, String errorMessage) {
                 // Unlike the time lookups, a failed payOrder is also reported to the view as the
                 // raw message.
-                f.a(errorMessage);
+                Logger.d(errorMessage);
                 getView().showWxError(errorMessage);
             }
 
@@ -89,7 +89,7 @@ public class PayPresenter extends BasePresenter<WxPayView> {
         paymentModel.fetchOrderStatus(orderId, new ResponseCallback<OrderBean>() {
             @Override
             public void onFailure(int errorCode, String errorMessage) {
-                f.a(errorMessage);
+                Logger.d(errorMessage);
             }
 
             @Override

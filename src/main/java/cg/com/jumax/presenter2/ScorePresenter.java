@@ -26,7 +26,7 @@ public class ScorePresenter extends BasePresenter<BalanceView> {
 
             @Override
             public void onError(int status, String msg) {
-                com.d.a.f.a(msg, new Object[0]);
+                com.orhanobut.logger.Logger.e(msg, new Object[0]);
                 getView().showBalanceError(msg);
             }
         });
@@ -41,7 +41,7 @@ public class ScorePresenter extends BasePresenter<BalanceView> {
         model.submitDirectionScore(id, score, new ResponseCallback<String>() {
             @Override
             public void onSuccess(String resp) {
-                com.d.a.f.a(resp);
+                com.orhanobut.logger.Logger.d(resp);
                 // The success text goes through showBalanceError, the same method used for
                 // failures.
                 getView().showBalanceError("兑换成功");
@@ -50,7 +50,7 @@ public class ScorePresenter extends BasePresenter<BalanceView> {
 
             @Override
             public void onError(int status, String msg) {
-                com.d.a.f.a(msg, new Object[0]);
+                com.orhanobut.logger.Logger.e(msg, new Object[0]);
                 // Exchange errors are parsed as a JSON ErrorBean, while loadScore shows msg raw;
                 // text that is not such JSON is shown raw here too.
                 String message = msg;

@@ -1,6 +1,6 @@
 package cg.com.jumax.share;
 
-import com.d.a.f;
+import com.orhanobut.logger.Logger;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 
@@ -33,6 +33,6 @@ public class QqShareListener implements IUiListener {
 
     @Override
     public void onError(UiError error) {
-        f.a(error.b, new Object[0]);
+        Logger.e(error.b, new Object[0]);
     }
 }
