@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cg.com.jumax.R;
 import cg.com.jumax.widgets.SecondDownTextView;
@@ -21,28 +21,28 @@ public class BindUserPhoneActivity_ViewBinding<T extends BindUserPhoneActivity> 
     public BindUserPhoneActivity_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.llUser = b_2.a(source, R.id.ll_user, "field 'llUser'", LinearLayout.class);
-        target.llpassword = b_2.a(source, R.id.ll_password, "field 'llpassword'", LinearLayout.class);
-        target.etPhone = b_2.a(source, R.id.et_phone, "field 'etPhone'", EditText.class);
-        target.etPassword = b_2.a(source, R.id.et_password, "field 'etPassword'", EditText.class);
-        target.etInputAgin = b_2.a(source, R.id.et_input_agin, "field 'etInputAgin'", EditText.class);
-        target.etVerifyCode = b_2.a(source, R.id.et_verify_code, "field 'etVerifyCode'", EditText.class);
+        target.llUser = Utils.findRequiredViewAsType(source, R.id.ll_user, "field 'llUser'", LinearLayout.class);
+        target.llpassword = Utils.findRequiredViewAsType(source, R.id.ll_password, "field 'llpassword'", LinearLayout.class);
+        target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+        target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", EditText.class);
+        target.etInputAgin = Utils.findRequiredViewAsType(source, R.id.et_input_agin, "field 'etInputAgin'", EditText.class);
+        target.etVerifyCode = Utils.findRequiredViewAsType(source, R.id.et_verify_code, "field 'etVerifyCode'", EditText.class);
         View view;
-        view = b_2.a(source, R.id.btn_verify_code, "field 'btnVerifyCode' and method 'setOnviewClick'");
-        target.btnVerifyCode = b_2.b(view, R.id.btn_verify_code, "field 'btnVerifyCode'", SecondDownTextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_verify_code, "field 'btnVerifyCode' and method 'setOnviewClick'");
+        target.btnVerifyCode = Utils.castView(view, R.id.btn_verify_code, "field 'btnVerifyCode'", SecondDownTextView.class);
         viewBtnVerifyCode = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.setOnviewClick(v);
             }
         });
-        view = b_2.a(source, R.id.btn_commit, "field 'btnCommit' and method 'setOnviewClick'");
-        target.btnCommit = b_2.b(view, R.id.btn_commit, "field 'btnCommit'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_commit, "field 'btnCommit' and method 'setOnviewClick'");
+        target.btnCommit = Utils.castView(view, R.id.btn_commit, "field 'btnCommit'", Button.class);
         viewBtnCommit = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.setOnviewClick(v);
             }
         });

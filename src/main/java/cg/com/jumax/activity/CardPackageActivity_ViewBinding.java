@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cg.com.jumax.R;
 import cg.com.jumax.widgets.OvalTextNum;
@@ -27,45 +27,45 @@ public class CardPackageActivity_ViewBinding<T extends CardPackageActivity> impl
         this.target = target;
 
         View view;
-        view = b_2.a(source, R.id.rl_qianbao, "field 'rlWellet' and method 'setOnViewClick'");
-        target.rlWellet = b_2.b(view, R.id.rl_qianbao, "field 'rlWellet'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_qianbao, "field 'rlWellet' and method 'setOnViewClick'");
+        target.rlWellet = Utils.castView(view, R.id.rl_qianbao, "field 'rlWellet'", RelativeLayout.class);
         viewRlQianbao = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.setOnViewClick(v);
             }
         });
-        target.ivIconQianbao = b_2.a(source, R.id.iv_icon_qianbao, "field 'ivIconQianbao'", ImageView.class);
-        target.tvQianbaoText = b_2.a(source, R.id.tv_qianbao_text, "field 'tvQianbaoText'", TextView.class);
-        target.tvMoney = b_2.a(source, R.id.tv_qianbao_money, "field 'tvMoney'", TextView.class);
-        view = b_2.a(source, R.id.rl_kajuan, "field 'rlCoupon' and method 'setOnViewClick'");
-        target.rlCoupon = b_2.b(view, R.id.rl_kajuan, "field 'rlCoupon'", RelativeLayout.class);
+        target.ivIconQianbao = Utils.findRequiredViewAsType(source, R.id.iv_icon_qianbao, "field 'ivIconQianbao'", ImageView.class);
+        target.tvQianbaoText = Utils.findRequiredViewAsType(source, R.id.tv_qianbao_text, "field 'tvQianbaoText'", TextView.class);
+        target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_qianbao_money, "field 'tvMoney'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.rl_kajuan, "field 'rlCoupon' and method 'setOnViewClick'");
+        target.rlCoupon = Utils.castView(view, R.id.rl_kajuan, "field 'rlCoupon'", RelativeLayout.class);
         viewRlKajuan = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.setOnViewClick(v);
             }
         });
-        target.ivIconCard = b_2.a(source, R.id.iv_icon_kaquan, "field 'ivIconCard'", ImageView.class);
-        target.tvCouponText = b_2.a(source, R.id.tv_text_kaquan, "field 'tvCouponText'", TextView.class);
-        target.tvCardCount = b_2.a(source, R.id.tv_card_count, "field 'tvCardCount'", TextView.class);
-        target.flContent = b_2.a(source, R.id.fl_content, "field 'flContent'", FrameLayout.class);
-        target.messageNum = b_2.a(source, R.id.otn_message, "field 'messageNum'", OvalTextNum.class);
-        view = b_2.a(source, R.id.iv_back, "method 'setOnViewClick'");
+        target.ivIconCard = Utils.findRequiredViewAsType(source, R.id.iv_icon_kaquan, "field 'ivIconCard'", ImageView.class);
+        target.tvCouponText = Utils.findRequiredViewAsType(source, R.id.tv_text_kaquan, "field 'tvCouponText'", TextView.class);
+        target.tvCardCount = Utils.findRequiredViewAsType(source, R.id.tv_card_count, "field 'tvCardCount'", TextView.class);
+        target.flContent = Utils.findRequiredViewAsType(source, R.id.fl_content, "field 'flContent'", FrameLayout.class);
+        target.messageNum = Utils.findRequiredViewAsType(source, R.id.otn_message, "field 'messageNum'", OvalTextNum.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'setOnViewClick'");
         viewIvBack = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.setOnViewClick(v);
             }
         });
-        view = b_2.a(source, R.id.rl_title_right, "method 'setOnViewClick'");
+        view = Utils.findRequiredView(source, R.id.rl_title_right, "method 'setOnViewClick'");
         viewRlTitleRight = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.setOnViewClick(v);
             }
         });

@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cg.com.jumax.R;
 
@@ -23,12 +23,12 @@ public class DefaltHeadImageActivity_ViewBinding<T extends DefaltHeadImageActivi
     this.target = target;
 
     View view;
-    target.recyclerView = b_2.a(source, R.id.recycle_view, "field 'recyclerView'", RecyclerView.class);
-    view = b_2.a(source, R.id.btn_ensure, "method 'setOnClick'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'recyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.btn_ensure, "method 'setOnClick'");
     btnEnsure = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.setOnClick();
       }
     });

@@ -4,7 +4,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cg.com.jumax.R;
 
@@ -20,8 +20,8 @@ public class DiscountsActivity_ViewBinding<T extends DiscountsActivity> implemen
   public DiscountsActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.stlTabLayout = b_2.a(source, R.id.stl_tablayout, "field 'stlTabLayout'", SmartTabLayout.class);
-    target.viewPager = b_2.a(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.stlTabLayout = Utils.findRequiredViewAsType(source, R.id.stl_tablayout, "field 'stlTabLayout'", SmartTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
   }
 
   @Override

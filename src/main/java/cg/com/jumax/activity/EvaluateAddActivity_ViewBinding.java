@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cg.com.jumax.R;
 
@@ -25,13 +25,13 @@ public class EvaluateAddActivity_ViewBinding<T extends EvaluateAddActivity> impl
   public EvaluateAddActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mLayout = b_2.a(source, R.id.evaluate_add_page, "field 'mLayout'", LinearLayout.class);
-    target.mRecyclerView = b_2.a(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.coverImageView = b_2.a(source, R.id.iv_good_image, "field 'coverImageView'", ImageView.class);
-    target.nameTextView = b_2.a(source, R.id.tv_good_name, "field 'nameTextView'", TextView.class);
-    target.descTextview = b_2.a(source, R.id.tv_good_discrap, "field 'descTextview'", TextView.class);
-    target.mEidtView = b_2.a(source, R.id.edit_view, "field 'mEidtView'", LinesEditView.class);
-    target.mRatingBar = b_2.a(source, R.id.rating_bar, "field 'mRatingBar'", RatingBar.class);
+    target.mLayout = Utils.findRequiredViewAsType(source, R.id.evaluate_add_page, "field 'mLayout'", LinearLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.coverImageView = Utils.findRequiredViewAsType(source, R.id.iv_good_image, "field 'coverImageView'", ImageView.class);
+    target.nameTextView = Utils.findRequiredViewAsType(source, R.id.tv_good_name, "field 'nameTextView'", TextView.class);
+    target.descTextview = Utils.findRequiredViewAsType(source, R.id.tv_good_discrap, "field 'descTextview'", TextView.class);
+    target.mEidtView = Utils.findRequiredViewAsType(source, R.id.edit_view, "field 'mEidtView'", LinesEditView.class);
+    target.mRatingBar = Utils.findRequiredViewAsType(source, R.id.rating_bar, "field 'mRatingBar'", RatingBar.class);
   }
 
   @Override

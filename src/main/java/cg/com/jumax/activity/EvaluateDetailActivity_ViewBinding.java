@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cg.com.jumax.R;
 
@@ -17,7 +17,7 @@ public class EvaluateDetailActivity_ViewBinding<T extends EvaluateDetailActivity
   public EvaluateDetailActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.recyclerView = b_2.a(source, R.id.recycle_evaluate, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycle_evaluate, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

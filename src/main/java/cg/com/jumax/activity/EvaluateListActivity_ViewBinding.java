@@ -4,7 +4,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cg.com.jumax.R;
 
@@ -25,13 +25,13 @@ public class EvaluateListActivity_ViewBinding<T extends EvaluateListActivity> im
     this.target = target;
 
     View view;
-    target.tabLayout = b_2.a(source, R.id.tablayout, "field 'tabLayout'", SmartTabLayout.class);
-    target.viewPager = b_2.a(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-    view = b_2.a(source, R.id.rl_title_left, "method 'onClick'");
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'tabLayout'", SmartTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.rl_title_left, "method 'onClick'");
     backView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

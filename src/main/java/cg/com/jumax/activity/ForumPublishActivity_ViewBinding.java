@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cg.com.jumax.R;
 
@@ -55,199 +55,199 @@ public class ForumPublishActivity_ViewBinding<T extends ForumPublishActivity> im
     public ForumPublishActivity_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.mLayout = b_2.a(source, R.id.forum_publish, "field 'mLayout'", LinearLayout.class);
-        target.mRichEditor = b_2.a(source, R.id.editor, "field 'mRichEditor'", RichEditor.class);
-        target.mPicWrapper = b_2.a(source, R.id.pic_wrapper, "field 'mPicWrapper'", RelativeLayout.class);
-        target.mIVPic = b_2.a(source, R.id.iv_pic, "field 'mIVPic'", ImageView.class);
+        target.mLayout = Utils.findRequiredViewAsType(source, R.id.forum_publish, "field 'mLayout'", LinearLayout.class);
+        target.mRichEditor = Utils.findRequiredViewAsType(source, R.id.editor, "field 'mRichEditor'", RichEditor.class);
+        target.mPicWrapper = Utils.findRequiredViewAsType(source, R.id.pic_wrapper, "field 'mPicWrapper'", RelativeLayout.class);
+        target.mIVPic = Utils.findRequiredViewAsType(source, R.id.iv_pic, "field 'mIVPic'", ImageView.class);
         View view;
         // btn_add_cover is looked up once and used both for the mBtnAddCover field and for the
         // click listener, so its description names both uses.
-        view = b_2.a(source, R.id.btn_add_cover, "field 'mBtnAddCover' and method 'setOnClick'");
-        target.mBtnAddCover = b_2.b(view, R.id.btn_add_cover, "field 'mBtnAddCover'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.btn_add_cover, "field 'mBtnAddCover' and method 'setOnClick'");
+        target.mBtnAddCover = Utils.castView(view, R.id.btn_add_cover, "field 'mBtnAddCover'", ImageView.class);
         btnAddCover = view;
         // Every listener forwards to the same setOnClick, which switches on the view id. A new
         // clickable id needs a case there as well as a binding here.
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.setOnClick(p0);
             }
         });
-        target.mTitle = b_2.a(source, R.id.txt_title, "field 'mTitle'", EditText.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'mTitle'", EditText.class);
         // Views bound only for clicks get no activity field and are held only in this class.
-        view = b_2.a(source, R.id.action_undo, "method 'setOnClick'");
+        view = Utils.findRequiredView(source, R.id.action_undo, "method 'setOnClick'");
         actionUndo = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.setOnClick(p0);
             }
         });
-        view = b_2.a(source, R.id.action_redo, "method 'setOnClick'");
+        view = Utils.findRequiredView(source, R.id.action_redo, "method 'setOnClick'");
         actionRedo = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.setOnClick(p0);
             }
         });
-        view = b_2.a(source, R.id.action_bold, "method 'setOnClick'");
+        view = Utils.findRequiredView(source, R.id.action_bold, "method 'setOnClick'");
         actionBold = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.setOnClick(p0);
             }
         });
-        view = b_2.a(source, R.id.action_italic, "method 'setOnClick'");
+        view = Utils.findRequiredView(source, R.id.action_italic, "method 'setOnClick'");
         actionItalic = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.setOnClick(p0);
             }
         });
-        view = b_2.a(source, R.id.action_subscript, "method 'setOnClick'");
+        view = Utils.findRequiredView(source, R.id.action_subscript, "method 'setOnClick'");
         actionSubscript = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.setOnClick(p0);
             }
         });
-        view = b_2.a(source, R.id.action_superscript, "method 'setOnClick'");
+        view = Utils.findRequiredView(source, R.id.action_superscript, "method 'setOnClick'");
         actionSuperscript = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.setOnClick(p0);
             }
         });
-        view = b_2.a(source, R.id.action_strikethrough, "method 'setOnClick'");
+        view = Utils.findRequiredView(source, R.id.action_strikethrough, "method 'setOnClick'");
         actionStrikethrough = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.setOnClick(p0);
             }
         });
-        view = b_2.a(source, R.id.action_underline, "method 'setOnClick'");
+        view = Utils.findRequiredView(source, R.id.action_underline, "method 'setOnClick'");
         actionUnderline = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.setOnClick(p0);
             }
         });
-        view = b_2.a(source, R.id.action_heading1, "method 'setOnClick'");
+        view = Utils.findRequiredView(source, R.id.action_heading1, "method 'setOnClick'");
         actionHeading1 = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.setOnClick(p0);
             }
         });
-        view = b_2.a(source, R.id.action_heading2, "method 'setOnClick'");
+        view = Utils.findRequiredView(source, R.id.action_heading2, "method 'setOnClick'");
         actionHeading2 = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.setOnClick(p0);
             }
         });
-        view = b_2.a(source, R.id.action_heading3, "method 'setOnClick'");
+        view = Utils.findRequiredView(source, R.id.action_heading3, "method 'setOnClick'");
         actionHeading3 = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.setOnClick(p0);
             }
         });
-        view = b_2.a(source, R.id.action_heading4, "method 'setOnClick'");
+        view = Utils.findRequiredView(source, R.id.action_heading4, "method 'setOnClick'");
         actionHeading4 = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.setOnClick(p0);
             }
         });
-        view = b_2.a(source, R.id.action_indent, "method 'setOnClick'");
+        view = Utils.findRequiredView(source, R.id.action_indent, "method 'setOnClick'");
         actionIndent = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.setOnClick(p0);
             }
         });
-        view = b_2.a(source, R.id.action_outdent, "method 'setOnClick'");
+        view = Utils.findRequiredView(source, R.id.action_outdent, "method 'setOnClick'");
         actionOutdent = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.setOnClick(p0);
             }
         });
-        view = b_2.a(source, R.id.action_align_left, "method 'setOnClick'");
+        view = Utils.findRequiredView(source, R.id.action_align_left, "method 'setOnClick'");
         actionAlignLeft = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.setOnClick(p0);
             }
         });
-        view = b_2.a(source, R.id.action_align_center, "method 'setOnClick'");
+        view = Utils.findRequiredView(source, R.id.action_align_center, "method 'setOnClick'");
         actionAlignCenter = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.setOnClick(p0);
             }
         });
-        view = b_2.a(source, R.id.action_align_right, "method 'setOnClick'");
+        view = Utils.findRequiredView(source, R.id.action_align_right, "method 'setOnClick'");
         actionAlignRight = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.setOnClick(p0);
             }
         });
-        view = b_2.a(source, R.id.action_insert_image, "method 'setOnClick'");
+        view = Utils.findRequiredView(source, R.id.action_insert_image, "method 'setOnClick'");
         actionInsertImage = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.setOnClick(p0);
             }
         });
-        view = b_2.a(source, R.id.action_numbers, "method 'setOnClick'");
+        view = Utils.findRequiredView(source, R.id.action_numbers, "method 'setOnClick'");
         actionNumbers = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.setOnClick(p0);
             }
         });
-        view = b_2.a(source, R.id.action_bullets, "method 'setOnClick'");
+        view = Utils.findRequiredView(source, R.id.action_bullets, "method 'setOnClick'");
         actionBullets = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.setOnClick(p0);
             }
         });
-        view = b_2.a(source, R.id.btn_select_board, "method 'setOnClick'");
+        view = Utils.findRequiredView(source, R.id.btn_select_board, "method 'setOnClick'");
         btnSelectBoard = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.setOnClick(p0);
             }
         });
-        view = b_2.a(source, R.id.btn_delete_pic, "method 'setOnClick'");
+        view = Utils.findRequiredView(source, R.id.btn_delete_pic, "method 'setOnClick'");
         btnDeletePic = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.setOnClick(p0);
             }
         });

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cg.com.jumax.R;
 import cg.com.jumax.widgets.BannerView;
@@ -52,104 +52,104 @@ public class GoodDetailActivity_ViewBinding<T extends GoodDetailActivity> implem
     this.target = target;
 
     View view;
-    target.nestedScrollView = b_2.a(source, R.id.nes_scroll_view, "field 'nestedScrollView'", NestedScrollView.class);
-    target.tabLayout = b_2.a(source, R.id.stb_layout, "field 'tabLayout'", SmartTabLayout.class);
-    target.viewPager = b_2.a(source, R.id.view_pager, "field 'viewPager'", CustomViewPager.class);
-    target.recyclerView = b_2.a(source, R.id.recycle_view, "field 'recyclerView'", RecyclerView.class);
-    target.bannerView = b_2.a(source, R.id.banner_view, "field 'bannerView'", BannerView.class);
-    target.tvPrice = b_2.a(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.flowLayout = b_2.a(source, R.id.flow_layout, "field 'flowLayout'", FlowLayout.class);
-    target.tvOrdPrice = b_2.a(source, R.id.tv_ord_price, "field 'tvOrdPrice'", TextView.class);
-    target.tvIntroduce = b_2.a(source, R.id.tv_introduce, "field 'tvIntroduce'", TextView.class);
-    target.tvWightRepertory = b_2.a(source, R.id.tv_weight_repertory, "field 'tvWightRepertory'", TextView.class);
+    target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nes_scroll_view, "field 'nestedScrollView'", NestedScrollView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.stb_layout, "field 'tabLayout'", SmartTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", CustomViewPager.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'recyclerView'", RecyclerView.class);
+    target.bannerView = Utils.findRequiredViewAsType(source, R.id.banner_view, "field 'bannerView'", BannerView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.flowLayout = Utils.findRequiredViewAsType(source, R.id.flow_layout, "field 'flowLayout'", FlowLayout.class);
+    target.tvOrdPrice = Utils.findRequiredViewAsType(source, R.id.tv_ord_price, "field 'tvOrdPrice'", TextView.class);
+    target.tvIntroduce = Utils.findRequiredViewAsType(source, R.id.tv_introduce, "field 'tvIntroduce'", TextView.class);
+    target.tvWightRepertory = Utils.findRequiredViewAsType(source, R.id.tv_weight_repertory, "field 'tvWightRepertory'", TextView.class);
     // tv_collect and tv_make_try are both a field and a click target. The view is looked up once,
     // then assigned and given a listener.
-    view = b_2.a(source, R.id.tv_collect, "field 'tvCollect' and method 'SetOnViewClick'");
-    target.tvCollect = b_2.b(view, R.id.tv_collect, "field 'tvCollect'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_collect, "field 'tvCollect' and method 'SetOnViewClick'");
+    target.tvCollect = Utils.castView(view, R.id.tv_collect, "field 'tvCollect'", TextView.class);
     viewCollect = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         // Every listener forwards to the same handler, which tells the views apart by id.
         target.SetOnViewClick(v);
       }
     });
-    view = b_2.a(source, R.id.tv_make_try, "field 'tvMakeTry' and method 'SetOnViewClick'");
-    target.tvMakeTry = b_2.b(view, R.id.tv_make_try, "field 'tvMakeTry'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_make_try, "field 'tvMakeTry' and method 'SetOnViewClick'");
+    target.tvMakeTry = Utils.castView(view, R.id.tv_make_try, "field 'tvMakeTry'", TextView.class);
     viewMakeTry = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.SetOnViewClick(v);
       }
     });
-    target.ivStoreLogo = b_2.a(source, R.id.iv_store_logo, "field 'ivStoreLogo'", ImageView.class);
-    target.tvStoreName = b_2.a(source, R.id.tv_store_name, "field 'tvStoreName'", TextView.class);
-    target.tvPriceTag = b_2.a(source, R.id.tv_price_tip, "field 'tvPriceTag'", TextView.class);
-    target.tvAttendNum = b_2.a(source, R.id.tv_attend_num, "field 'tvAttendNum'", TextView.class);
-    target.tvGoodNum = b_2.a(source, R.id.tv_good_num, "field 'tvGoodNum'", TextView.class);
-    target.tvGoodFrom = b_2.a(source, R.id.tv_goods_from, "field 'tvGoodFrom'", TextView.class);
-    view = b_2.a(source, R.id.rl_chose_argument, "method 'SetOnViewClick'");
+    target.ivStoreLogo = Utils.findRequiredViewAsType(source, R.id.iv_store_logo, "field 'ivStoreLogo'", ImageView.class);
+    target.tvStoreName = Utils.findRequiredViewAsType(source, R.id.tv_store_name, "field 'tvStoreName'", TextView.class);
+    target.tvPriceTag = Utils.findRequiredViewAsType(source, R.id.tv_price_tip, "field 'tvPriceTag'", TextView.class);
+    target.tvAttendNum = Utils.findRequiredViewAsType(source, R.id.tv_attend_num, "field 'tvAttendNum'", TextView.class);
+    target.tvGoodNum = Utils.findRequiredViewAsType(source, R.id.tv_good_num, "field 'tvGoodNum'", TextView.class);
+    target.tvGoodFrom = Utils.findRequiredViewAsType(source, R.id.tv_goods_from, "field 'tvGoodFrom'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_chose_argument, "method 'SetOnViewClick'");
     viewChoseArgument = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.SetOnViewClick(v);
       }
     });
-    view = b_2.a(source, R.id.ll_promotion, "method 'SetOnViewClick'");
+    view = Utils.findRequiredView(source, R.id.ll_promotion, "method 'SetOnViewClick'");
     viewPromotion = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.SetOnViewClick(v);
       }
     });
-    view = b_2.a(source, R.id.tv_add_shopcart_btn, "method 'SetOnViewClick'");
+    view = Utils.findRequiredView(source, R.id.tv_add_shopcart_btn, "method 'SetOnViewClick'");
     viewAddShopcart = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.SetOnViewClick(v);
       }
     });
-    view = b_2.a(source, R.id.tv_buy_now, "method 'SetOnViewClick'");
+    view = Utils.findRequiredView(source, R.id.tv_buy_now, "method 'SetOnViewClick'");
     viewBuyNow = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.SetOnViewClick(v);
       }
     });
-    view = b_2.a(source, R.id.iv_return_top, "method 'SetOnViewClick'");
+    view = Utils.findRequiredView(source, R.id.iv_return_top, "method 'SetOnViewClick'");
     viewReturnTop = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.SetOnViewClick(v);
       }
     });
-    view = b_2.a(source, R.id.tv_goto_shopcart, "method 'SetOnViewClick'");
+    view = Utils.findRequiredView(source, R.id.tv_goto_shopcart, "method 'SetOnViewClick'");
     viewGotoShopcart = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.SetOnViewClick(v);
       }
     });
-    view = b_2.a(source, R.id.rl_server, "method 'SetOnViewClick'");
+    view = Utils.findRequiredView(source, R.id.rl_server, "method 'SetOnViewClick'");
     viewServer = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.SetOnViewClick(v);
       }
     });
-    view = b_2.a(source, R.id.tv_goto_store, "method 'SetOnViewClick'");
+    view = Utils.findRequiredView(source, R.id.tv_goto_store, "method 'SetOnViewClick'");
     viewGotoStore = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.SetOnViewClick(v);
       }
     });

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cg.com.jumax.R;
 import cg.com.jumax.widgets.FlowLayout;
@@ -34,42 +34,42 @@ public class SearchActivity_ViewBinding<T extends SearchActivity> implements Unb
     this.target = target;
 
     View view;
-    view = b_2.a(source, R.id.et_search, "field 'etSearch' and method 'onClick'");
-    target.etSearch = b_2.b(view, R.id.et_search, "field 'etSearch'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_search, "field 'etSearch' and method 'onClick'");
+    target.etSearch = Utils.castView(view, R.id.et_search, "field 'etSearch'", EditText.class);
     viewEtSearch = view;
     // The search box also forwards clicks to onClick, which has no branch for it, so these clicks
     // change nothing.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = b_2.a(source, R.id.iv_delete, "field 'ivDelete' and method 'onClick'");
-    target.ivDelete = b_2.b(view, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_delete, "field 'ivDelete' and method 'onClick'");
+    target.ivDelete = Utils.castView(view, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
     viewIvDelete = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = b_2.a(source, R.id.tv_cancel, "field 'tvCancel' and method 'onClick'");
-    target.tvCancel = b_2.b(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onClick'");
+    target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
     viewTvCancel = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     // These views get no click listener.
-    target.llSearchHot = b_2.a(source, R.id.ll_search_hot, "field 'llSearchHot'", LinearLayout.class);
-    target.flowLayoutCategory = b_2.a(source, R.id.flow_layout_category, "field 'flowLayoutCategory'", FlowLayout.class);
-    target.flowLayoutBrand = b_2.a(source, R.id.flow_layout_brand, "field 'flowLayoutBrand'", FlowLayout.class);
-    target.llSearchAssociate = b_2.a(source, R.id.ll_search_associate, "field 'llSearchAssociate'", LinearLayout.class);
-    target.tvTitleAssociate = b_2.a(source, R.id.tv_title_associate, "field 'tvTitleAssociate'", TextView.class);
-    target.recyclerView = b_2.a(source, R.id.recycle_view_search_associate, "field 'recyclerView'", RecyclerView.class);
+    target.llSearchHot = Utils.findRequiredViewAsType(source, R.id.ll_search_hot, "field 'llSearchHot'", LinearLayout.class);
+    target.flowLayoutCategory = Utils.findRequiredViewAsType(source, R.id.flow_layout_category, "field 'flowLayoutCategory'", FlowLayout.class);
+    target.flowLayoutBrand = Utils.findRequiredViewAsType(source, R.id.flow_layout_brand, "field 'flowLayoutBrand'", FlowLayout.class);
+    target.llSearchAssociate = Utils.findRequiredViewAsType(source, R.id.ll_search_associate, "field 'llSearchAssociate'", LinearLayout.class);
+    target.tvTitleAssociate = Utils.findRequiredViewAsType(source, R.id.tv_title_associate, "field 'tvTitleAssociate'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycle_view_search_associate, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cg.com.jumax.R;
 
@@ -39,102 +39,102 @@ public class UsedCouponActivity_ViewBinding<T extends UsedCouponActivity> implem
   public UsedCouponActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.drawerLayout = b_2.a(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
-    target.llDrawerContent = b_2.a(source, R.id.ll_drawer_content, "field 'llDrawerContent'", LinearLayout.class);
+    target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
+    target.llDrawerContent = Utils.findRequiredViewAsType(source, R.id.ll_drawer_content, "field 'llDrawerContent'", LinearLayout.class);
     View view;
     // A view that is both a field and a click target is fetched once with b_2.a and then passed to
     // b_2.b with its type. The same View is kept in a view* field so a() can detach its listener.
-    view = b_2.a(source, R.id.et_search, "field 'etSearch' and method 'onClick'");
-    target.etSearch = b_2.b(view, R.id.et_search, "field 'etSearch'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_search, "field 'etSearch' and method 'onClick'");
+    target.etSearch = Utils.castView(view, R.id.et_search, "field 'etSearch'", EditText.class);
     viewEtSearch = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = b_2.a(source, R.id.tv_synthesize, "field 'tvSynthesize' and method 'onClick'");
-    target.tvSynthesize = b_2.b(view, R.id.tv_synthesize, "field 'tvSynthesize'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_synthesize, "field 'tvSynthesize' and method 'onClick'");
+    target.tvSynthesize = Utils.castView(view, R.id.tv_synthesize, "field 'tvSynthesize'", TextView.class);
     viewTvSynthesize = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = b_2.a(source, R.id.tv_sales, "field 'tvSales' and method 'onClick'");
-    target.tvSales = b_2.b(view, R.id.tv_sales, "field 'tvSales'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_sales, "field 'tvSales' and method 'onClick'");
+    target.tvSales = Utils.castView(view, R.id.tv_sales, "field 'tvSales'", TextView.class);
     viewTvSales = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     // tvPrice and ivPrice are fields only. Price clicks come from the ll_price container.
-    target.tvPrice = b_2.a(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.ivPrice = b_2.a(source, R.id.iv_price, "field 'ivPrice'", ImageView.class);
-    view = b_2.a(source, R.id.tv_update_goods, "field 'tvUpdateGoods' and method 'onClick'");
-    target.tvUpdateGoods = b_2.b(view, R.id.tv_update_goods, "field 'tvUpdateGoods'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.ivPrice = Utils.findRequiredViewAsType(source, R.id.iv_price, "field 'ivPrice'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tv_update_goods, "field 'tvUpdateGoods' and method 'onClick'");
+    target.tvUpdateGoods = Utils.castView(view, R.id.tv_update_goods, "field 'tvUpdateGoods'", TextView.class);
     viewTvUpdateGoods = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = b_2.a(source, R.id.ll_discounts, "field 'llDiscounts' and method 'onClick'");
-    target.llDiscounts = b_2.b(view, R.id.ll_discounts, "field 'llDiscounts'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_discounts, "field 'llDiscounts' and method 'onClick'");
+    target.llDiscounts = Utils.castView(view, R.id.ll_discounts, "field 'llDiscounts'", LinearLayout.class);
     viewLlDiscounts = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tvDiscounts = b_2.a(source, R.id.tv_discounts, "field 'tvDiscounts'", TextView.class);
-    target.ivDiscounts = b_2.a(source, R.id.iv_discounts, "field 'ivDiscounts'", ImageView.class);
-    target.recyclerCouponGoods = b_2.a(source, R.id.recycle_coupon_goods, "field 'recyclerCouponGoods'", RecyclerView.class);
-    target.recyclerViewScreenTag = b_2.a(source, R.id.recycler_screen_tag, "field 'recyclerViewScreenTag'", RecyclerView.class);
+    target.tvDiscounts = Utils.findRequiredViewAsType(source, R.id.tv_discounts, "field 'tvDiscounts'", TextView.class);
+    target.ivDiscounts = Utils.findRequiredViewAsType(source, R.id.iv_discounts, "field 'ivDiscounts'", ImageView.class);
+    target.recyclerCouponGoods = Utils.findRequiredViewAsType(source, R.id.recycle_coupon_goods, "field 'recyclerCouponGoods'", RecyclerView.class);
+    target.recyclerViewScreenTag = Utils.findRequiredViewAsType(source, R.id.recycler_screen_tag, "field 'recyclerViewScreenTag'", RecyclerView.class);
     // iv_topbar_left, ll_price, ll_screen, btn_reset and btn_ensure are click targets only, with
     // no field on the target.
-    view = b_2.a(source, R.id.iv_topbar_left, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_topbar_left, "method 'onClick'");
     viewIvTopbarLeft = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = b_2.a(source, R.id.ll_price, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_price, "method 'onClick'");
     viewLlPrice = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = b_2.a(source, R.id.ll_screen, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_screen, "method 'onClick'");
     viewLlScreen = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = b_2.a(source, R.id.btn_reset, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_reset, "method 'onClick'");
     viewBtnReset = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = b_2.a(source, R.id.btn_ensure, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_ensure, "method 'onClick'");
     viewBtnEnsure = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

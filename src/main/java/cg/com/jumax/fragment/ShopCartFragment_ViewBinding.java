@@ -31,40 +31,40 @@ public class ShopCartFragment_ViewBinding<T extends ShopCartFragment> implements
     this.target = target;
 
     View view;
-    target.recyclerView = butterknife.a.b_2.a(source, R.id.recycle_view, "field 'recyclerView'", RecyclerView.class);
-    target.checkBoxAll = butterknife.a.b_2.a(source, R.id.checkbox_selected_all, "field 'checkBoxAll'", CheckBox.class);
-    target.refreshLayout = butterknife.a.b_2.a(source, R.id.refresh_layout, "field 'refreshLayout'", SwipeRefreshLayout.class);
-    target.llLoginTip = butterknife.a.b_2.a(source, R.id.ll_login_tip, "field 'llLoginTip'", LinearLayout.class);
-    target.tvShopcartTotal = butterknife.a.b_2.a(source, R.id.tv_shopcart_total, "field 'tvShopcartTotal'", TextView.class);
-    target.tvShopcartSum = butterknife.a.b_2.a(source, R.id.tv_shopcart_sum, "field 'tvShopcartSum'", TextView.class);
-    target.tvShopcartCoupon = butterknife.a.b_2.a(source, R.id.tv_shopcart_coupon, "field 'tvShopcartCoupon'", TextView.class);
+    target.recyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'recyclerView'", RecyclerView.class);
+    target.checkBoxAll = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.checkbox_selected_all, "field 'checkBoxAll'", CheckBox.class);
+    target.refreshLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+    target.llLoginTip = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ll_login_tip, "field 'llLoginTip'", LinearLayout.class);
+    target.tvShopcartTotal = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_shopcart_total, "field 'tvShopcartTotal'", TextView.class);
+    target.tvShopcartSum = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_shopcart_sum, "field 'tvShopcartSum'", TextView.class);
+    target.tvShopcartCoupon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_shopcart_coupon, "field 'tvShopcartCoupon'", TextView.class);
     // The checkout button is looked up once and used both as a field and as a click target.
-    view = butterknife.a.b_2.a(source, R.id.tv_shop_account_btn, "field 'tvShopAccountBtn' and method 'setViewOnClick'");
-    target.tvShopAccountBtn = butterknife.a.b_2.b(view, R.id.tv_shop_account_btn, "field 'tvShopAccountBtn'", TextView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.tv_shop_account_btn, "field 'tvShopAccountBtn' and method 'setViewOnClick'");
+    target.tvShopAccountBtn = butterknife.internal.Utils.castView(view, R.id.tv_shop_account_btn, "field 'tvShopAccountBtn'", TextView.class);
     viewShopAccountBtn = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.setViewOnClick(v);
       }
     });
     // The plain View field needs no type check, so the lookup takes no class argument.
-    target.windowBar = butterknife.a.b_2.a(source, R.id.window_bar, "field 'windowBar'");
-    target.llShopcartEditer = butterknife.a.b_2.a(source, R.id.ll_shopcart_editer, "field 'llShopcartEditer'", LinearLayout.class);
-    target.llShopcartPrice = butterknife.a.b_2.a(source, R.id.ll_shopcart_price, "field 'llShopcartPrice'", LinearLayout.class);
-    view = butterknife.a.b_2.a(source, R.id.tv_login, "method 'setViewOnClick'");
+    target.windowBar = butterknife.internal.Utils.findRequiredView(source, R.id.window_bar, "field 'windowBar'");
+    target.llShopcartEditer = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ll_shopcart_editer, "field 'llShopcartEditer'", LinearLayout.class);
+    target.llShopcartPrice = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ll_shopcart_price, "field 'llShopcartPrice'", LinearLayout.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.tv_login, "method 'setViewOnClick'");
     viewLogin = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.setViewOnClick(v);
       }
     });
-    view = butterknife.a.b_2.a(source, R.id.tv_shopcart_delete, "method 'setViewOnClick'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.tv_shopcart_delete, "method 'setViewOnClick'");
     viewShopcartDelete = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.setViewOnClick(v);
       }
     });

@@ -9,7 +9,7 @@ public class SocialFragment_ViewBinding<T extends SocialFragment> extends BaseLi
   public SocialFragment_ViewBinding(T target, View source) {
     super(target, source);
 
-    target.emptyView = butterknife.a.b_2.a(source, R.id.empty_img, "field 'emptyView'", ImageView.class);
+    target.emptyView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.empty_img, "field 'emptyView'", ImageView.class);
   }
 
   @Override

@@ -17,9 +17,9 @@ public class UnTicketFragment_ViewBinding<T extends UnTicketFragment> implements
   public UnTicketFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.recyclerUseTicket = butterknife.a.b_2.a(source, R.id.recycle_useticket, "field 'recyclerUseTicket'", RecyclerView.class);
-    target.tvCommit = butterknife.a.b_2.a(source, R.id.tv_commit, "field 'tvCommit'", TextView.class);
-    target.tvUsedTip = butterknife.a.b_2.a(source, R.id.tv_used_tip, "field 'tvUsedTip'", TextView.class);
+    target.recyclerUseTicket = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recycle_useticket, "field 'recyclerUseTicket'", RecyclerView.class);
+    target.tvCommit = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_commit, "field 'tvCommit'", TextView.class);
+    target.tvUsedTip = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_used_tip, "field 'tvUsedTip'", TextView.class);
   }
 
   @Override

@@ -23,13 +23,13 @@ public class UseTicketFragment_ViewBinding<T extends UseTicketFragment> implemen
     this.target = target;
 
     View view;
-    target.recyclerUseTicket = butterknife.a.b_2.a(source, R.id.recycle_useticket, "field 'recyclerUseTicket'", RecyclerView.class);
-    target.tvUsedTip = butterknife.a.b_2.a(source, R.id.tv_used_tip, "field 'tvUsedTip'", TextView.class);
-    view = butterknife.a.b_2.a(source, R.id.tv_commit, "method 'setOnclick'");
+    target.recyclerUseTicket = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recycle_useticket, "field 'recyclerUseTicket'", RecyclerView.class);
+    target.tvUsedTip = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_used_tip, "field 'tvUsedTip'", TextView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.tv_commit, "method 'setOnclick'");
     viewCommit = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.setOnclick(v);
       }
     });
