@@ -11,8 +11,8 @@ import cg.com.jumax.response.preOrderResponse;
 import cg.com.jumax.utils.ActivityNavigator;
 
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
-import com.ogaclejapan.smarttablayout.a.a.c_2;
-import com.ogaclejapan.smarttablayout.a.a.d_2;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 
 public class DiscountsActivity extends BaseActivity {
 
@@ -31,12 +31,12 @@ public class DiscountsActivity extends BaseActivity {
         String[] tabTitle = getResources().getStringArray(R.array.tab_ticket);
         // Null when the caller sent no KEY_DATA_BEAN extra; it is passed on as is.
         preOrderResponse.DataBean dataBean = (preOrderResponse.DataBean) getIntent().getSerializableExtra(ActivityNavigator.KEY_DATA_BEAN);
-        d_2.a_2 tabBuilder = d_2.a(this);
+        FragmentPagerItems.Creator tabBuilder = FragmentPagerItems.with(this);
         // Only the first tab receives the bean, under the "databean" key. The second tab gets no
         // arguments.
-        tabBuilder.a(tabTitle[0], UseTicketFragment.class, new com.ogaclejapan.smarttablayout.a.a.a_2().a("databean", dataBean).a());
-        tabBuilder.a(tabTitle[1], UnTicketFragment.class);
-        c_2 pagerAdapter = new c_2(getSupportFragmentManager(), tabBuilder.a());
+        tabBuilder.add(tabTitle[0], UseTicketFragment.class, new com.ogaclejapan.smarttablayout.utils.v4.Bundler().putSerializable("databean", dataBean).get());
+        tabBuilder.add(tabTitle[1], UnTicketFragment.class);
+        FragmentPagerItemAdapter pagerAdapter = new FragmentPagerItemAdapter(getSupportFragmentManager(), tabBuilder.create());
         viewPager.setAdapter(pagerAdapter);
         stlTabLayout.setViewPager(viewPager);
     }

@@ -14,7 +14,7 @@ import cg.com.jumax.fragment.EvaluateListFragment;
 import cg.com.jumax.utils.ActivityNavigator;
 
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
-import com.ogaclejapan.smarttablayout.a.a.c_2;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,13 +56,13 @@ public class EvaluateListActivity extends BaseActivity {
         bundle1.putInt(ActivityNavigator.KEY_CONTENT_TYPE, 1);
         tabs.add(new SmartBean(getString(R.string.evaluate_completed), EvaluateListFragment.class, bundle1));
 
-        com.ogaclejapan.smarttablayout.a.a.d_2.a_2 tabBuilder = com.ogaclejapan.smarttablayout.a.a.d_2.a(this);
+        com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems.Creator tabBuilder = com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems.with(this);
         // Always true here, since two tabs are added above.
         if (tabs.size() > 0) {
             for (SmartBean tab : tabs) {
-                tabBuilder = tab.bundleExtra != null ? tabBuilder.a(tab.title, tab.fragmentClass, tab.bundleExtra) : tabBuilder.a(tab.title, tab.fragmentClass);
+                tabBuilder = tab.bundleExtra != null ? tabBuilder.add(tab.title, tab.fragmentClass, tab.bundleExtra) : tabBuilder.add(tab.title, tab.fragmentClass);
             }
-            c_2 pagerAdapter = new c_2(getSupportFragmentManager(), tabBuilder.a());
+            FragmentPagerItemAdapter pagerAdapter = new FragmentPagerItemAdapter(getSupportFragmentManager(), tabBuilder.create());
             viewPager.setAdapter(pagerAdapter);
             tabLayout.setViewPager(viewPager);
         }

@@ -50,8 +50,8 @@ import cg.com.jumax.widgets.FlowLayout;
 
 import com.a.a.g_2;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
-import com.ogaclejapan.smarttablayout.a.a.c_2;
-import com.ogaclejapan.smarttablayout.a.a.d_2;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -317,12 +317,12 @@ public class GoodDetailActivity extends BaseActivity implements GoodDetailView, 
         // Tab titles map by position to the argument, detail and evaluate fragments, so the array
         // needs at least three entries.
         final String[] arrays = getResources().getStringArray(R.array.tab_good_detail);
-        d_2.a_2 creator = d_2.a(this);
-        creator.a(arrays[0], GoodArgumentFragment.class, data1);
-        creator.a(arrays[1], GoodDetailFragment.class, new com.ogaclejapan.smarttablayout.a.a.a_2().a("detailUrl", detailData).a());
-        creator.a(arrays[2], GoodEvaluateFragment.class, data2);
+        FragmentPagerItems.Creator creator = FragmentPagerItems.with(this);
+        creator.add(arrays[0], GoodArgumentFragment.class, data1);
+        creator.add(arrays[1], GoodDetailFragment.class, new com.ogaclejapan.smarttablayout.utils.v4.Bundler().putString("detailUrl", detailData).get());
+        creator.add(arrays[2], GoodEvaluateFragment.class, data2);
 
-        c_2 adapter1 = new c_2(getSupportFragmentManager(), creator.a());
+        FragmentPagerItemAdapter adapter1 = new FragmentPagerItemAdapter(getSupportFragmentManager(), creator.create());
         tabLayout.setViewPager(viewPager);
 
         viewPager.setAdapter(adapter1);

@@ -15,8 +15,8 @@ import cg.com.jumax.fragment.OrderListFragment;
 import cg.com.jumax.utils.ActivityNavigator;
 
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
-import com.ogaclejapan.smarttablayout.a.a.c_2;
-import com.ogaclejapan.smarttablayout.a.a.d_2;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -116,20 +116,20 @@ public class MyOrderActivity extends BaseActivity {
         bundle4.putBoolean(ActivityNavigator.KEY_IS_POINT_STORE, fromMine);
         beans.add(new SmartBean(getString(R.string.canceled), OrderListFragment.class, bundle4));
 
-        d_2.a_2 adapter = d_2.a(this);
+        FragmentPagerItems.Creator adapter = FragmentPagerItems.with(this);
 
         // Always true here, since five beans are added above.
         if (beans.size() > 0) {
             for (SmartBean bean : beans) {
                 // Every bean built above has a bundle, so the first branch is the one taken.
                 if (bean.bundleExtra != null) {
-                    adapter = adapter.a(bean.title, bean.fragmentClass, bean.bundleExtra);
+                    adapter = adapter.add(bean.title, bean.fragmentClass, bean.bundleExtra);
                 } else {
-                    adapter = adapter.a(bean.title, bean.fragmentClass);
+                    adapter = adapter.add(bean.title, bean.fragmentClass);
                 }
             }
 
-            c_2 pageAdapter = new c_2(getSupportFragmentManager(), adapter.a());
+            FragmentPagerItemAdapter pageAdapter = new FragmentPagerItemAdapter(getSupportFragmentManager(), adapter.create());
             viewPager.setAdapter(pageAdapter);
             tabLayout.setViewPager(viewPager);
         }

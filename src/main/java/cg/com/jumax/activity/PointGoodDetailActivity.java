@@ -35,8 +35,8 @@ import cg.com.jumax.widgets.BannerView;
 import cg.com.jumax.widgets.CustomViewPager;
 
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
-import com.ogaclejapan.smarttablayout.a.a.c_2;
-import com.ogaclejapan.smarttablayout.a.a.d_2;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -195,13 +195,13 @@ public class PointGoodDetailActivity extends BaseActivity implements PreOrderLis
         // The string array needs at least three titles. Tab order is arguments, then detail, then
         // reviews. Renaming a bundle key changes what that fragment receives.
         String[] pageTitle = getResources().getStringArray(R.array.tab_good_detail);
-        d_2.a_2 creator = d_2.a(this);
-        creator.a(pageTitle[0], GoodArgumentFragment.class, b);
-        creator.a(pageTitle[1], GoodDetailFragment.class,
-                new com.ogaclejapan.smarttablayout.a.a.a_2().a("detailUrl", detailUrl).a());
-        creator.a(pageTitle[2], GoodEvaluateFragment.class, b1);
+        FragmentPagerItems.Creator creator = FragmentPagerItems.with(this);
+        creator.add(pageTitle[0], GoodArgumentFragment.class, b);
+        creator.add(pageTitle[1], GoodDetailFragment.class,
+                new com.ogaclejapan.smarttablayout.utils.v4.Bundler().putString("detailUrl", detailUrl).get());
+        creator.add(pageTitle[2], GoodEvaluateFragment.class, b1);
 
-        c_2 adapter = new c_2(getSupportFragmentManager(), creator.a());
+        FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(getSupportFragmentManager(), creator.create());
         tabLayout.setViewPager(viewPager);
         viewPager.setAdapter(adapter);
         tabLayout.setViewPager(viewPager);

@@ -44,7 +44,7 @@ public class GoodDetailAdapter extends BaseMultiItemQuickAdapter<ItemModel, Base
     private GoodInfoDetailActivity activity;
     android.support.v4.app.FragmentManager fragmentManager;
     String[] tabTitles;//viewpager的标题
-    com.ogaclejapan.smarttablayout.a.a.c_2 pagerAdapter;
+    com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter pagerAdapter;
 
 
     public GoodDetailAdapter(List<ItemModel> data, GoodInfoDetailActivity activity) {
@@ -147,12 +147,12 @@ public class GoodDetailAdapter extends BaseMultiItemQuickAdapter<ItemModel, Base
                 GoodDetailBean.ReviewListBean reviewListBean = data.getReviewListBean();
                 Bundle bundle2 = new Bundle();
                 bundle2.putSerializable("reviewListBean", reviewListBean);
-                com.ogaclejapan.smarttablayout.a.a.d_2.a_2 creator = com.ogaclejapan.smarttablayout.a.a.d_2.a(activity);
-                creator.a(tabTitles[0], GoodArgumentFragment.class, bundle1);
-                creator.a(tabTitles[1], GoodDetailFragment.class, new com.ogaclejapan.smarttablayout.a.a.a_2().a("detailUrl", url).a());
-                creator.a(tabTitles[2], GoodEvaluateFragment.class, bundle2);
+                com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems.Creator creator = com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems.with(activity);
+                creator.add(tabTitles[0], GoodArgumentFragment.class, bundle1);
+                creator.add(tabTitles[1], GoodDetailFragment.class, new com.ogaclejapan.smarttablayout.utils.v4.Bundler().putString("detailUrl", url).get());
+                creator.add(tabTitles[2], GoodEvaluateFragment.class, bundle2);
                 // Each bind of this row makes a new pager adapter and replaces the field.
-                pagerAdapter = new com.ogaclejapan.smarttablayout.a.a.c_2(this.fragmentManager, creator.a());
+                pagerAdapter = new com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter(this.fragmentManager, creator.create());
                 CustomViewPager viewPager = helper.getView(R.id.fl_content);
                 SmartTabLayout viewPagerTab = helper.getView(R.id.tab_title);
                 viewPagerTab.setViewPager(viewPager);

@@ -57,18 +57,18 @@ public class CardCouponFragment extends BaseFragment implements CouponTypeView {
     titles.add(getString(R.string.card_coupon_used));
     titles.add(getString(R.string.card_coupon_overtime));
 
-    com.ogaclejapan.smarttablayout.a.a.d_2.a_2 creator = com.ogaclejapan.smarttablayout.a.a.d_2
-        .a(getActivity());
-    creator.a(titles.get(0), CouponListFragment.class,
-        new com.ogaclejapan.smarttablayout.a.a.a_2().a("page_type", 0).a());
-    creator.a(titles.get(1), CouponListFragment.class,
-        new com.ogaclejapan.smarttablayout.a.a.a_2().a("page_type", 1).a());
-    creator.a(titles.get(2), CouponListFragment.class,
-        new com.ogaclejapan.smarttablayout.a.a.a_2().a("page_type", 2).a());
+    com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems.Creator creator = com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems
+        .with(getActivity());
+    creator.add(titles.get(0), CouponListFragment.class,
+        new com.ogaclejapan.smarttablayout.utils.v4.Bundler().putInt("page_type", 0).get());
+    creator.add(titles.get(1), CouponListFragment.class,
+        new com.ogaclejapan.smarttablayout.utils.v4.Bundler().putInt("page_type", 1).get());
+    creator.add(titles.get(2), CouponListFragment.class,
+        new com.ogaclejapan.smarttablayout.utils.v4.Bundler().putInt("page_type", 2).get());
     // Child fragment manager, so the coupon list pages are owned by this fragment rather than the
     // activity.
-    com.ogaclejapan.smarttablayout.a.a.c_2 pagerAdapter =
-        new com.ogaclejapan.smarttablayout.a.a.c_2(getChildFragmentManager(), creator.a());
+    com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter pagerAdapter =
+        new com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter(getChildFragmentManager(), creator.create());
     viewPager.setAdapter(pagerAdapter);
     stlTabLayout.setViewPager(viewPager);
   }
