@@ -9,7 +9,7 @@ import android.graphics.Bitmap;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
-public class a_2 extends BitmapTransformation implements com.a.a.d.g<Bitmap> {
+public class a_2 extends BitmapTransformation implements com.bumptech.glide.load.Transformation<Bitmap> {
     private final int radius;
     private final int sampling;
 

@@ -13,7 +13,7 @@ import android.graphics.Shader;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
-public class b_2 extends BitmapTransformation implements com.a.a.d.g<Bitmap> {
+public class b_2 extends BitmapTransformation implements com.bumptech.glide.load.Transformation<Bitmap> {
 
     public b_2(Context context) {
         super(context);

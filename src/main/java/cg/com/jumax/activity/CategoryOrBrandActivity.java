@@ -34,7 +34,7 @@ import cg.com.jumax.utils.ActivityNavigator;
 import cg.com.jumax.utils.ToastUtils;
 import cg.com.jumax.widgets.CommonPopup;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
@@ -411,8 +411,8 @@ public class CategoryOrBrandActivity extends BaseActivity implements StoreView, 
     public void showStoreInfo(StoreBean storeBean) {
         presenter.loadFavoriteCount(storeBean.getBrandId());
         presenter.loadGoodsCount(storeBean.getBrandId());
-        g_2.a(this).a(storeBean.getStoreImg()).a(ivHeadImage);
-        g_2.a(this).a(storeBean.getStoreLogo()).a(ivBrandLogo);
+        Glide.with(this).load(storeBean.getStoreImg()).into(ivHeadImage);
+        Glide.with(this).load(storeBean.getStoreLogo()).into(ivBrandLogo);
         tvBrandName.setText(storeBean.getStoreName());
 
         String freightRuleType = storeBean.getFreightRuleType();
@@ -497,7 +497,7 @@ public class CategoryOrBrandActivity extends BaseActivity implements StoreView, 
 
     @Override
     public void showStoreError(String msg) {
-        g_2.a(this).a(msg).a(ivHeadImage);
+        Glide.with(this).load(msg).into(ivHeadImage);
     }
 
     /**

@@ -15,8 +15,8 @@ import cg.com.jumax.net.ResponseCallback;
 import cg.com.jumax.net.RetrofitClient;
 import cg.com.jumax.utils.ToastUtils;
 
-import com.a.a.d.g;
-import com.a.a.g_2;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -134,7 +134,7 @@ public class DefaltHeadImageActivity extends BaseActivity implements com.chad.li
         @Override
         protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, String item) {
             ImageView avatar = (ImageView) helper.getView(R.id.iv_avatar);
-            g_2.b(mContext).a(item).a(new g[]{new jp.wasabeef.a.a.b_2(mContext)}).a(avatar);
+            Glide.with(mContext).load(item).bitmapTransform(new Transformation[]{new jp.wasabeef.a.a.b_2(mContext)}).into(avatar);
             helper.addOnClickListener(R.id.iv_top);
         }
     }

@@ -48,7 +48,7 @@ import cg.com.jumax.widgets.BannerView;
 import cg.com.jumax.widgets.CustomViewPager;
 import cg.com.jumax.widgets.FlowLayout;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
@@ -266,7 +266,7 @@ public class GoodDetailActivity extends BaseActivity implements GoodDetailView, 
             tvMakeTry.setTextColor(Color.parseColor("#999999"));
         }
         tvStoreName.setText(goodInfo.getStoreName());
-        g_2.a(this).a(goodInfo.getStoreLogo()).a(ivStoreLogo);
+        Glide.with(this).load(goodInfo.getStoreLogo()).into(ivStoreLogo);
         int height = DisplayUtils.dpToPx(this, 16f);
         float sellPrice = goodInfo.getSellPrice();
         float tagPrice = goodInfo.getTagPrice();

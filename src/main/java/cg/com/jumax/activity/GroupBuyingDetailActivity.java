@@ -48,7 +48,7 @@ import cg.com.jumax.widgets.BannerView;
 import cg.com.jumax.widgets.CustomViewPager;
 import cg.com.jumax.widgets.FlowLayout;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.ogaclejapan.smarttablayout.utils.v4.Bundler;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
@@ -278,7 +278,7 @@ public class GroupBuyingDetailActivity extends BaseActivity implements GoodDetai
     }
 
     tvStoreName.setText(goodInfo.getStoreName());
-    g_2.a(this).a(goodInfo.getStoreLogo()).a(ivStoreLogo);
+    Glide.with(this).load(goodInfo.getStoreLogo()).into(ivStoreLogo);
 
     int type = 1;
 

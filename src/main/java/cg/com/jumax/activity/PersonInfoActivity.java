@@ -28,8 +28,8 @@ import cg.com.jumax.utils.StringUtils;
 import cg.com.jumax.utils.ToastUtils;
 import cg.com.jumax.utils.UserManager;
 
-import com.a.a.d.g;
-import com.a.a.g_2;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.Glide;
 import com.bigkoo.pickerview.c_2;
 import com.c.a.c.j;
 import com.c.a.c.k;
@@ -202,9 +202,9 @@ public class PersonInfoActivity extends BaseActivity implements PayView, com.c.a
         initBirthdayPicker();
         initAreaPicker();
         // The default head image is shown until onResume loads the cached photo.
-        g_2.a(this)
-                .a(Integer.valueOf(R.drawable.icon_default_head))
-                .a(ivAvatar);
+        Glide.with(this)
+                .load(Integer.valueOf(R.drawable.icon_default_head))
+                .into(ivAvatar);
         // Created once here, so imagePicker is set before any click uses it.
         imagePicker = getImagePicker();
 
@@ -272,10 +272,10 @@ public class PersonInfoActivity extends BaseActivity implements PayView, com.c.a
                             // and logged, and then neither the save nor the display happens.
                             final String url=jobj.getString("url");
                             uploadAvatar(url);
-                            g_2.a(PersonInfoActivity.this)
-                                    .a(url)
-                                    .a(new g[]{new jp.wasabeef.a.a.b_2(PersonInfoActivity.this)})
-                                    .a(ivAvatar);
+                            Glide.with(PersonInfoActivity.this)
+                                    .load(url)
+                                    .bitmapTransform(new Transformation[]{new jp.wasabeef.a.a.b_2(PersonInfoActivity.this)})
+                                    .into(ivAvatar);
                         } catch (JSONException e) {
                             e.printStackTrace();
                             hideLoading();
@@ -383,10 +383,10 @@ public class PersonInfoActivity extends BaseActivity implements PayView, com.c.a
                 // The preset screen returns the chosen image in "headUrl". It is shown at once and
                 // then saved.
                 String url = data.getStringExtra("headUrl");
-                g_2.a(this)
-                        .a(url)
-                        .a(new g[]{new jp.wasabeef.a.a.b_2(this)})
-                        .a(ivAvatar);
+                Glide.with(this)
+                        .load(url)
+                        .bitmapTransform(new Transformation[]{new jp.wasabeef.a.a.b_2(this)})
+                        .into(ivAvatar);
                 uploadAvatar(url);
             }
         } else {
@@ -413,12 +413,12 @@ public class PersonInfoActivity extends BaseActivity implements PayView, com.c.a
         if(userDetail!=null){
             if(!StringUtils.isBlank(userDetail.getPhoto())){
                 String avatarUrl=userDetail.getPhoto();
-                g_2.a(this)
-                        .a(avatarUrl)
-                        .a(new g[]{new jp.wasabeef.a.a.b_2(this)})
-                        .b(R.drawable.icon_default_head)
-                        .a(R.drawable.icon_default_head)
-                        .a(ivAvatar);
+                Glide.with(this)
+                        .load(avatarUrl)
+                        .bitmapTransform(new Transformation[]{new jp.wasabeef.a.a.b_2(this)})
+                        .placeholder(R.drawable.icon_default_head)
+                        .error(R.drawable.icon_default_head)
+                        .into(ivAvatar);
             }
             //user Name
             tvVipNum.setText(userDetail.getUserName());

@@ -21,8 +21,8 @@ import cg.com.jumax.utils.ActivityNavigator;
 import cg.com.jumax.utils.ToastUtils;
 import cg.com.jumax.utils.UserManager;
 
-import com.a.a.d.g;
-import com.a.a.g_2;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,10 +74,10 @@ public class PointStoreActivity extends BaseActivity implements PointGoodsView, 
         // Read again on every resume so a balance or profile changed on another screen shows on
         // return. An empty photo falls back to the default head icon, an empty nickname to "未设置".
         userDetail = UserManager.getInstance().getUserDetail();
-        g_2.a(this).a(userDetail.getPhoto().equals("") ? R.drawable.icon_default_head :
+        Glide.with(this).load(userDetail.getPhoto().equals("") ? R.drawable.icon_default_head :
                 userDetail.getPhoto())
-                .a(new g[]{new jp.wasabeef.a.a.b_2(this)})
-                .a(ivAvatar);
+                .bitmapTransform(new Transformation[]{new jp.wasabeef.a.a.b_2(this)})
+                .into(ivAvatar);
         tvNickName.setText(userDetail.getNickname().equals("") ? "未设置" :
                 userDetail.getNickname());
         tvPoint.setText("" + userDetail.getPointAccount());

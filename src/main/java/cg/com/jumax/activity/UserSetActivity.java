@@ -17,8 +17,8 @@ import cg.com.jumax.utils.DialogHelper;
 import cg.com.jumax.utils.StringUtils;
 import cg.com.jumax.utils.UserManager;
 
-import com.a.a.d.g;
-import com.a.a.g_2;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.Glide;
 
 /**
  * Settings screen showing the user's avatar, nickname, member number, level and points.
@@ -62,9 +62,9 @@ public class UserSetActivity extends BaseActivity implements CompleteView {
         String vipNum = UserManager.getInstance().getUserDetail().getUserName();
         // This load chain is repeated for case 119 and the two should be kept in step.
         // icon_default_head is passed to both b and a.
-        g_2.a(this).a(headUrl)
-                .a(new g[]{new jp.wasabeef.a.a.b_2(this)})
-                .b(R.drawable.icon_default_head).a(R.drawable.icon_default_head).a(ivAvatar);
+        Glide.with(this).load(headUrl)
+                .bitmapTransform(new Transformation[]{new jp.wasabeef.a.a.b_2(this)})
+                .placeholder(R.drawable.icon_default_head).error(R.drawable.icon_default_head).into(ivAvatar);
         // A blank nickname shows a fixed placeholder text instead.
         tvNickname.setText(StringUtils.isBlank(nickname) ? "未设置" : nickname);
         // The member number shown comes from getUserName.
@@ -105,9 +105,9 @@ public class UserSetActivity extends BaseActivity implements CompleteView {
             // avatar changed
             case 119:
                 String headUrl = (String) message.payload;
-                g_2.a(this).a(headUrl)
-                        .a(new g[]{new jp.wasabeef.a.a.b_2(this)})
-                        .b(R.drawable.icon_default_head).a(R.drawable.icon_default_head).a(ivAvatar);
+                Glide.with(this).load(headUrl)
+                        .bitmapTransform(new Transformation[]{new jp.wasabeef.a.a.b_2(this)})
+                        .placeholder(R.drawable.icon_default_head).error(R.drawable.icon_default_head).into(ivAvatar);
 
                 break;
 

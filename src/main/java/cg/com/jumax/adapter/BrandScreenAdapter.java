@@ -8,7 +8,7 @@ import android.widget.TextView;
 import cg.com.jumax.R;
 import cg.com.jumax.bean.BrandScreenBean;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 
 import java.util.HashMap;
 import java.util.List;
@@ -71,9 +71,9 @@ public class BrandScreenAdapter extends com.chad.library.adapter.base.BaseQuickA
             position = position - 1;
             BrandScreenBean bean = mData.get(position);
             tvCnName.setText(bean.getName());
-            g_2.b(mContext)
-                    .a(bean.getUrl())
-                    .a(ivBrandImage);
+            Glide.with(mContext)
+                    .load(bean.getUrl())
+                    .into(ivBrandImage);
 
             // The letter shows on the first row and on any row whose index differs from the row
             // before, so each run of equal index values gets exactly one header.

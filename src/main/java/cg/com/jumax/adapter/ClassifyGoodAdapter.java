@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import cg.com.jumax.R;
 import cg.com.jumax.response.ClassifyResp;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -27,9 +27,9 @@ public class ClassifyGoodAdapter extends com.chad.library.adapter.base.BaseQuick
 
         //加载图片
         ImageView iv = helper.getView(R.id.iv_good_image);
-        g_2.b(context)
-                .a(item.getIcon())
-                .a(iv);
+        Glide.with(context)
+                .load(item.getIcon())
+                .into(iv);
     }
 
 }

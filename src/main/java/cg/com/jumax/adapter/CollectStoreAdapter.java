@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import cg.com.jumax.R;
 import cg.com.jumax.response.CollectStoreResp;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -17,9 +17,9 @@ public class CollectStoreAdapter extends com.chad.library.adapter.base.BaseQuick
     @Override
     protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, CollectStoreResp.ItemsBean item) {
         ImageView iv_store_image = helper.getView(R.id.iv_store_image);
-        g_2.b(mContext)
-                .a(item.getGoodsImage())
-                .a(iv_store_image);
+        Glide.with(mContext)
+                .load(item.getGoodsImage())
+                .into(iv_store_image);
         helper.setText(R.id.tv_store_name, item.getGoodsName());
         // Counts are concatenated into fixed text, so 12 shows as "商品数量：12" and "12人关注".
         helper.setText(R.id.tv_store_num, "商品数量：" + item.getGoodsCount());

@@ -7,7 +7,7 @@ import cg.com.jumax.bean.EvaluateBean;
 import cg.com.jumax.bean.ItemModel;
 import cg.com.jumax.utils.DateUtils;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.hedgehog.ratingbar.RatingBar;
@@ -37,7 +37,7 @@ public class EvaluateContentAdapter extends BaseMultiItemQuickAdapter<ItemModel,
                 helper.setText(R.id.tv_good_name, data.getGoodsName());
                 helper.setText(R.id.tv_create_time, DateUtils.formatTimestamp(data.getCreateTime(), "yyyy-MM-dd"));
                 ImageView iv = helper.getView(R.id.iv_avatar);
-                g_2.b(mContext).a(data.getMediaUrl()).a(new com.a.a.d.g[]{new jp.wasabeef.a.a.b_2(mContext)}).a(iv);
+                Glide.with(mContext).load(data.getMediaUrl()).bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.a.a.b_2(mContext)}).into(iv);
                 RatingBar ratingBar = helper.getView(R.id.rating_bar);
                 ratingBar.setStar(data.getStar());
                 // The rating bar is display only; taps do not change the star count.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import cg.com.jumax.R;
 import cg.com.jumax.bean.ItemModel;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -36,11 +36,11 @@ public class EvaluateDetailAdapter extends BaseMultiItemQuickAdapter<ItemModel, 
             // Images come from the fixed URL fields; item is not read anywhere in this method.
             case 10:
                 ImageView iv = helper.getView(R.id.iv_avatar);
-                g_2.b(mContext).a(avatarUrl).a(new com.a.a.d.g[]{new jp.wasabeef.a.a.b_2(mContext)}).a(iv);
+                Glide.with(mContext).load(avatarUrl).bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.a.a.b_2(mContext)}).into(iv);
                 break;
             case 11:
                 ImageView iv1 = helper.getView(R.id.iv_evaluate_detail_iamge);
-                g_2.b(mContext).a(detailImageUrl).a(iv1);
+                Glide.with(mContext).load(detailImageUrl).into(iv1);
                 break;
             // Type 12 binds nothing; its layout is shown as inflated.
             case 12:
@@ -55,7 +55,7 @@ public class EvaluateDetailAdapter extends BaseMultiItemQuickAdapter<ItemModel, 
                 break;
             case 14:
                 ImageView iv2 = helper.getView(R.id.iv_avatar);
-                g_2.b(mContext).a(avatarUrl).a(new com.a.a.d.g[]{new jp.wasabeef.a.a.b_2(mContext)}).a(iv2);
+                Glide.with(mContext).load(avatarUrl).bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.a.a.b_2(mContext)}).into(iv2);
                 break;
         }
     }

@@ -23,7 +23,7 @@ import cg.com.jumax.widgets.BannerView;
 import cg.com.jumax.widgets.CustomViewPager;
 import cg.com.jumax.widgets.FlowLayout;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
@@ -170,7 +170,7 @@ public class GoodDetailAdapter extends BaseMultiItemQuickAdapter<ItemModel, Base
             case 3:
                 SuggestBean data2 = (SuggestBean) item.data;
                 ImageView iv = helper.getView(R.id.iv_good_image);
-                g_2.a(activity).a(data2.getUrl()).a(iv);
+                Glide.with(activity).load(data2.getUrl()).into(iv);
                 helper.setText(R.id.tv_good_name, data2.getGoodsName());
                 helper.setText(R.id.tv_good_price, "¥" + StringUtils.formatAmount(data2.getSellPrice()));
                 helper.addOnClickListener(R.id.ll_suggest_layout);

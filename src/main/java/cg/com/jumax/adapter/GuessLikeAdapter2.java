@@ -12,7 +12,7 @@ import cg.com.jumax.response.CollectGoodResp;
 import cg.com.jumax.utils.DisplayUtils;
 import cg.com.jumax.utils.StringUtils;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -55,9 +55,9 @@ public class GuessLikeAdapter2 extends com.chad.library.adapter.base.BaseMultiIt
                 final CollectGoodResp.ItemsBean itemsBean = (CollectGoodResp.ItemsBean) item.data;
                 helper.setGone(R.id.checkbox , itemsBean.isShowCheck());
                 ImageView iv_picture = helper.getView(R.id.iv_picture);
-                g_2.b(mContext)
-                        .a(itemsBean.getGoodsImage())
-                        .a(iv_picture);
+                Glide.with(mContext)
+                        .load(itemsBean.getGoodsImage())
+                        .into(iv_picture);
                 helper.setText(R.id.tv_good_name, itemsBean.getGoodsName());
                 String price = "¥" + StringUtils.formatAmount(itemsBean.getSellPrice());
                 // If the formatted price is "¥12.50", dotIndex is 3, so the size span runs from
@@ -92,9 +92,9 @@ public class GuessLikeAdapter2 extends com.chad.library.adapter.base.BaseMultiIt
             case 3:
                 SuggestBean left = (SuggestBean) item.data;
                 ImageView ivLeft = helper.getView(R.id.iv_good_image);
-                g_2.b(mContext)
-                        .a(left.getUrl())
-                        .a(ivLeft);
+                Glide.with(mContext)
+                        .load(left.getUrl())
+                        .into(ivLeft);
                 helper.setText(R.id.tv_good_name, left.getGoodsName());
                 helper.setText(R.id.tv_good_price, "¥" + StringUtils.formatAmount(left.getSellPrice()));
                 helper.addOnClickListener(R.id.ll_suggest_layout);

@@ -7,7 +7,7 @@ import cg.com.jumax.bean.MessageExtrasBean;
 import cg.com.jumax.response.MessageResp;
 import cg.com.jumax.utils.DateUtils;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
@@ -37,7 +37,7 @@ public class MessageSocialAdapter extends BaseQuickAdapter<MessageResp.ItemsBean
         if (photo.equals("")) {
             helper.setImageResource(R.id.iv_avatar, R.mipmap.ic_launcher);
         } else {
-            g_2.b(mContext).a(photo).a(imageView);
+            Glide.with(mContext).load(photo).into(imageView);
         }
 
         helper.setText(R.id.tv_reply_name, name);

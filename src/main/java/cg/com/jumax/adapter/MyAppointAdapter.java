@@ -7,7 +7,7 @@ import cg.com.jumax.response.MyAppointResp;
 import cg.com.jumax.utils.DateUtils;
 import cg.com.jumax.utils.StringUtils;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -30,7 +30,7 @@ public class MyAppointAdapter extends BaseQuickAdapter<MyAppointResp.ItemsBean, 
         // The pattern puts a space between the day and the hour.
         helper.setText(R.id.tv_fitting_data, DateUtils.formatTimestamp(item.getFittingTime(),"yyyy-MM-dd HH:mm:ss"));
         ImageView imageView=helper.getView(R.id.iv_good_image);
-        g_2.b(mContext).a(item.getGoodsSkuExtResp().getMediaUrl()).a(imageView);
+        Glide.with(mContext).load(item.getGoodsSkuExtResp().getMediaUrl()).into(imageView);
         helper.addOnClickListener(R.id.iv_kefu_icon);
         helper.addOnClickListener(R.id.layout_good_item);
     }

@@ -11,7 +11,7 @@ import cg.com.jumax.bean.SuggestBean;
 import cg.com.jumax.utils.DisplayUtils;
 import cg.com.jumax.utils.StringUtils;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
@@ -68,7 +68,7 @@ public class PayResultAdapter extends com.chad.library.adapter.base.BaseMultiIte
                 TextView textTips = helper.getView(R.id.tv_tip);
                 textTips.setVisibility(View.GONE);
                 ImageView imageGood = helper.getView(R.id.iv_good_image);
-                g_2.b(mContext).a(suggestBean.getUrl()).a(imageGood);
+                Glide.with(mContext).load(suggestBean.getUrl()).into(imageGood);
                 helper.setText(R.id.tv_good_name, suggestBean.getGoodsName());
                 helper.setText(R.id.tv_good_price, "¥" + StringUtils.formatAmount(suggestBean.getSellPrice()));
                 helper.addOnClickListener(R.id.ll_suggest_layout);

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import cg.com.jumax.R;
 import cg.com.jumax.response.PointGoodResp;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -27,8 +27,8 @@ public class PointGoodsAdapter extends BaseQuickAdapter<PointGoodResp.ItemsBean,
         // The sell price is divided by 100 before it is shown as a points cost.
         helper.setText(R.id.tv_good_price, item.getSellPrice() / 100 + "积分兑换");
         ImageView image = helper.getView(R.id.iv_good_image);
-        g_2.b(mContext)
-                .a(item.getUrl())
-                .a(image);
+        Glide.with(mContext)
+                .load(item.getUrl())
+                .into(image);
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import cg.com.jumax.R;
 import cg.com.jumax.response.RecommendBrandResp;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -22,8 +22,8 @@ public class RecommendBrandAdapter extends BaseQuickAdapter<RecommendBrandResp,B
     @Override
     protected void convert(BaseViewHolder helper, RecommendBrandResp item) {
         ImageView imageView=helper.getView(R.id.iv_brand);
-        g_2.b(mContext)
-                .a(item.getIcon())
-                .a(imageView);
+        Glide.with(mContext)
+                .load(item.getIcon())
+                .into(imageView);
     }
 }

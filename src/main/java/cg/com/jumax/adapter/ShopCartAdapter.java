@@ -18,7 +18,7 @@ import cg.com.jumax.response.ShopCarResponse;
 import cg.com.jumax.utils.ActivityNavigator;
 import cg.com.jumax.utils.StringUtils;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -147,7 +147,7 @@ public class ShopCartAdapter extends BaseMultiItemQuickAdapter<ItemModel, BaseVi
                 // This cast requires type-50 rows to carry an InvalidBean.
                 InvalidBean invalidBean = (InvalidBean) item.data;
                 ImageView leftIcon = (ImageView) helper.getView(R.id.iv_good_image);
-                g_2.b(mContext).a(invalidBean.getMediaUrl()).a(leftIcon);
+                Glide.with(mContext).load(invalidBean.getMediaUrl()).into(leftIcon);
                 helper.setText(R.id.tv_good_name, invalidBean.getGoodsName());
                 helper.addOnClickListener(R.id.tv_delete_invalid);
                 helper.addOnClickListener(R.id.tv_collect_invalid);
@@ -157,7 +157,7 @@ public class ShopCartAdapter extends BaseMultiItemQuickAdapter<ItemModel, BaseVi
                 // This cast requires type-3 rows to carry a SuggestBean.
                 SuggestBean suggestBean = (SuggestBean) item.data;
                 ImageView imageView = (ImageView) helper.getView(R.id.iv_good_like_img);
-                g_2.b(mContext).a(suggestBean.getUrl()).a(imageView);
+                Glide.with(mContext).load(suggestBean.getUrl()).into(imageView);
                 helper.setText(R.id.tv_like_name, suggestBean.getGoodsName());
                 helper.setText(R.id.tv_like_price, StringUtils.formatAmount(suggestBean.getSellPrice()));
                 LinearLayout layout = (LinearLayout) helper.getView(R.id.ll_layout_like);

@@ -8,7 +8,7 @@ import cg.com.jumax.bean.SuggestBean;
 import cg.com.jumax.utils.DisplayUtils;
 import cg.com.jumax.utils.StringUtils;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -63,7 +63,7 @@ public class SuggestAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
     protected void convert(BaseViewHolder helper, Object item) {
         SuggestBean bean = (SuggestBean) item;
         final ImageView imageView = (ImageView) helper.getView(R.id.iv_good_image);
-        g_2.b(mContext).a(bean.getUrl()).a(imageView);
+        Glide.with(mContext).load(bean.getUrl()).into(imageView);
         helper.setText(R.id.tv_good_name, bean.getGoodsName());
         helper.setText(R.id.tv_good_price, "¥" + StringUtils.formatAmount(bean.getSellPrice()));
 

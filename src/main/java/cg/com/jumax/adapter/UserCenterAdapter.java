@@ -16,7 +16,7 @@ import cg.com.jumax.utils.StringUtils;
 import cg.com.jumax.widgets.ArcImageView;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -78,7 +78,7 @@ public class UserCenterAdapter extends BaseMultiItemQuickAdapter<ItemModel, Base
 
 
                 RoundedImageView imageHead = helper.getView(R.id.iv_head);
-                g_2.b(context).a(R.drawable.icon_default_head).a(imageHead);
+                Glide.with(context).load(R.drawable.icon_default_head).into(imageHead);
                 ArcImageView arcImageHead = helper.getView(R.id.iv_head_bg);
                 arcImageHead.setImageResource(R.color.mainYellow);
                 TextView signIn = helper.getView(R.id.tv_sign_in);
@@ -105,8 +105,8 @@ public class UserCenterAdapter extends BaseMultiItemQuickAdapter<ItemModel, Base
                     // With a blank photo, the default head set above stays and the arc background
                     // keeps mainYellow.
                     if (!StringUtils.isBlank(headUrl)) {
-                        g_2.b(context).a(headUrl).a(new jp.wasabeef.a.a.b_2(context)).b(R.drawable.icon_default_head).a(R.drawable.icon_default_head).a(imageHead);
-                        g_2.b(context).a(data.getPhoto()).d().a(new jp.wasabeef.a.a.a_2(context, 14, 3)).a(arcImageHead);
+                        Glide.with(context).load(headUrl).bitmapTransform(new jp.wasabeef.a.a.b_2(context)).placeholder(R.drawable.icon_default_head).error(R.drawable.icon_default_head).into(imageHead);
+                        Glide.with(context).load(data.getPhoto()).centerCrop().bitmapTransform(new jp.wasabeef.a.a.a_2(context, 14, 3)).into(arcImageHead);
                     }
                     // A null user name shows the placeholder; an empty name is shown as is.
                     helper.setText(R.id.tv_name, data.getUserName() == null ? "未设置昵称" : data.getUserName());

@@ -9,7 +9,7 @@ import cg.com.jumax.bean.ItemModel;
 import cg.com.jumax.response.ViewHistoryResp;
 import cg.com.jumax.utils.StringUtils;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -31,7 +31,7 @@ public class ViewHistoryAdapter extends BaseMultiItemQuickAdapter<ItemModel, Bas
             case 54:
                 ViewHistoryResp.ListBean data = (ViewHistoryResp.ListBean) item.data;
                 ImageView imageView = helper.getView(R.id.iv_good_image);
-                g_2.b(mContext).a(data.getGoodsImage()).a(imageView);
+                Glide.with(mContext).load(data.getGoodsImage()).into(imageView);
                 helper.setText(R.id.tv_good_name, data.getGoodsName());
                 String sell = "￥" + StringUtils.formatAmount(data.getSellPrice());
                 String tag = StringUtils.formatAmount(data.getTagPrice());

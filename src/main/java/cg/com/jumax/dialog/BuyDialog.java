@@ -25,8 +25,8 @@ import cg.com.jumax.utils.StringUtils;
 import cg.com.jumax.utils.ToastUtils;
 import cg.com.jumax.widgets.FlowLayout;
 
-import com.a.a.d.g;
-import com.a.a.g_2;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -168,7 +168,7 @@ public class BuyDialog extends AlertDialog implements View.OnClickListener {
             });
         }
 
-        g_2.a(context).a(goodInfo.getMediaUrl()).a(new g[]{new RoundCornerTransformation(context, 2)}).a(ivImage);
+        Glide.with(context).load(goodInfo.getMediaUrl()).bitmapTransform(new Transformation[]{new RoundCornerTransformation(context, 2)}).into(ivImage);
     }
 
     /**

@@ -19,8 +19,8 @@ import cg.com.jumax.utils.ToastUtils;
 import cg.com.jumax.widgets.BaseDialog;
 import cg.com.jumax.widgets.FlowLayout;
 
-import com.a.a.d.g;
-import com.a.a.g_2;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.Glide;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -96,7 +96,7 @@ public class DialogChoseArgumentFragment extends BaseFragment {
         // Expects the fragment to come from newInstance, or there is no good in the arguments to
         // read.
         goodInfo = (GoodInfoBean) getArguments().getSerializable("GoodInfoBean");
-        g_2.a(getActivity()).a(goodInfo.getMediaUrl()).a(new g[]{new RoundCornerTransformation(getActivity(), 2)}).a(ivImage);
+        Glide.with(getActivity()).load(goodInfo.getMediaUrl()).bitmapTransform(new Transformation[]{new RoundCornerTransformation(getActivity(), 2)}).into(ivImage);
         tvGoodName.setText(goodInfo.getGoodsName());
         String sellPrice = StringUtils.formatAmount(goodInfo.getSellPrice());
         tvSellPrice.setText("¥ " + sellPrice);

@@ -8,8 +8,8 @@ import android.os.Bundle;
 import cg.com.jumax.MyApplication;
 import cg.com.jumax.utils.ToastUtils;
 
-import com.a.a.g_2;
-import com.a.a.h.a.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
@@ -69,12 +69,12 @@ public class ShareUtils {
         msg.title = title;
         msg.description = content;
 
-        g_2.b(MyApplication.getContext())
-                .a(imgUrl)
-                .j()
-                .a(new com.a.a.h.b.g<Bitmap>() {
+        Glide.with(MyApplication.getContext())
+                .load(imgUrl)
+                .asBitmap()
+                .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                     @Override
-                    public void a(Bitmap bitmap, c_2<? super Bitmap> animation) {
+                    public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> animation) {
 
                         // The thumbnail is kept in a static field, and each share replaces it.
                         thumbBitmap = compressThumb(bitmap, false);

@@ -15,7 +15,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
  * A Glide transformation that rounds the bitmap's corners (radius given in dp, the corners
  * become transparent). The bitmap keeps its size.
  */
-public class RoundCornerTransformation extends BitmapTransformation implements com.a.a.d.g<Bitmap>
+public class RoundCornerTransformation extends BitmapTransformation implements com.bumptech.glide.load.Transformation<Bitmap>
 {
     private final int radiusDp;
     private final float radiusPx;
