@@ -134,7 +134,7 @@ public class DefaltHeadImageActivity extends BaseActivity implements com.chad.li
         @Override
         protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, String item) {
             ImageView avatar = (ImageView) helper.getView(R.id.iv_avatar);
-            Glide.with(mContext).load(item).bitmapTransform(new Transformation[]{new jp.wasabeef.a.a.b_2(mContext)}).into(avatar);
+            Glide.with(mContext).load(item).bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(mContext)}).into(avatar);
             helper.addOnClickListener(R.id.iv_top);
         }
     }

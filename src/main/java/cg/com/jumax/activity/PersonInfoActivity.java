@@ -274,7 +274,7 @@ public class PersonInfoActivity extends BaseActivity implements PayView, com.c.a
                             uploadAvatar(url);
                             Glide.with(PersonInfoActivity.this)
                                     .load(url)
-                                    .bitmapTransform(new Transformation[]{new jp.wasabeef.a.a.b_2(PersonInfoActivity.this)})
+                                    .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(PersonInfoActivity.this)})
                                     .into(ivAvatar);
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -385,7 +385,7 @@ public class PersonInfoActivity extends BaseActivity implements PayView, com.c.a
                 String url = data.getStringExtra("headUrl");
                 Glide.with(this)
                         .load(url)
-                        .bitmapTransform(new Transformation[]{new jp.wasabeef.a.a.b_2(this)})
+                        .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(this)})
                         .into(ivAvatar);
                 uploadAvatar(url);
             }
@@ -415,7 +415,7 @@ public class PersonInfoActivity extends BaseActivity implements PayView, com.c.a
                 String avatarUrl=userDetail.getPhoto();
                 Glide.with(this)
                         .load(avatarUrl)
-                        .bitmapTransform(new Transformation[]{new jp.wasabeef.a.a.b_2(this)})
+                        .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(this)})
                         .placeholder(R.drawable.icon_default_head)
                         .error(R.drawable.icon_default_head)
                         .into(ivAvatar);

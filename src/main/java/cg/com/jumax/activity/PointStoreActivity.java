@@ -76,7 +76,7 @@ public class PointStoreActivity extends BaseActivity implements PointGoodsView, 
         userDetail = UserManager.getInstance().getUserDetail();
         Glide.with(this).load(userDetail.getPhoto().equals("") ? R.drawable.icon_default_head :
                 userDetail.getPhoto())
-                .bitmapTransform(new Transformation[]{new jp.wasabeef.a.a.b_2(this)})
+                .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(this)})
                 .into(ivAvatar);
         tvNickName.setText(userDetail.getNickname().equals("") ? "未设置" :
                 userDetail.getNickname());

@@ -63,7 +63,7 @@ public class UserSetActivity extends BaseActivity implements CompleteView {
         // This load chain is repeated for case 119 and the two should be kept in step.
         // icon_default_head is passed to both b and a.
         Glide.with(this).load(headUrl)
-                .bitmapTransform(new Transformation[]{new jp.wasabeef.a.a.b_2(this)})
+                .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(this)})
                 .placeholder(R.drawable.icon_default_head).error(R.drawable.icon_default_head).into(ivAvatar);
         // A blank nickname shows a fixed placeholder text instead.
         tvNickname.setText(StringUtils.isBlank(nickname) ? "未设置" : nickname);
@@ -106,7 +106,7 @@ public class UserSetActivity extends BaseActivity implements CompleteView {
             case 119:
                 String headUrl = (String) message.payload;
                 Glide.with(this).load(headUrl)
-                        .bitmapTransform(new Transformation[]{new jp.wasabeef.a.a.b_2(this)})
+                        .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(this)})
                         .placeholder(R.drawable.icon_default_head).error(R.drawable.icon_default_head).into(ivAvatar);
 
                 break;

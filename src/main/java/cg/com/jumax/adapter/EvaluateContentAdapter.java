@@ -37,7 +37,7 @@ public class EvaluateContentAdapter extends BaseMultiItemQuickAdapter<ItemModel,
                 helper.setText(R.id.tv_good_name, data.getGoodsName());
                 helper.setText(R.id.tv_create_time, DateUtils.formatTimestamp(data.getCreateTime(), "yyyy-MM-dd"));
                 ImageView iv = helper.getView(R.id.iv_avatar);
-                Glide.with(mContext).load(data.getMediaUrl()).bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.a.a.b_2(mContext)}).into(iv);
+                Glide.with(mContext).load(data.getMediaUrl()).bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(mContext)}).into(iv);
                 RatingBar ratingBar = helper.getView(R.id.rating_bar);
                 ratingBar.setStar(data.getStar());
                 // The rating bar is display only; taps do not change the star count.

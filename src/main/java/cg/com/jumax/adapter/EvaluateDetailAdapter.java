@@ -36,7 +36,7 @@ public class EvaluateDetailAdapter extends BaseMultiItemQuickAdapter<ItemModel, 
             // Images come from the fixed URL fields; item is not read anywhere in this method.
             case 10:
                 ImageView iv = helper.getView(R.id.iv_avatar);
-                Glide.with(mContext).load(avatarUrl).bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.a.a.b_2(mContext)}).into(iv);
+                Glide.with(mContext).load(avatarUrl).bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(mContext)}).into(iv);
                 break;
             case 11:
                 ImageView iv1 = helper.getView(R.id.iv_evaluate_detail_iamge);
@@ -55,7 +55,7 @@ public class EvaluateDetailAdapter extends BaseMultiItemQuickAdapter<ItemModel, 
                 break;
             case 14:
                 ImageView iv2 = helper.getView(R.id.iv_avatar);
-                Glide.with(mContext).load(avatarUrl).bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.a.a.b_2(mContext)}).into(iv2);
+                Glide.with(mContext).load(avatarUrl).bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(mContext)}).into(iv2);
                 break;
         }
     }

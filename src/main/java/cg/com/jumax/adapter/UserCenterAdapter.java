@@ -105,8 +105,8 @@ public class UserCenterAdapter extends BaseMultiItemQuickAdapter<ItemModel, Base
                     // With a blank photo, the default head set above stays and the arc background
                     // keeps mainYellow.
                     if (!StringUtils.isBlank(headUrl)) {
-                        Glide.with(context).load(headUrl).bitmapTransform(new jp.wasabeef.a.a.b_2(context)).placeholder(R.drawable.icon_default_head).error(R.drawable.icon_default_head).into(imageHead);
-                        Glide.with(context).load(data.getPhoto()).centerCrop().bitmapTransform(new jp.wasabeef.a.a.a_2(context, 14, 3)).into(arcImageHead);
+                        Glide.with(context).load(headUrl).bitmapTransform(new jp.wasabeef.glide.transformations.CropCircleTransformation(context)).placeholder(R.drawable.icon_default_head).error(R.drawable.icon_default_head).into(imageHead);
+                        Glide.with(context).load(data.getPhoto()).centerCrop().bitmapTransform(new jp.wasabeef.glide.transformations.BlurTransformation(context, 14, 3)).into(arcImageHead);
                     }
                     // A null user name shows the placeholder; an empty name is shown as is.
                     helper.setText(R.id.tv_name, data.getUserName() == null ? "未设置昵称" : data.getUserName());

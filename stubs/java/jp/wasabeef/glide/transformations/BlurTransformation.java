@@ -1,7 +1,7 @@
 // Stand-in for glide-transformations' BlurTransformation (not served): a Glide 3 BitmapTransformation
 // that softens the bitmap by shrinking it by the sampling factor and scaling it back up (no real blur
 // kernel; the radius only enters the id).
-package jp.wasabeef.a.a;
+package jp.wasabeef.glide.transformations;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -9,11 +9,11 @@ import android.graphics.Bitmap;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
-public class a_2 extends BitmapTransformation implements com.bumptech.glide.load.Transformation<Bitmap> {
+public class BlurTransformation extends BitmapTransformation implements com.bumptech.glide.load.Transformation<Bitmap> {
     private final int radius;
     private final int sampling;
 
-    public a_2(Context context, int radius, int sampling) {
+    public BlurTransformation(Context context, int radius, int sampling) {
         super(context);
         this.radius = radius;
         this.sampling = Math.max(1, sampling);

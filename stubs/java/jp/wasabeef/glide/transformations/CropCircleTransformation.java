@@ -1,6 +1,6 @@
 // Stand-in for glide-transformations' CropCircleTransformation (not served): a Glide 3 BitmapTransformation
 // that crops the centre square of the bitmap to a circle (transparent outside).
-package jp.wasabeef.a.a;
+package jp.wasabeef.glide.transformations;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -13,9 +13,9 @@ import android.graphics.Shader;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
-public class b_2 extends BitmapTransformation implements com.bumptech.glide.load.Transformation<Bitmap> {
+public class CropCircleTransformation extends BitmapTransformation implements com.bumptech.glide.load.Transformation<Bitmap> {
 
-    public b_2(Context context) {
+    public CropCircleTransformation(Context context) {
         super(context);
     }
 
