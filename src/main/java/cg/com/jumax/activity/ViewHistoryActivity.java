@@ -63,7 +63,7 @@ public class ViewHistoryActivity extends BaseActivity implements GoodsListView, 
     public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.tv_delete:
-                presenter.loadItemsByCategory(position);
+                presenter.deleteHistory(position);
                 break;
 
             case R.id.ll_item_view:

@@ -44,8 +44,8 @@ public class ItemListPresenter extends BasePresenter<GoodsListView> {
         });
     }
 
-    public void loadItemsByCategory(int categoryId) {
-        model.deleteHistory(categoryId, new ResponseCallback<List<ItemModel>>() {
+    public void deleteHistory(int position) {
+        model.deleteHistory(position, new ResponseCallback<List<ItemModel>>() {
             @Override
             public void onFailure(int code, String msg) {
                 // A JSON body matching ErrorBean shows its message; any other text is shown raw.
