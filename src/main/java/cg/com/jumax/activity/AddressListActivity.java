@@ -60,10 +60,8 @@ public class AddressListActivity extends BaseActivity implements AddressView, Ba
         // child clicks rely on rows existing only after the first load.
         adapter=new AddressListAdapter(null);
         recyclerAddress.setAdapter(adapter);
-        // The casts pick which listener overload receives this activity, since it implements both
-        // interfaces.
-        adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener)this);
-        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener)this);
+        adapter.setOnItemChildClickListener(this);
+        adapter.setOnItemClickListener(this);
 
         presenter = new AddressPresenter(this);
     }

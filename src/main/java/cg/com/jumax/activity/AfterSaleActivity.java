@@ -70,7 +70,7 @@ public class AfterSaleActivity extends BaseActivity implements View.OnTouchListe
         recyclerView.setHasFixedSize(true);
         adapter = new AfterSaleAdapter(orders);
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) this);
+        adapter.setOnItemChildClickListener(this);
         showEmptyView(adapter, R.drawable.icon_empty, "暂无订单",0,null);
         initFilterLabels();
 
@@ -89,7 +89,7 @@ public class AfterSaleActivity extends BaseActivity implements View.OnTouchListe
         recyclerViewLabel.setAdapter(labelAdapter);
         // Label clicks arrive through the OnItemClickListener callback, which checks the adapter type before
         // changing labels.
-        labelAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener)this);
+        labelAdapter.setOnItemClickListener(this);
     }
 
     @Override

@@ -176,12 +176,12 @@ public class CategoryOrBrandActivity extends BaseActivity implements StoreView, 
         // The list and grid adapters wrap the same goodsItems list. Switching layout therefore
         // keeps the loaded items without a new request.
         goodsListAdapter = new SearchResultAdapter(this, goodsItems);
-        goodsListAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
+        goodsListAdapter.setOnItemClickListener(this);
         goodsListAdapter.setOnLoadMoreListener(this, recyclerViewSearchResult);
         //商品网格布局
         gridLayoutManager = new GridLayoutManager(this, 2);
         goodsGridAdapter = new GuessLikeAdapter(this, goodsItems);
-        goodsGridAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
+        goodsGridAdapter.setOnItemClickListener(this);
         goodsGridAdapter.setOnLoadMoreListener(this, recyclerViewSearchResult);
 
         presenter = new SearchPresenter(this);
@@ -547,7 +547,7 @@ public class CategoryOrBrandActivity extends BaseActivity implements StoreView, 
         // The screen tags are laid out in three columns.
         recyclerViewScreenTag.setLayoutManager(new GridLayoutManager(this, 3));
         screenTagAdapter = new ScreenTagAdapter(screenTags);
-        screenTagAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) this);
+        screenTagAdapter.setOnItemChildClickListener(this);
         recyclerViewScreenTag.setAdapter(screenTagAdapter);
     }
 

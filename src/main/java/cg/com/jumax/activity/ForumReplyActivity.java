@@ -121,13 +121,13 @@ public class ForumReplyActivity extends BaseActivity implements View.OnTouchList
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
         mPicture.setLayoutManager(gridLayoutManager);
         mediaAdapter = new ForumReplyPictureAdapter(mediaList);
-        mediaAdapter.setOnItemChildClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener) this);
+        mediaAdapter.setOnItemChildClickListener(this);
         mPicture.setAdapter(mediaAdapter);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayout.HORIZONTAL);
         mToolbar.setLayoutManager(linearLayoutManager);
         ForumReplyToolAdapter adapter = new ForumReplyToolAdapter(toolbarItems);
-        adapter.setOnItemClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) this);
+        adapter.setOnItemClickListener(this);
         mToolbar.setAdapter(adapter);
     }
 

@@ -54,10 +54,10 @@ public class OrderSearchResultActivity extends BaseActivity implements
     protected void initView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new OrderListAdapter(orders, false);
-        adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) this);
-        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
+        adapter.setOnItemChildClickListener(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) this);
+        adapter.setOnItemChildClickListener(this);
         chooseReasonDialog = new DialogFragmentChooseReason();
         presenter = new OrderListPresenter(this, false);
     }

@@ -262,7 +262,7 @@ public class PointOrderConfirmActivity extends BaseActivity implements ConfirmOr
         recyclerContent.setLayoutManager(new LinearLayoutManager(this));
         recyclerContent.setHasFixedSize(true);
         adapter = new ConfirmOrderAdapter2(items);
-        adapter.setOnItemChildClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener) this);
+        adapter.setOnItemChildClickListener(this);
         adapter.setOnPointChangeListener(this);
         recyclerContent.setAdapter(adapter);
         presenter = new ConfirmOrderPresenter(this);

@@ -182,7 +182,7 @@ public class SearchResultActivity extends BaseActivity implements SearchResultVi
     private void initScreenTags() {
         recyclerViewScreenTag.setLayoutManager(new LinearLayoutManager(this));
         screenTagAdapter = new SearchScreenAdapter(this, screenList);
-        screenTagAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) this);
+        screenTagAdapter.setOnItemChildClickListener(this);
         recyclerViewScreenTag.setAdapter(screenTagAdapter);
 
         initPriceRange();
@@ -216,7 +216,7 @@ public class SearchResultActivity extends BaseActivity implements SearchResultVi
 
         priceRangeAdapter = new PriceRangeAdapter(this, priceRanges);
         recyclerPriceRange.setAdapter(priceRangeAdapter);
-        priceRangeAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
+        priceRangeAdapter.setOnItemClickListener(this);
 
         screenTagAdapter.addHeaderView(view);
 
@@ -340,12 +340,12 @@ public class SearchResultActivity extends BaseActivity implements SearchResultVi
 
         listLayoutManager = new LinearLayoutManager(this);
         goodsListAdapter = new SearchResultAdapter(this, goodsItems);
-        goodsListAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
+        goodsListAdapter.setOnItemClickListener(this);
         goodsListAdapter.setOnLoadMoreListener(this, recyclerViewSearchResult);
 
         gridLayoutManager = new GridLayoutManager(this, 2);
         goodsGridAdapter = new GuessLikeAdapter(this, goodsItems);
-        goodsGridAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
+        goodsGridAdapter.setOnItemClickListener(this);
         goodsGridAdapter.setOnLoadMoreListener(this, recyclerViewSearchResult);
         showListLayout();
 

@@ -215,9 +215,8 @@ public class ShopCartActivity extends BaseActivity
             }
         });
         recyclerView.setAdapter(adapter);
-        // The casts pick which adapter registration method receives this activity.
-        adapter.setOnItemClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) this);
-        adapter.setOnItemChildClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener) this);
+        adapter.setOnItemClickListener(this);
+        adapter.setOnItemChildClickListener(this);
         checkBoxAll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -248,10 +248,9 @@ public class UsedCouponActivity extends BaseActivity implements com.chad.library
         recyclerCouponGoods.setHasFixedSize(true);
         goodsAdapter = new CouponGoodsAdapter(this, supermarketGoodsList);
         recyclerCouponGoods.setAdapter(goodsAdapter);
-        // The cast picks the OnItemClickListener interface, because this class implements both. Goods taps
-        // therefore reach onItemClick(...), which only branches on SearchResultAdapter and
+        // Goods taps reach onItemClick(...), which only branches on SearchResultAdapter and
         // PriceRangeAdapter.
-        goodsAdapter.setOnItemClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) this);
+        goodsAdapter.setOnItemClickListener(this);
     }
 
     /**
@@ -374,9 +373,9 @@ public class UsedCouponActivity extends BaseActivity implements com.chad.library
 
         recyclerViewScreenTag.setLayoutManager(new LinearLayoutManager(this));
         screenAdapter = new SearchScreenAdapter(this, screenList);
-        // The cast picks OnItemChildClickListener, so callbacks from the filter list go to onItemChildClick(...), where
-        // ll_all toggles a group's fold.
-        screenAdapter.setOnItemChildClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener) this);
+        // Callbacks from the filter list go to onItemChildClick(...), where ll_all toggles a
+        // group's fold.
+        screenAdapter.setOnItemChildClickListener(this);
         recyclerViewScreenTag.setAdapter(screenAdapter);
 
         // The header is inflated with no parent, so the layout_ attributes on its XML root are not
@@ -410,7 +409,7 @@ public class UsedCouponActivity extends BaseActivity implements com.chad.library
         recyclerPriceRange.setAdapter(priceAdapter);
         // Price taps go to onItemClick(...), which toggles only the tapped range. Nothing clears the others,
         // so several ranges can be selected at once.
-        priceAdapter.setOnItemClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) this);
+        priceAdapter.setOnItemClickListener(this);
 
         // The inputs are looked up from headView after it is handed to screenAdapter.addHeaderView. The fields
         // keep them reachable so resetFilters can clear them.

@@ -68,7 +68,7 @@ public class EvaluateListFragment extends BaseListFragment implements EvaluateVi
     @Override
     protected void initAdapter() {
         adapter = new EvaluateListAdapter(items2);
-        adapter.setOnItemClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) this);
+        adapter.setOnItemClickListener(this);
     }
 
     @Override

@@ -268,9 +268,7 @@ public class OrderListFragment extends BaseListFragment implements OrderListView
     protected void initAdapter() {
         isAgentMode = getArguments().getBoolean(ActivityNavigator.KEY_IS_POINT_STORE,false);
         adapter = new OrderListAdapter(orderItems, isAgentMode);
-        // The cast selects the OnItemClickListener type, since this class implements several listener
-        // types.
-        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
+        adapter.setOnItemClickListener(this);
         adapter.setOnLoadMoreListener(this, recyclerView);
     }
 

@@ -137,8 +137,8 @@ public class ShopCartFragment extends BaseFragment implements SwipeRefreshLayout
         });
 
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) this);
-        adapter.setOnItemChildClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener) this);
+        adapter.setOnItemClickListener(this);
+        adapter.setOnItemChildClickListener(this);
 
 
         //全选法则全选

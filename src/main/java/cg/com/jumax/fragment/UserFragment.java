@@ -63,10 +63,8 @@ public class UserFragment extends BaseFragment implements UserInfoView, com.chad
                 return items.get(position).getItemType() == 23 ? 1 : SPAN_COUNT;
             }
         });
-        // The casts name the listener type each setter takes this fragment as. It implements both
-        // listener types.
-        adapter.setOnItemChildClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener) this);
-        adapter.setOnItemClickListener((com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener) this);
+        adapter.setOnItemChildClickListener(this);
+        adapter.setOnItemClickListener(this);
         // Created last so that view callbacks such as showUserDetail and showUserItems find the
         // adapter already assigned.
         presenter = new SignPresenter(this);
