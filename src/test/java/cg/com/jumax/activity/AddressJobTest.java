@@ -32,7 +32,7 @@ import cg.com.jumax.AppUi;
 import cg.com.jumax.R;
 import cg.com.jumax.TestServer;
 
-/** J31 delivery addresses: list, add with the area and contacts pickers, edit, default, delete. */
+/** Delivery addresses: list, add with the area and contacts pickers, edit, default, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressJobTest {
     /** The phone contacts the contacts picker reads, as the Android contacts provider gives them. */
@@ -193,7 +193,7 @@ public class AddressJobTest {
         assertFalse(member.get("app/receiverAddress").contains("甲"));
     }
 
-    /** J21 with no address yet: the confirm screen sends the user to add one and pick it. */
+    /** With no address yet: the confirm screen sends the user to add one and pick it. */
     @Test
     public void checkoutWithoutAnAddressAddsOneAndPicksIt() throws Exception {
         CartUi member = CartUi.member().cart(107, 10701, 1);

@@ -20,7 +20,7 @@ import cg.com.jumax.AppUi;
 import cg.com.jumax.R;
 import cg.com.jumax.TestServer;
 
-/** J19 add to cart (detail page, BuyDialog) and J20 view and edit the cart. */
+/** Add to cart (detail page, BuyDialog) and view and edit the cart. */
 @RunWith(RobolectricTestRunner.class)
 public class CartJobTest {
     @Before

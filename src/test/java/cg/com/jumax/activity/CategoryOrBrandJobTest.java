@@ -23,7 +23,7 @@ import cg.com.jumax.ShopUi;
 import cg.com.jumax.TestServer;
 import cg.com.jumax.fragment.BrandScreenFragment;
 
-/** J13: a brand's store page with its goods and follow/unfollow; a category's goods page. */
+/** A brand's store page with its goods and follow/unfollow; a category's goods page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class CategoryOrBrandJobTest {

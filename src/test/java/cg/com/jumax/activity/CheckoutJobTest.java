@@ -18,7 +18,7 @@ import cg.com.jumax.AppUi;
 import cg.com.jumax.R;
 import cg.com.jumax.TestServer;
 
-/** J21 checkout (settle the cart or buy now, confirm the order) and J22 pay with the balance. */
+/** Checkout (settle the cart or buy now, confirm the order) and pay with the balance. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutJobTest {
     @Before

@@ -24,7 +24,7 @@ import cg.com.jumax.TestServer;
 import cg.com.jumax.fragment.CouponCenterFragment;
 import cg.com.jumax.fragment.UserFragment;
 
-/** J35: the coupon centre: claim a coupon; a second claim is refused. */
+/** The coupon centre: claim a coupon; a second claim is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponCentreJobTest {
 

@@ -25,7 +25,7 @@ import cg.com.jumax.TestServer;
 import cg.com.jumax.fragment.CardCouponFragment;
 import cg.com.jumax.fragment.UserFragment;
 
-/** J34: my coupons by type and status (card package, page 1). */
+/** My coupons by type and status (card package, page 1). */
 @RunWith(RobolectricTestRunner.class)
 public class CouponsJobTest {
 

@@ -22,7 +22,7 @@ import cg.com.jumax.ShopUi;
 import cg.com.jumax.TestServer;
 import cg.com.jumax.utils.ActivityNavigator;
 
-/** J14: the curated lists the home page opens, the suggestions (常购清单) and an advert's goods. */
+/** The curated lists the home page opens, the suggestions (常购清单) and an advert's goods. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class CuratedListJobTest {

@@ -21,7 +21,7 @@ import cg.com.jumax.R;
 import cg.com.jumax.TestServer;
 import cg.com.jumax.fragment.UserFragment;
 
-/** J49: 客服 in the user centre and on a goods page ask the Qiyu stand-in for the service chat (it opens none). */
+/** 客服 in the user centre and on a goods page ask the Qiyu stand-in for the service chat (it opens none). */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerServiceJobTest {
 

@@ -25,7 +25,7 @@ import cg.com.jumax.fragment.CollectStoreFragment;
 import cg.com.jumax.fragment.UserFragment;
 import cg.com.jumax.utils.UserManager;
 
-/** J32: my favourite goods and stores (remove, pin to top, manage). */
+/** My favourite goods and stores (remove, pin to top, manage). */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesJobTest {
 

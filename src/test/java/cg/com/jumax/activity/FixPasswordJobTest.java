@@ -20,7 +20,7 @@ import cg.com.jumax.AppUi;
 import cg.com.jumax.R;
 import cg.com.jumax.TestServer;
 
-/** J06: resetting a forgotten login password by SMS, from the login screen's link. */
+/** Resetting a forgotten login password by SMS, from the login screen's link. */
 @RunWith(RobolectricTestRunner.class)
 public class FixPasswordJobTest {
     private FixPasswordActivity fix;
@@ -39,7 +39,7 @@ public class FixPasswordJobTest {
     }
 
     @Test
-    public void j06_resetAForgottenPassword() throws Exception {
+    public void resetAForgottenPassword() throws Exception {
         String phone = AppUi.newMember("secret1");
         type(fix, R.id.et_phone, phone);
         click(fix, R.id.btn_verify_code);

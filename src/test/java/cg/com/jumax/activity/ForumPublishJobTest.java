@@ -33,7 +33,7 @@ import cg.com.jumax.fragment.BBSFragment;
 import cg.com.jumax.utils.UserManager;
 import jp.wasabeef.richeditor.RichEditor;
 
-/** J51: publishing a forum post with a board, rich text, a picture in the text and a cover. */
+/** Publishing a forum post with a board, rich text, a picture in the text and a cover. */
 @RunWith(RobolectricTestRunner.class)
 public class ForumPublishJobTest {
 

@@ -30,7 +30,7 @@ import cg.com.jumax.AppUi;
 import cg.com.jumax.R;
 import cg.com.jumax.TestServer;
 
-/** J52: commenting on a post, or replying to a comment, from the post's page (route cmt). */
+/** Commenting on a post, or replying to a comment, from the post's page (route cmt). */
 @RunWith(RobolectricTestRunner.class)
 public class ForumReplyJobTest {
 

@@ -21,7 +21,7 @@ import cg.com.jumax.AppUi;
 import cg.com.jumax.R;
 import cg.com.jumax.TestServer;
 
-/** J53: searching the forum from the forum tab's search box. */
+/** Searching the forum from the forum tab's search box. */
 @RunWith(RobolectricTestRunner.class)
 public class ForumSearchJobTest {
 

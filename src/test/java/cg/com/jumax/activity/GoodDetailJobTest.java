@@ -39,7 +39,7 @@ import cg.com.jumax.fragment.GoodEvaluateFragment;
 import cg.com.jumax.share.ShareDialog;
 import cg.com.jumax.utils.UserManager;
 
-/** J15 goods detail with its tabs, J16 collect, J17 share, J18 try-on booking. */
+/** Goods detail with its tabs, collect, share, try-on booking. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class GoodDetailJobTest {

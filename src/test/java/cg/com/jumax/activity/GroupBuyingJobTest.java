@@ -25,7 +25,7 @@ import cg.com.jumax.fragment.DialogChoseArgumentFragment;
 import cg.com.jumax.utils.UserManager;
 
 /**
- * J55 the group-buy / spell-order goods page (home routes groupBuyDetail, pieceDetail), J56 the
+ * The group-buy / spell-order goods page (home routes groupBuyDetail, pieceDetail), the
  * group-buy list, which nothing in the app opens: it runs from its Intent.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import cg.com.jumax.TestServer;
 import cg.com.jumax.fragment.UserFragment;
 import cg.com.jumax.utils.UserManager;
 
-/** J33: browsing history grouped by date (delete, open); goods viewed in their detail screen (J15) appear in it. */
+/** Browsing history grouped by date (delete, open); goods viewed in their detail screen appear in it. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryJobTest {
 

@@ -29,7 +29,7 @@ import cg.com.jumax.event.Message2;
 import cg.com.jumax.fragment.UserFragment;
 import cg.com.jumax.utils.UserManager;
 
-/** J03 password login and J05 third-party login with phone binding, from the user centre. */
+/** Password login and third-party login with phone binding, from the user centre. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest {
     private ActivityController<MainActivity> main;
@@ -55,7 +55,7 @@ public class LoginJobTest {
     }
 
     @Test
-    public void j03_logInWithPhoneAndPassword() throws Exception {
+    public void logInWithPhoneAndPassword() throws Exception {
         String phone = AppUi.newMember("secret1");
         AccountUi.login(main, phone, "secret1");
         UserFragment user = AccountUi.userTab(main.get());
@@ -85,7 +85,7 @@ public class LoginJobTest {
     }
 
     @Test
-    public void j05_wechatAccountBindsAnExistingPhoneThenLogsInDirectly() throws Exception {
+    public void wechatAccountBindsAnExistingPhoneThenLogsInDirectly() throws Exception {
         String phone = AppUi.newMember("secret1");
         String code = "wx" + AppUi.freshPhone();
         LoginActivity login = openLogin();
@@ -116,7 +116,7 @@ public class LoginJobTest {
     }
 
     @Test
-    public void j05_aPhoneWithoutAccountAsksForAPasswordAndRegisters() throws Exception {
+    public void aPhoneWithoutAccountAsksForAPasswordAndRegisters() throws Exception {
         String phone = AppUi.freshPhone();
         String code = "wx" + AppUi.freshPhone();
         LoginActivity login = openLogin();

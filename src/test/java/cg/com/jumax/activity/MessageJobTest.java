@@ -31,7 +31,7 @@ import cg.com.jumax.fragment.MessageSaleFragment;
 import cg.com.jumax.fragment.RemindFragment;
 import cg.com.jumax.fragment.SocialFragment;
 
-/** J46: the message centre's unread counts per type, and each type's list (which reads them). */
+/** The message centre's unread counts per type, and each type's list (which reads them). */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobTest {
     private static final List<Class<?>> PAGES = Arrays.asList(MessageSaleFragment.class, SocialFragment.class,

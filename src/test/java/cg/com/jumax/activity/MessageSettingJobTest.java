@@ -16,7 +16,7 @@ import cg.com.jumax.AppUi;
 import cg.com.jumax.R;
 import cg.com.jumax.TestServer;
 
-/** J47: the push switches start from the types stored on the server, and a tap stores them again. */
+/** The push switches start from the types stored on the server, and a tap stores them again. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageSettingJobTest {
 

@@ -28,7 +28,7 @@ import cg.com.jumax.AppUi;
 import cg.com.jumax.R;
 import cg.com.jumax.TestServer;
 
-/** J58: 预约 in the user centre lists the member's try-on bookings (J18); a row opens its goods, the service icon dials. */
+/** 预约 in the user centre lists the member's try-on bookings; a row opens its goods, the service icon dials. */
 @RunWith(RobolectricTestRunner.class)
 public class MyAppointJobTest {
 

@@ -39,7 +39,7 @@ import cg.com.jumax.dialog.DialogFragmentChooseReason;
 import cg.com.jumax.fragment.UserFragment;
 import cg.com.jumax.utils.ActivityNavigator;
 
-/** J23-J30, J59: orders, logistics, after-sale and evaluations, from the user centre. */
+/** Orders, logistics, after-sale and evaluations, from the user centre. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
 
@@ -78,7 +78,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void j23MyOrdersByStatus() throws Exception {
+    public void myOrdersByStatus() throws Exception {
         OrderUi m = OrderUi.member();
         long unpaid = m.order(10101, 1);
         m.shipped(10102, 2);
@@ -102,7 +102,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void j24OrderDetail() throws Exception {
+    public void orderDetail() throws Exception {
         OrderUi m = OrderUi.member();
         m.order(10101, 2);
         MyOrderActivity orders = open(m.loggedIn(), R.id.rl_wait_pay, MyOrderActivity.class);
@@ -123,7 +123,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void j25CancelAnUnpaidOrderWithAReason() throws Exception {
+    public void cancelAnUnpaidOrderWithAReason() throws Exception {
         OrderUi m = OrderUi.member();
         long id = m.order(10101, 1);
         MyOrderActivity orders = open(m.loggedIn(), R.id.rl_wait_pay, MyOrderActivity.class);
@@ -137,7 +137,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void j26ConfirmReceipt() throws Exception {
+    public void confirmReceipt() throws Exception {
         OrderUi m = OrderUi.member();
         long id = m.shipped(10101, 1);
         MyOrderActivity orders = open(m.loggedIn(), R.id.rl_wait_receive, MyOrderActivity.class);
@@ -149,7 +149,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void j26ConfirmReceiptOnTheDetailSwapsItsButtons() throws Exception {
+    public void confirmReceiptOnTheDetailSwapsItsButtons() throws Exception {
         OrderUi m = OrderUi.member();
         m.shipped(10101, 1);
         MyOrderActivity orders = open(m.loggedIn(), R.id.rl_wait_receive, MyOrderActivity.class);
@@ -161,7 +161,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void j27TrackLogistics() throws Exception {
+    public void trackLogistics() throws Exception {
         OrderUi m = OrderUi.member();
         long id = m.shipped(10101, 1);
         MyOrderActivity orders = open(m.loggedIn(), R.id.rl_wait_receive, MyOrderActivity.class);
@@ -178,7 +178,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void j28ApplyForAReturn() throws Exception {
+    public void applyForAReturn() throws Exception {
         OrderUi m = OrderUi.member();
         m.completed(10101, 2);
         MyOrderActivity orders = open(m.loggedIn(), R.id.tv_all_order, MyOrderActivity.class);
@@ -198,7 +198,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void j29ViewAfterSaleRequests() throws Exception {
+    public void viewAfterSaleRequests() throws Exception {
         OrderUi m = OrderUi.member();
         long id = m.completed(10105, 1);
         String refund = TestServer.call("PUT", "api/app/refundOrder/" + m.itemId(id) + "/applyAfterSale",
@@ -219,7 +219,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void j30WriteAnEvaluation() throws Exception {
+    public void writeAnEvaluation() throws Exception {
         OrderUi m = OrderUi.member();
         long id = m.received(10101, 1);
         EvaluateListActivity evaluations = open(m.loggedIn(), R.id.rl_wait_evaluate, EvaluateListActivity.class);
@@ -254,7 +254,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void j59OrderSearch() throws Exception {
+    public void orderSearch() throws Exception {
         OrderUi m = OrderUi.member();
         m.order(10101, 1);
         m.order(10501, 1);

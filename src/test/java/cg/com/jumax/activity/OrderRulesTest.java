@@ -35,7 +35,7 @@ import cg.com.jumax.adapter.OrderListAdapter;
 import cg.com.jumax.dialog.DialogFragmentChooseReason;
 import cg.com.jumax.fragment.UserFragment;
 
-/** The rules, branches and refusals the order jobs (J23-J30) rest on. */
+/** The rules, branches and refusals the order jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderRulesTest {
 

@@ -34,7 +34,7 @@ import cg.com.jumax.R;
 import cg.com.jumax.TestServer;
 import cg.com.jumax.utils.UserManager;
 
-/** J43: editing the profile from settings (fields, gender, birthday, area, preset and picked avatars). */
+/** Editing the profile from settings (fields, gender, birthday, area, preset and picked avatars). */
 @RunWith(RobolectricTestRunner.class)
 public class PersonInfoJobTest {
     private UserSetActivity set;
@@ -80,7 +80,7 @@ public class PersonInfoJobTest {
     }
 
     @Test
-    public void j43_editTheProfile() throws Exception {
+    public void editTheProfile() throws Exception {
         PersonInfoActivity p = person.get();
         click(p, R.id.tr_nickname);
         FixPersonInfoActivity fix = next(p, FixPersonInfoActivity.class).get();

@@ -16,7 +16,7 @@ import cg.com.jumax.AppUi;
 import cg.com.jumax.R;
 import cg.com.jumax.TestServer;
 
-/** J40: the points history, ten lines a page, the next page loaded at the end of the list. */
+/** The points history, ten lines a page, the next page loaded at the end of the list. */
 @RunWith(RobolectricTestRunner.class)
 public class PointDetailJobTest {
 

@@ -15,7 +15,7 @@ import cg.com.jumax.R;
 import cg.com.jumax.TestServer;
 import cg.com.jumax.utils.StringUtils;
 
-/** J42: points orders under 我的兑换: cancel, confirm receipt, pay with points from the detail. */
+/** Points orders under 我的兑换: cancel, confirm receipt, pay with points from the detail. */
 @RunWith(RobolectricTestRunner.class)
 public class PointOrderJobTest {
 

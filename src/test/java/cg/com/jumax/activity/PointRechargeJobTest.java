@@ -16,7 +16,7 @@ import cg.com.jumax.R;
 import cg.com.jumax.TestServer;
 
 /**
- * J41: recharge points: the stand-in makes the recharge order and its WeChat prepay credential;
+ * Recharge points: the stand-in makes the recharge order and its WeChat prepay credential;
  * the app hands the pay request to the real WeChat SDK, which pays nothing here (no WeChat app).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import cg.com.jumax.R;
 import cg.com.jumax.TestServer;
 import cg.com.jumax.utils.UserManager;
 
-/** J39: redeem a points good: detail, the redeem dialog, the points checkout, pay with points. */
+/** Redeem a points good: detail, the redeem dialog, the points checkout, pay with points. */
 @RunWith(RobolectricTestRunner.class)
 public class PointRedeemJobTest {
 

@@ -18,7 +18,7 @@ import cg.com.jumax.AppUi;
 import cg.com.jumax.R;
 import cg.com.jumax.TestServer;
 
-/** J38: the points store, filtered by the category and the points-range tabs. */
+/** The points store, filtered by the category and the points-range tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class PointStoreJobTest {
 

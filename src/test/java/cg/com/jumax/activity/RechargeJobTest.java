@@ -21,7 +21,7 @@ import cg.com.jumax.TestServer;
 import cg.com.jumax.fragment.CardWalletFragment;
 import cg.com.jumax.fragment.UserFragment;
 
-/** J37: recharge the balance as the code does it: amount, payment method, pay password, success; nothing is sent. */
+/** Recharge the balance as the code does it: amount, payment method, pay password, success; nothing is sent. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeJobTest {
 

@@ -19,7 +19,7 @@ import cg.com.jumax.AppUi;
 import cg.com.jumax.R;
 import cg.com.jumax.TestServer;
 
-/** J04: registering with an SMS code, from the login screen's register link. */
+/** Registering with an SMS code, from the login screen's register link. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterJobTest {
     private RegisterActivity register;
@@ -38,7 +38,7 @@ public class RegisterJobTest {
     }
 
     @Test
-    public void j04_registerWithAnSmsCode() throws Exception {
+    public void registerWithAnSmsCode() throws Exception {
         String phone = AppUi.freshPhone();
         View send = register.findViewById(R.id.btn_verify_code);
         View commit = register.findViewById(R.id.btn_register);

@@ -26,7 +26,7 @@ import cg.com.jumax.R;
 import cg.com.jumax.TestServer;
 import cg.com.jumax.utils.UserManager;
 
-/** J44 changing the login password and J45 the pay password, from settings' 账户与安全. */
+/** Changing the login password and the pay password, from settings' 账户与安全. */
 @RunWith(RobolectricTestRunner.class)
 public class SaveCenterJobTest {
     private String phone;
@@ -69,7 +69,7 @@ public class SaveCenterJobTest {
     }
 
     @Test
-    public void j44_changeTheLoginPassword() throws Exception {
+    public void changeTheLoginPassword() throws Exception {
         click(save, R.id.tr_fix_password);
         CheckUserActivity check = next(save, CheckUserActivity.class).get();
         checkBySms(check);
@@ -106,7 +106,7 @@ public class SaveCenterJobTest {
     }
 
     @Test
-    public void j45_setChangeAndResetThePayPassword() throws Exception {
+    public void setChangeAndResetThePayPassword() throws Exception {
         // Set: no pay password yet (security LOW), so the SMS check comes first.
         click(save, R.id.tr_fix_payword);
         CheckUserActivity check = next(save, CheckUserActivity.class).get();

@@ -26,7 +26,7 @@ import cg.com.jumax.R;
 import cg.com.jumax.TestServer;
 
 /**
- * J48: the home scan button opens the capture screen; the camera's stand-in hands it the decoded
+ * The home scan button opens the capture screen; the camera's stand-in hands it the decoded
  * text of a QR login ticket the stand-in server made, and the app approves that login.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import cg.com.jumax.R;
 import cg.com.jumax.ShopUi;
 import cg.com.jumax.TestServer;
 
-/** J12 search goods: suggestions and tags, results with their sort orders and the list/grid toggle. */
+/** Search goods: suggestions and tags, results with their sort orders and the list/grid toggle. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class SearchJobTest {

@@ -26,7 +26,7 @@ import cg.com.jumax.fragment.ShopCartFragment;
 import cg.com.jumax.fragment.UserFragment;
 import cg.com.jumax.utils.UserManager;
 
-/** J01: the splash opens the main screen, logged out or with the stored user's profile restored. */
+/** The splash opens the main screen, logged out or with the stored user's profile restored. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobTest {
 

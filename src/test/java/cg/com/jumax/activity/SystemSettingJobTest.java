@@ -27,7 +27,7 @@ import cg.com.jumax.AppUi;
 import cg.com.jumax.R;
 import cg.com.jumax.TestServer;
 
-/** J54: settings → system settings: the cache is measured and cleared after a confirm; about and help pages. */
+/** Settings → system settings: the cache is measured and cleared after a confirm; about and help pages. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemSettingJobTest {
 

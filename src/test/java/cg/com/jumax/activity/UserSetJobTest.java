@@ -23,7 +23,7 @@ import cg.com.jumax.TestServer;
 import cg.com.jumax.fragment.UserFragment;
 import cg.com.jumax.utils.UserManager;
 
-/** J07: logging out from the settings screen that the user centre's gear opens. */
+/** Logging out from the settings screen that the user centre's gear opens. */
 @RunWith(RobolectricTestRunner.class)
 public class UserSetJobTest {
     private ActivityController<MainActivity> main;
@@ -40,7 +40,7 @@ public class UserSetJobTest {
     }
 
     @Test
-    public void j07_logOut() throws Exception {
+    public void logOut() throws Exception {
         String phone = AppUi.newMember("secret1");
         AccountUi.login(main, phone, "secret1");
         String token = UserManager.getInstance().getToken();

@@ -16,7 +16,7 @@ import cg.com.jumax.TestServer;
 import cg.com.jumax.fragment.UserFragment;
 import cg.com.jumax.utils.UserManager;
 
-/** J57: the VIP centre (我的 → 会员管理) and the exchange of shop points into E-home points. */
+/** The VIP centre (我的 → 会员管理) and the exchange of shop points into E-home points. */
 @RunWith(RobolectricTestRunner.class)
 public class VipCenterJobTest {
 

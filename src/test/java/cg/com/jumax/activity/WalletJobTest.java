@@ -25,7 +25,7 @@ import cg.com.jumax.TestServer;
 import cg.com.jumax.fragment.CardWalletFragment;
 import cg.com.jumax.fragment.UserFragment;
 
-/** J36: wallet and balance detail with its tabs (all changes, recharges, consumption). */
+/** Wallet and balance detail with its tabs (all changes, recharges, consumption). */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobTest {
 

@@ -31,7 +31,7 @@ import cg.com.jumax.activity.MainActivity;
 import cg.com.jumax.activity.SearchActivity;
 import cg.com.jumax.activity.SearchResultActivity;
 
-/** J10 browse categories, J11 browse brands: the category tab of the main screen. */
+/** Browse categories, browse brands: the category tab of the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryJobTest {
 

@@ -32,7 +32,7 @@ import cg.com.jumax.activity.MainActivity;
 import cg.com.jumax.activity.WebViewActivity;
 import cg.com.jumax.utils.UserManager;
 
-/** J50: the forum tab, its board tabs of web pages, and the pages its links open. */
+/** The forum tab, its board tabs of web pages, and the pages its links open. */
 @RunWith(RobolectricTestRunner.class)
 public class ForumBrowseJobTest {
 

@@ -29,7 +29,7 @@ import cg.com.jumax.TestServer;
 import cg.com.jumax.activity.MainActivity;
 import cg.com.jumax.activity.StartJobTest;
 
-/** J02: the home tab loads the app's home page, whose jumax:// links open the app's screens. */
+/** The home tab loads the app's home page, whose jumax:// links open the app's screens. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobTest {
 

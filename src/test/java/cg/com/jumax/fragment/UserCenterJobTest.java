@@ -42,7 +42,7 @@ import cg.com.jumax.activity.ViewHistoryActivity;
 import cg.com.jumax.activity.VipCenterActivity;
 import cg.com.jumax.utils.UserManager;
 
-/** J08 the user centre tab, logged out and in, and its shortcuts; J09 the daily check-in. */
+/** The user centre tab, logged out and in, and its shortcuts; the daily check-in. */
 @RunWith(RobolectricTestRunner.class)
 public class UserCenterJobTest {
     private ActivityController<MainActivity> main;
@@ -70,7 +70,7 @@ public class UserCenterJobTest {
     }
 
     @Test
-    public void j08_theUserCentreLoggedOutAndLoggedIn() throws Exception {
+    public void theUserCentreLoggedOutAndLoggedIn() throws Exception {
         UserFragment user = AccountUi.userTab(main.get());
         assertEquals("点击登录", text(header(user, R.id.tv_name)));
         assertEquals(View.GONE, header(user, R.id.tv_sign_in).getVisibility());
@@ -99,7 +99,7 @@ public class UserCenterJobTest {
     }
 
     @Test
-    public void j08_comingBackTwiceBeforeTheSuggestionsArriveListsThemOnce() {
+    public void comingBackTwiceBeforeTheSuggestionsArriveListsThemOnce() {
         UserFragment user = AccountUi.userTab(main.get());
         RecyclerView list = user.getView().findViewById(R.id.recycler_view);
         TestServer.waitUntil(() -> list.getAdapter().getItemCount() == 14);
@@ -110,7 +110,7 @@ public class UserCenterJobTest {
     }
 
     @Test
-    public void j09_dailyCheckInAddsPointsOnceADay() throws Exception {
+    public void dailyCheckInAddsPointsOnceADay() throws Exception {
         String phone = AppUi.newMember("secret1");
         AccountUi.login(main, phone, "secret1");
         UserFragment user = AccountUi.userTab(main.get());
