@@ -26,10 +26,10 @@ import cg.com.jumax.utils.ImageLoader;
 import cg.com.jumax.utils.StringUtils;
 import cg.com.jumax.utils.ToastUtils;
 
-import com.c.a.c.e_2;
-import com.c.a.c.j;
-import com.c.a.c.k;
-import com.c.a.d.c_2;
+import com.jph.takephoto.model.TContextWrap;
+import com.jph.takephoto.model.TResult;
+import com.jph.takephoto.model.TakePhotoOptions;
+import com.jph.takephoto.permission.TakePhotoInvocationHandler;
 import com.classichu.lineseditview.LinesEditView;
 import com.hedgehog.ratingbar.RatingBar;
 
@@ -46,7 +46,7 @@ import org.json.JSONObject;
  * right text in the top bar is tapped.
  */
 public class EvaluateAddActivity extends BaseActivity implements View.OnTouchListener,
-        com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener, com.c.a.a.a_2.a_3, com.c.a.d.a_2 {
+        com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener, com.jph.takephoto.app.TakePhoto.TakeResultListener, com.jph.takephoto.permission.InvokeListener {
 
     @BindView(R.id.evaluate_add_page)
     LinearLayout mLayout;
@@ -86,29 +86,29 @@ public class EvaluateAddActivity extends BaseActivity implements View.OnTouchLis
      */
     private long itemId;
 
-    private com.c.a.a.a_2 imagePicker;
-    private com.c.a.c.b_2 pendingRequest;
+    private com.jph.takephoto.app.TakePhoto imagePicker;
+    private com.jph.takephoto.model.InvokeParam pendingRequest;
 
-    private void setupPickerOptions(com.c.a.a.a_2 picker) {
-        k.a_2 options = new k.a_2();
-        options.a(true);
-        options.b(true);
-        picker.a(options.a());
+    private void setupPickerOptions(com.jph.takephoto.app.TakePhoto picker) {
+        TakePhotoOptions.Builder options = new TakePhotoOptions.Builder();
+        options.setWithOwnGallery(true);
+        options.setCorrectImage(true);
+        picker.setTakePhotoOptions(options.create());
     }
 
     @Override
-    public com.c.a.d.b_2.b_3 a(com.c.a.c.b_2 pendingRequest) {
-        com.c.a.d.b_2.b_3 permissionCheck = com.c.a.d.b_2.a(e_2.a(this), pendingRequest.b());
-        if (com.c.a.d.b_2.b_3.WAIT.equals(permissionCheck)) {
+    public com.jph.takephoto.permission.PermissionManager.TPermissionType invoke(com.jph.takephoto.model.InvokeParam pendingRequest) {
+        com.jph.takephoto.permission.PermissionManager.TPermissionType permissionCheck = com.jph.takephoto.permission.PermissionManager.checkPermission(TContextWrap.of(this), pendingRequest.getMethod());
+        if (com.jph.takephoto.permission.PermissionManager.TPermissionType.WAIT.equals(permissionCheck)) {
             this.pendingRequest = pendingRequest;
         }
         return permissionCheck;
     }
 
     @Override
-    public void a(j cameraGalleryResult) {
+    public void takeSuccess(TResult cameraGalleryResult) {
         DialogHelper.showLoading(this);
-        File file = new File(cameraGalleryResult.b().a());
+        File file = new File(cameraGalleryResult.getImage().getOriginalPath());
         new RetrofitClient.Builder(ApiUrls.UPLOAD_FILE)
                 .file(file)
                 .build2()
@@ -146,7 +146,7 @@ public class EvaluateAddActivity extends BaseActivity implements View.OnTouchLis
     }
 
     @Override
-    public void a(j cameraGalleryResult, String errorMessage) {
+    public void takeFail(TResult cameraGalleryResult, String errorMessage) {
 
     }
 
@@ -202,9 +202,9 @@ public class EvaluateAddActivity extends BaseActivity implements View.OnTouchLis
                             // option is the index of the tapped entry in picture_alert_content.
                             // Values other than 0 and 1 start nothing.
                             if (option == 1) {
-                                imagePicker.a(CameraUtils.getOutputUri(), CameraUtils.getCropOptions());
+                                imagePicker.onPickFromGalleryWithCrop(CameraUtils.getOutputUri(), CameraUtils.getCropOptions());
                             } else if (option == 0) {
-                                imagePicker.b(CameraUtils.getOutputUri(), CameraUtils.getCropOptions());
+                                imagePicker.onPickFromCaptureWithCrop(CameraUtils.getOutputUri(), CameraUtils.getCropOptions());
                             }
                         }
                     });
@@ -212,7 +212,7 @@ public class EvaluateAddActivity extends BaseActivity implements View.OnTouchLis
     }
 
     @Override
-    public void b_() {
+    public void takeCancel() {
 
     }
 
@@ -268,10 +268,10 @@ public class EvaluateAddActivity extends BaseActivity implements View.OnTouchLis
     /**
      * Created once and reused, so later calls return the same picker.
      */
-    public com.c.a.a.a_2 getImagePicker() {
+    public com.jph.takephoto.app.TakePhoto getImagePicker() {
         if (imagePicker == null) {
-            imagePicker = (com.c.a.a.a_2) c_2.a(this)
-                    .a(new com.c.a.a.b_2(this, this));
+            imagePicker = (com.jph.takephoto.app.TakePhoto) TakePhotoInvocationHandler.of(this)
+                    .bind(new com.jph.takephoto.app.TakePhotoImpl(this, this));
         }
         return imagePicker;
     }
@@ -281,17 +281,17 @@ public class EvaluateAddActivity extends BaseActivity implements View.OnTouchLis
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         // Every result is forwarded to the picker, whatever its requestCode.
-        imagePicker.a(requestCode, resultCode, data);
+        imagePicker.onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        com.c.a.d.b_2.b_3 permissionCheck =
-                com.c.a.d.b_2.a(requestCode, permissions, grantResults);
+        com.jph.takephoto.permission.PermissionManager.TPermissionType permissionCheck =
+                com.jph.takephoto.permission.PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Passes back the request stored when a check answered WAIT; it is null if none did.
-        com.c.a.d.b_2.a(this, permissionCheck, pendingRequest, this);
+        com.jph.takephoto.permission.PermissionManager.handlePermissionsResult(this, permissionCheck, pendingRequest, this);
     }
 
     @Override

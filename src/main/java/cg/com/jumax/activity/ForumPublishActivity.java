@@ -28,9 +28,9 @@ import cg.com.jumax.utils.ToastUtils;
 import cg.com.jumax.utils.UserManager;
 
 import com.bigkoo.a.e_2;
-import com.c.a.c.j;
-import com.c.a.c.k;
-import com.c.a.d.c_2;
+import com.jph.takephoto.model.TResult;
+import com.jph.takephoto.model.TakePhotoOptions;
+import com.jph.takephoto.permission.TakePhotoInvocationHandler;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -46,10 +46,10 @@ import org.json.JSONObject;
 /**
  * Screen for composing a forum post with a title, a board, rich-text content and an optional cover
  * image. Picked images are uploaded first, and the returned URL goes into the content or becomes
- * the cover. The methods a(j), a(j, String), b_() and a(b_2) implement the callbacks declared by
- * the implemented interfaces.
+ * the cover. The methods takeSuccess(TResult), takeFail(TResult, String), takeCancel() and
+ * invoke(InvokeParam) implement the callbacks declared by the implemented interfaces.
  */
-public class ForumPublishActivity extends BaseActivity implements View.OnTouchListener, com.c.a.a.a_2.a_3, com.c.a.d.a_2 {
+public class ForumPublishActivity extends BaseActivity implements View.OnTouchListener, com.jph.takephoto.app.TakePhoto.TakeResultListener, com.jph.takephoto.permission.InvokeListener {
 
     @BindView(R.id.forum_publish)
     LinearLayout mLayout;
@@ -64,8 +64,8 @@ public class ForumPublishActivity extends BaseActivity implements View.OnTouchLi
     @BindView(R.id.txt_title)
     EditText mTitle;
 
-    private com.c.a.a.a_2 mImagePicker;
-    private com.c.a.c.b_2 mPendingRequest;
+    private com.jph.takephoto.app.TakePhoto mImagePicker;
+    private com.jph.takephoto.model.InvokeParam mPendingRequest;
 
     /**
      * Set just before each openImageChooser call and read only when the upload finishes. Any value
@@ -156,19 +156,19 @@ public class ForumPublishActivity extends BaseActivity implements View.OnTouchLi
     /**
      * Created once; later calls return the same instance.
      */
-    public com.c.a.a.a_2 getImagePicker() {
+    public com.jph.takephoto.app.TakePhoto getImagePicker() {
         if (mImagePicker == null) {
-            mImagePicker = (com.c.a.a.a_2) c_2.a(this)
-                    .a(new com.c.a.a.b_2(this, this));
+            mImagePicker = (com.jph.takephoto.app.TakePhoto) TakePhotoInvocationHandler.of(this)
+                    .bind(new com.jph.takephoto.app.TakePhotoImpl(this, this));
         }
         return mImagePicker;
     }
 
-    private void configurePicker(com.c.a.a.a_2 picker) {
-        k.a_2 build = new k.a_2();
-        build.a(true);
-        build.b(true);
-        picker.a(build.a());
+    private void configurePicker(com.jph.takephoto.app.TakePhoto picker) {
+        TakePhotoOptions.Builder build = new TakePhotoOptions.Builder();
+        build.setWithOwnGallery(true);
+        build.setCorrectImage(true);
+        picker.setTakePhotoOptions(build.create());
     }
 
     private void openImageChooser() {
@@ -182,9 +182,9 @@ public class ForumPublishActivity extends BaseActivity implements View.OnTouchLi
                 // which is the position in R.array.picture_alert_content, so that array's order
                 // must match these two branches. Any other position does nothing.
                 if (which == 1) {
-                    mImagePicker.a(CameraUtils.getImageUri(), CameraUtils.getCropOptions());
+                    mImagePicker.onPickFromGalleryWithCrop(CameraUtils.getImageUri(), CameraUtils.getCropOptions());
                 } else if (which == 0) {
-                    mImagePicker.b(CameraUtils.getImageUri(), CameraUtils.getCropOptions());
+                    mImagePicker.onPickFromCaptureWithCrop(CameraUtils.getImageUri(), CameraUtils.getCropOptions());
                 }
             }
         });
@@ -194,9 +194,9 @@ public class ForumPublishActivity extends BaseActivity implements View.OnTouchLi
      * Uploads the picked file, then routes the returned URL according to mPickTarget.
      */
     @Override
-    public void a(j o) {
+    public void takeSuccess(TResult o) {
         DialogHelper.showLoading(this);
-        File file = new File(o.b().a());
+        File file = new File(o.getImage().getOriginalPath());
         RetrofitClient build = new RetrofitClient.Builder(ApiUrls.UPLOAD_IMAGE).file(file).build2();
         build.upload(new ResponseCallback<String>() {
             @Override
@@ -240,37 +240,37 @@ public class ForumPublishActivity extends BaseActivity implements View.OnTouchLi
     }
 
     @Override
-    public void a(j uri, String error) {
+    public void takeFail(TResult uri, String error) {
     }
 
     @Override
-    public void b_() {
+    public void takeCancel() {
 
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Every result is passed to the picker, whatever the request code.
-        mImagePicker.a(requestCode, resultCode, intent);
+        mImagePicker.onActivityResult(requestCode, resultCode, intent);
         super.onActivityResult(requestCode, resultCode, intent);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Permission results are resumed with the request saved in a(b_2).
-        com.c.a.d.b_2.a(this,
-                com.c.a.d.b_2.a(requestCode, permissions,
+        // Permission results are resumed with the request saved in invoke(InvokeParam).
+        com.jph.takephoto.permission.PermissionManager.handlePermissionsResult(this,
+                com.jph.takephoto.permission.PermissionManager.onRequestPermissionsResult(requestCode, permissions,
                         grantResults),
                 mPendingRequest, this);
     }
 
     @Override
-    public com.c.a.d.b_2.b_3 a(com.c.a.c.b_2 pendingRequest) {
-        com.c.a.d.b_2.b_3 result = com.c.a.d.b_2.a(com.c.a.c.e_2.a(this), pendingRequest.b());
+    public com.jph.takephoto.permission.PermissionManager.TPermissionType invoke(com.jph.takephoto.model.InvokeParam pendingRequest) {
+        com.jph.takephoto.permission.PermissionManager.TPermissionType result = com.jph.takephoto.permission.PermissionManager.checkPermission(com.jph.takephoto.model.TContextWrap.of(this), pendingRequest.getMethod());
         // The request is kept only while the result is WAIT, so onRequestPermissionsResult has it
         // when the user answers.
-        if (com.c.a.d.b_2.b_3.WAIT.equals(result)) {
+        if (com.jph.takephoto.permission.PermissionManager.TPermissionType.WAIT.equals(result)) {
             mPendingRequest = pendingRequest;
         }
         return result;

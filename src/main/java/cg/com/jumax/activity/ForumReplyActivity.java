@@ -26,10 +26,10 @@ import cg.com.jumax.utils.StringUtils;
 import cg.com.jumax.utils.ToastUtils;
 import cg.com.jumax.utils.UserManager;
 
-import com.c.a.c.e_2;
-import com.c.a.c.j;
-import com.c.a.c.k;
-import com.c.a.d.c_2;
+import com.jph.takephoto.model.TContextWrap;
+import com.jph.takephoto.model.TResult;
+import com.jph.takephoto.model.TakePhotoOptions;
+import com.jph.takephoto.permission.TakePhotoInvocationHandler;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ import org.json.JSONObject;
  */
 public class ForumReplyActivity extends BaseActivity implements View.OnTouchListener,
         com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener, com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener,
-        com.c.a.a.a_2.a_3, com.c.a.d.a_2 {
+        com.jph.takephoto.app.TakePhoto.TakeResultListener, com.jph.takephoto.permission.InvokeListener {
     @BindView(R.id.reply_wrapper)
     LinearLayout mLayout;
     @BindView(R.id.edit_view)
@@ -57,8 +57,8 @@ public class ForumReplyActivity extends BaseActivity implements View.OnTouchList
     @BindView(R.id.toolbar)
     RecyclerView mToolbar;
 
-    private com.c.a.a.a_2 imagePicker;
-    private com.c.a.c.b_2 pendingRequest;
+    private com.jph.takephoto.app.TakePhoto imagePicker;
+    private com.jph.takephoto.model.InvokeParam pendingRequest;
     private String postId, commentId;
     private ForumReplyPictureAdapter mediaAdapter;
     /**
@@ -72,11 +72,11 @@ public class ForumReplyActivity extends BaseActivity implements View.OnTouchList
      * Runs before every picker launch, so both toolbar actions start from the same settings on the
      * shared picker instance.
      */
-    private void configurePicker(com.c.a.a.a_2 picker) {
-        k.a_2 picked = new k.a_2();
-        picked.a(true);
-        picked.b(true);
-        picker.a(picked.a());
+    private void configurePicker(com.jph.takephoto.app.TakePhoto picker) {
+        TakePhotoOptions.Builder picked = new TakePhotoOptions.Builder();
+        picked.setWithOwnGallery(true);
+        picked.setCorrectImage(true);
+        picker.setTakePhotoOptions(picked.create());
     }
 
     @Override
@@ -140,10 +140,10 @@ public class ForumReplyActivity extends BaseActivity implements View.OnTouchList
     }
 
     // 图片选择器
-    public com.c.a.a.a_2 getImagePicker() {
+    public com.jph.takephoto.app.TakePhoto getImagePicker() {
         // Created lazily once; later calls return the same instance.
         if (imagePicker == null) {
-            imagePicker = (com.c.a.a.a_2) c_2.a(this).a(new com.c.a.a.b_2(this, this));
+            imagePicker = (com.jph.takephoto.app.TakePhoto) TakePhotoInvocationHandler.of(this).bind(new com.jph.takephoto.app.TakePhotoImpl(this, this));
         }
         return imagePicker;
     }
@@ -151,17 +151,17 @@ public class ForumReplyActivity extends BaseActivity implements View.OnTouchList
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The picker sees every activity result before the base class does.
-        imagePicker.a(requestCode, resultCode, data);
+        imagePicker.onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
-    public com.c.a.d.b_2.b_3 a(com.c.a.c.b_2 request) {
-        com.c.a.d.b_2.b_3 deniedPermissions = com.c.a.d.b_2.a(e_2.a(this),
-                request.b());
+    public com.jph.takephoto.permission.PermissionManager.TPermissionType invoke(com.jph.takephoto.model.InvokeParam request) {
+        com.jph.takephoto.permission.PermissionManager.TPermissionType deniedPermissions = com.jph.takephoto.permission.PermissionManager.checkPermission(TContextWrap.of(this),
+                request.getMethod());
         // Only a WAIT outcome stores the request, so onRequestPermissionsResult can hand it back.
         // Until that happens, pendingRequest stays null.
-        if (com.c.a.d.b_2.b_3.WAIT.equals(deniedPermissions)) {
+        if (com.jph.takephoto.permission.PermissionManager.TPermissionType.WAIT.equals(deniedPermissions)) {
             pendingRequest = request;
         }
         return deniedPermissions;
@@ -170,7 +170,7 @@ public class ForumReplyActivity extends BaseActivity implements View.OnTouchList
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        com.c.a.d.b_2.a(this, com.c.a.d.b_2.a(requestCode, permissions, grantResults), pendingRequest, this);
+        com.jph.takephoto.permission.PermissionManager.handlePermissionsResult(this, com.jph.takephoto.permission.PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults), pendingRequest, this);
     }
 
     @Override
@@ -183,12 +183,12 @@ public class ForumReplyActivity extends BaseActivity implements View.OnTouchList
     }
 
     @Override
-    public void a(j medial) {
+    public void takeSuccess(TResult medial) {
         // Uploads the picked file's path and shows a loader until the upload finishes. On success
         // the "url" field of the JSON reply becomes one new mediaList entry. Entries are added in
         // completion order, not pick order.
         DialogHelper.showLoading(this);
-        File file = new File(medial.b().a());
+        File file = new File(medial.getImage().getOriginalPath());
         new RetrofitClient.Builder(ApiUrls.UPLOAD_URL).file(file).build2().upload(
                 new ResponseCallback<String>() {
                     @Override
@@ -218,12 +218,12 @@ public class ForumReplyActivity extends BaseActivity implements View.OnTouchList
     }
 
     @Override
-    public void a(j medial, String error) {
+    public void takeFail(TResult medial, String error) {
 
     }
 
     @Override
-    public void b_() {
+    public void takeCancel() {
 
     }
 
@@ -280,12 +280,12 @@ public class ForumReplyActivity extends BaseActivity implements View.OnTouchList
         switch (toolbarItems.get(position).getItemType()) {
             case 57:
                 configurePicker(imagePicker);
-                imagePicker.a(CameraUtils.getWidth(), CameraUtils
+                imagePicker.onPickFromGalleryWithCrop(CameraUtils.getWidth(), CameraUtils
                         .getHeight());
                 break;
             case 58:
                 configurePicker(imagePicker);
-                imagePicker.b(CameraUtils.getWidth(), CameraUtils
+                imagePicker.onPickFromCaptureWithCrop(CameraUtils.getWidth(), CameraUtils
                         .getHeight());
                 break;
         }

@@ -31,8 +31,8 @@ import cg.com.jumax.utils.UserManager;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.Glide;
 import com.bigkoo.pickerview.c_2;
-import com.c.a.c.j;
-import com.c.a.c.k;
+import com.jph.takephoto.model.TResult;
+import com.jph.takephoto.model.TakePhotoOptions;
 import com.orhanobut.logger.Logger;
 import com.google.gson.Gson;
 
@@ -51,7 +51,7 @@ import org.json.JSONObject;
  * changes the avatar from a preset image, the camera or the gallery; the image is uploaded first,
  * then its URL is saved.
  */
-public class PersonInfoActivity extends BaseActivity implements PayView, com.c.a.a.a_2.a_3, com.c.a.d.a_2 {
+public class PersonInfoActivity extends BaseActivity implements PayView, com.jph.takephoto.app.TakePhoto.TakeResultListener, com.jph.takephoto.permission.InvokeListener {
     @BindView(R.id.tv_nick_name)
     TextView tvNickName;
     @BindView(R.id.tv_real_name)
@@ -78,8 +78,8 @@ public class PersonInfoActivity extends BaseActivity implements PayView, com.c.a
      * Holds a permission request that returned WAIT until onRequestPermissionsResult hands it
      * back.
      */
-    private com.c.a.c.b_2 pendingPermissionRequest;
-    private com.c.a.a.a_2 imagePicker;
+    private com.jph.takephoto.model.InvokeParam pendingPermissionRequest;
+    private com.jph.takephoto.app.TakePhoto imagePicker;
 
     List<gaoBean> provinces;
     List<List<gaoBean>> cities;
@@ -87,13 +87,13 @@ public class PersonInfoActivity extends BaseActivity implements PayView, com.c.a
     /**
      * Applied to the image picker each time before the avatar action sheet is shown.
      */
-    private void configurePicker(com.c.a.a.a_2 picker) {
-        k.a_2 builder = new k.a_2();
+    private void configurePicker(com.jph.takephoto.app.TakePhoto picker) {
+        TakePhotoOptions.Builder builder = new TakePhotoOptions.Builder();
 
-        builder.a(true);
-        builder.b(true);
+        builder.setWithOwnGallery(true);
+        builder.setCorrectImage(true);
 
-        picker.a(builder.a());
+        picker.setTakePhotoOptions(builder.create());
     }
 
     /**
@@ -233,11 +233,11 @@ public class PersonInfoActivity extends BaseActivity implements PayView, com.c.a
 
     /************************图片选择接口**************************/
     @Override
-    public com.c.a.d.b_2.b_3 a(com.c.a.c.b_2 request) {
-        com.c.a.d.b_2.b_3 ret = com.c.a.d.b_2.a(com.c.a.c.e_2.a(this), request.b());
+    public com.jph.takephoto.permission.PermissionManager.TPermissionType invoke(com.jph.takephoto.model.InvokeParam request) {
+        com.jph.takephoto.permission.PermissionManager.TPermissionType ret = com.jph.takephoto.permission.PermissionManager.checkPermission(com.jph.takephoto.model.TContextWrap.of(this), request.getMethod());
         // On WAIT the request is kept so it can resume after the permission result. Any other
         // result is returned directly.
-        if (com.c.a.d.b_2.b_3.WAIT.equals(ret)) {
+        if (com.jph.takephoto.permission.PermissionManager.TPermissionType.WAIT.equals(ret)) {
             pendingPermissionRequest = request;
         }
         return ret;
@@ -247,10 +247,10 @@ public class PersonInfoActivity extends BaseActivity implements PayView, com.c.a
      * Uploads the picked file, then saves and shows the "url" from the response.
      */
     @Override
-    public void a(j media) {
+    public void takeSuccess(TResult media) {
         // hideLoading is called in uploadAvatar's callbacks, or here when the upload fails.
         showLoading();
-        File file=new File(media.b().a());
+        File file=new File(media.getImage().getOriginalPath());
         new RetrofitClient
                 .Builder(ApiUrls.UPLOAD_FILE)
                 .file(file)
@@ -285,19 +285,19 @@ public class PersonInfoActivity extends BaseActivity implements PayView, com.c.a
     }
 
     @Override
-    public void a(j media, String error) {
+    public void takeFail(TResult media, String error) {
     }
 
     @Override
-    public void b_() {
+    public void takeCancel() {
     }
 
     /************************结束**************************/
-    public com.c.a.a.a_2 getImagePicker() {
+    public com.jph.takephoto.app.TakePhoto getImagePicker() {
         // Lazily created and reused for every later call.
         if (imagePicker == null) {
-            imagePicker = (com.c.a.a.a_2) com.c.a.d.c_2.a(this)
-                    .a(new com.c.a.a.b_2(this, this));
+            imagePicker = (com.jph.takephoto.app.TakePhoto) com.jph.takephoto.permission.TakePhotoInvocationHandler.of(this)
+                    .bind(new com.jph.takephoto.app.TakePhotoImpl(this, this));
         }
         return imagePicker;
     }
@@ -315,9 +315,9 @@ public class PersonInfoActivity extends BaseActivity implements PayView, com.c.a
                             //选择系统头像
                             ActivityNavigator.getInstance().openDefaultHeadImage(PersonInfoActivity.this, 109);
                         } else if (option == 1) {
-                            imagePicker.a(CameraUtils.getCameraPath(), CameraUtils.getGalleryPath());
+                            imagePicker.onPickFromGalleryWithCrop(CameraUtils.getCameraPath(), CameraUtils.getGalleryPath());
                         } else if (option == 2) {
-                            imagePicker.b(CameraUtils.getCameraPath(), CameraUtils.getGalleryPath());
+                            imagePicker.onPickFromCaptureWithCrop(CameraUtils.getCameraPath(), CameraUtils.getGalleryPath());
                         }
                     }
                 });
@@ -390,7 +390,7 @@ public class PersonInfoActivity extends BaseActivity implements PayView, com.c.a
                 uploadAvatar(url);
             }
         } else {
-            this.imagePicker.a(requestCode, resultCode, data);
+            this.imagePicker.onActivityResult(requestCode, resultCode, data);
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -399,8 +399,8 @@ public class PersonInfoActivity extends BaseActivity implements PayView, com.c.a
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Passes the permission outcome on together with any request that waited for it.
-        com.c.a.d.b_2.a(this,
-                com.c.a.d.b_2.a(requestCode, permissions, grantResults),
+        com.jph.takephoto.permission.PermissionManager.handlePermissionsResult(this,
+                com.jph.takephoto.permission.PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults),
                 pendingPermissionRequest, this);
     }
 

@@ -38,17 +38,17 @@ public class CameraUtils
         return newImageUri();
     }
 
-    public static com.c.a.c.a_2 getCropOptions()
+    public static com.jph.takephoto.model.CropOptions getCropOptions()
     {
-        return new com.c.a.c.a_2(CROP_SIZE, CROP_SIZE);
+        return new com.jph.takephoto.model.CropOptions(CROP_SIZE, CROP_SIZE);
     }
 
-    public static com.c.a.c.a_2 getGalleryPath()
+    public static com.jph.takephoto.model.CropOptions getGalleryPath()
     {
         return getCropOptions();
     }
 
-    public static com.c.a.c.a_2 getHeight()
+    public static com.jph.takephoto.model.CropOptions getHeight()
     {
         return getCropOptions();
     }

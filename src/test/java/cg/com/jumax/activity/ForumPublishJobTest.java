@@ -73,7 +73,7 @@ public class ForumPublishJobTest {
     static void pickPicture(ForumPublishActivity pub, int button, int row) throws Exception {
         File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "ride-" + button + ".png");
         Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 0, 0, 0, 0});
-        com.c.a.a.b_2.answerNextWith(png.getPath());
+        com.jph.takephoto.app.TakePhotoImpl.answerNextWith(png.getPath());
         ShadowAlertDialog.reset();
         pub.findViewById(button).performClick();
         AppUi.idle();

@@ -76,7 +76,7 @@ public class ForumReplyJobTest {
         // with the keyboard up the toolbar shows (no keyboard here); its first icon picks a photo
         File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "bike.png");
         Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 0, 0, 0, 0});
-        com.c.a.a.b_2.answerNextWith(png.getPath());
+        com.jph.takephoto.app.TakePhotoImpl.answerNextWith(png.getPath());
         RecyclerView toolbar = reply.findViewById(R.id.toolbar);
         toolbar.setVisibility(View.VISIBLE);
         toolbar.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));

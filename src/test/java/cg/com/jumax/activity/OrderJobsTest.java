@@ -229,7 +229,7 @@ public class OrderJobsTest {
         ((TextView) ((ViewGroup) add.findViewById(R.id.edit_view)).getChildAt(0)).setText("很合身");
         File photo = File.createTempFile("review", ".png");
         Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        com.c.a.a.b_2.answerNextWith(photo.getPath());
+        com.jph.takephoto.app.TakePhotoImpl.answerNextWith(photo.getPath());
         RecyclerView pictures = add.findViewById(R.id.recycler_view);
         click(pictures.getChildAt(0));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);

@@ -153,7 +153,7 @@ public class PersonInfoJobTest {
     public void aPickedImageIsUploadedAndBecomesTheAvatar() throws Exception {
         File image = File.createTempFile("head", ".png");
         Files.write(image.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
-        com.c.a.a.b_2.answerNextWith(image.getPath());
+        com.jph.takephoto.app.TakePhotoImpl.answerNextWith(image.getPath());
         PersonInfoActivity p = person.get();
         click(p, R.id.iv_avatar);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);

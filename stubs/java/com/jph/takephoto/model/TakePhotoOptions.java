@@ -1,12 +1,11 @@
-// Stand-in for TakePhoto's model.TakePhotoOptions and its Builder (not served; obfuscated names):
-// a_2.a(boolean) = setWithOwnGallery, b(boolean) = setCorrectImage, a() = create.
-package com.c.a.c;
+// Stand-in for TakePhoto's model.TakePhotoOptions and its Builder (com.jph.takephoto 4.0.x, not served).
+package com.jph.takephoto.model;
 
-public class k {
+public class TakePhotoOptions {
     private final boolean withOwnGallery;
     private final boolean correctImage;
 
-    k(boolean withOwnGallery, boolean correctImage) {
+    TakePhotoOptions(boolean withOwnGallery, boolean correctImage) {
         this.withOwnGallery = withOwnGallery;
         this.correctImage = correctImage;
     }
@@ -19,25 +18,22 @@ public class k {
         return correctImage;
     }
 
-    public static class a_2 {
+    public static class Builder {
         private boolean withOwnGallery;
         private boolean correctImage;
 
-        /** setWithOwnGallery */
-        public a_2 a(boolean withOwnGallery) {
+        public Builder setWithOwnGallery(boolean withOwnGallery) {
             this.withOwnGallery = withOwnGallery;
             return this;
         }
 
-        /** setCorrectImage */
-        public a_2 b(boolean correctImage) {
+        public Builder setCorrectImage(boolean correctImage) {
             this.correctImage = correctImage;
             return this;
         }
 
-        /** create */
-        public k a() {
-            return new k(withOwnGallery, correctImage);
+        public TakePhotoOptions create() {
+            return new TakePhotoOptions(withOwnGallery, correctImage);
         }
     }
 }

@@ -1,23 +1,23 @@
-// Stand-in for TakePhoto's model.InvokeParam (not served; obfuscated name): a pick request held back
-// for a permission check: the picker, the method called and its arguments. b() = getMethod.
-package com.c.a.c;
+// Stand-in for TakePhoto's model.InvokeParam (com.jph.takephoto 4.0.x, not served): a pick request held
+// back for a permission check: the picker, the method called and its arguments. invoke() (the stand-in's
+// own) runs it.
+package com.jph.takephoto.model;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-public class b_2 {
+public class InvokeParam {
     private final Object target;
     private final Method method;
     private final Object[] args;
 
-    public b_2(Object target, Method method, Object[] args) {
+    public InvokeParam(Object target, Method method, Object[] args) {
         this.target = target;
         this.method = method;
         this.args = args;
     }
 
-    /** getMethod */
-    public Method b() {
+    public Method getMethod() {
         return method;
     }
 
