@@ -64,25 +64,25 @@ public class CollectGoodFragment extends BaseFragment implements GoodsView, Base
         presenter.loadItems();
     }
 
-    public class CollectGoodSpacingDecoration extends com.f.a.d_2 {
+    public class CollectGoodSpacingDecoration extends com.yanyusong.y_divideritemdecoration.Y_DividerItemDecoration {
 
         public CollectGoodSpacingDecoration(Context context) {
             super(context);
         }
 
         @Override
-        public com.f.a.b_2 a(int position) {
+        public com.yanyusong.y_divideritemdecoration.Y_Divider getDivider(int position) {
             // Only type 52 gets custom margins; every other type keeps the default built on the
             // next line.
             int itemType = itemList.get(position).getItemType();
-            com.f.a.b_2 itemMargin = new com.f.a.c_2().a();
+            com.yanyusong.y_divideritemdecoration.Y_Divider itemMargin = new com.yanyusong.y_divideritemdecoration.Y_DividerBuilder().create();
             switch (itemType) {
                 case 52:
                     // Spacing differs between the two grid columns
                     if (position % 2 == 0) {
-                        itemMargin = new com.f.a.c_2().b(true, 0, 4.0F, 0.0F, 0.0F).a();
+                        itemMargin = new com.yanyusong.y_divideritemdecoration.Y_DividerBuilder().b(true, 0, 4.0F, 0.0F, 0.0F).create();
                     } else {
-                        itemMargin = new com.f.a.c_2().a(true, 0, 4.0F, 0.0F, 0.0F).b(true, 0, 4.0F, 0.0F, 0.0F).a();
+                        itemMargin = new com.yanyusong.y_divideritemdecoration.Y_DividerBuilder().a(true, 0, 4.0F, 0.0F, 0.0F).b(true, 0, 4.0F, 0.0F, 0.0F).create();
                     }
                     break;
             }

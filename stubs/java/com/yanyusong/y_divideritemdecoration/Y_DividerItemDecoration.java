@@ -1,7 +1,7 @@
-// Stand-in for Y_DividerItemDecoration (not served; obfuscated name): an ItemDecoration that asks
-// a(position) = getDivider for each item, offsets the item by the widths of its side lines and paints
-// the lines in their colours.
-package com.f.a;
+// Stand-in for Y_DividerItemDecoration (com.yanyusong.y_divideritemdecoration, not served): an
+// ItemDecoration that asks getDivider(position) for each item, offsets the item by the widths of its side
+// lines and paints the lines in their colours.
+package com.yanyusong.y_divideritemdecoration;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -10,19 +10,19 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-public abstract class d_2 extends RecyclerView.ItemDecoration {
+public abstract class Y_DividerItemDecoration extends RecyclerView.ItemDecoration {
     private final float density;
     private final Paint paint = new Paint();
 
-    public d_2(Context context) {
+    public Y_DividerItemDecoration(Context context) {
         density = context.getResources().getDisplayMetrics().density;
         paint.setStyle(Paint.Style.FILL);
     }
 
-    /** getDivider: the side lines of the item at this adapter position. */
-    public abstract b_2 a(int itemPosition);
+    /** The side lines of the item at this adapter position. */
+    public abstract Y_Divider getDivider(int itemPosition);
 
-    private int px(b_2.SideLine line) {
+    private int px(Y_SideLine line) {
         return line != null && line.isHave ? Math.round(line.widthDp * density) : 0;
     }
 
@@ -33,12 +33,12 @@ public abstract class d_2 extends RecyclerView.ItemDecoration {
             outRect.set(0, 0, 0, 0);
             return;
         }
-        b_2 divider = a(position);
+        Y_Divider divider = getDivider(position);
         if (divider == null) {
             outRect.set(0, 0, 0, 0);
             return;
         }
-        outRect.set(px(divider.left), px(divider.top), px(divider.right), px(divider.bottom));
+        outRect.set(px(divider.leftSideLine), px(divider.topSideLine), px(divider.rightSideLine), px(divider.bottomSideLine));
     }
 
     @Override
@@ -49,7 +49,7 @@ public abstract class d_2 extends RecyclerView.ItemDecoration {
             if (position == RecyclerView.NO_POSITION) {
                 continue;
             }
-            b_2 divider = a(position);
+            Y_Divider divider = getDivider(position);
             if (divider == null) {
                 continue;
             }
@@ -57,14 +57,14 @@ public abstract class d_2 extends RecyclerView.ItemDecoration {
             int t = child.getTop();
             int r = child.getRight();
             int b = child.getBottom();
-            fill(c, divider.left, l - px(divider.left), t, l, b, true);
-            fill(c, divider.top, l, t - px(divider.top), r, t, false);
-            fill(c, divider.right, r, t, r + px(divider.right), b, true);
-            fill(c, divider.bottom, l, b, r, b + px(divider.bottom), false);
+            fill(c, divider.leftSideLine, l - px(divider.leftSideLine), t, l, b, true);
+            fill(c, divider.topSideLine, l, t - px(divider.topSideLine), r, t, false);
+            fill(c, divider.rightSideLine, r, t, r + px(divider.rightSideLine), b, true);
+            fill(c, divider.bottomSideLine, l, b, r, b + px(divider.bottomSideLine), false);
         }
     }
 
-    private void fill(Canvas c, b_2.SideLine line, int left, int top, int right, int bottom, boolean vertical) {
+    private void fill(Canvas c, Y_SideLine line, int left, int top, int right, int bottom, boolean vertical) {
         if (line == null || !line.isHave || line.color == 0) {
             return;
         }
