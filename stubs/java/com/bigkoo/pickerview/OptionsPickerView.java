@@ -2,9 +2,8 @@
 // in a plain list dialog (android.app.AlertDialog): tapping a row of the first level either reports
 // onOptionsSelect(row, 0, 0) or, when a second level was given, opens that row's second-level list, whose
 // tap reports onOptionsSelect(row, subRow, 0). Rows show getPickerViewText() when the item has it, else
-// toString(). The real names (setPicker, show, Builder, OnOptionsSelectListener) and the obfuscated ones
-// (a(List), a(List,List), e(); the builder setters) share one implementation; the colour, size and label
-// setters are kept but a plain dialog has no use for them.
+// toString(). The colour, size and label setters of the Builder are kept but a plain dialog has no use
+// for them.
 package com.bigkoo.pickerview;
 
 import android.app.AlertDialog;
@@ -22,8 +21,7 @@ public class OptionsPickerView<T> {
         void onOptionsSelect(int options1, int options2, int options3, View v);
     }
 
-    /** The builder both Builder and a_2.a_3 extend; each setter returns the concrete builder. */
-    public abstract static class BaseBuilder<B extends BaseBuilder<B, P>, P extends OptionsPickerView> {
+    public static class Builder {
         final Context context;
         final OnOptionsSelectListener listener;
         String title = "";
@@ -32,115 +30,91 @@ public class OptionsPickerView<T> {
         int option1;
         int option2;
 
-        protected BaseBuilder(Context context, OnOptionsSelectListener listener) {
+        public Builder(Context context, OnOptionsSelectListener listener) {
             this.context = context;
             this.listener = listener;
         }
 
-        @SuppressWarnings("unchecked")
-        private B self() {
-            return (B) this;
-        }
-
-        /** Makes the picker of this builder's type. */
-        protected abstract P newPicker();
-
-        /** build */
-        public P a() {
-            P picker = newPicker();
+        public OptionsPickerView build() {
+            OptionsPickerView picker = new OptionsPickerView();
             picker.init(this);
             return picker;
         }
 
-        /** setTitleText */
-        public B c(String title) {
+        public Builder setTitleText(String title) {
             this.title = title;
-            return self();
+            return this;
         }
 
-        /** setSubmitText */
-        public B a(String text) {
+        public Builder setSubmitText(String text) {
             submitText = text;
-            return self();
+            return this;
         }
 
-        /** setCancelText */
-        public B b(String text) {
+        public Builder setCancelText(String text) {
             cancelText = text;
-            return self();
+            return this;
         }
 
-        /** setSelectOptions */
-        public B a(int option1, int option2) {
+        public Builder setSelectOptions(int option1, int option2) {
             this.option1 = option1;
             this.option2 = option2;
-            return self();
+            return this;
         }
 
-        /** setContentTextSize (not used by a list dialog) */
-        public B g(int size) {
-            return self();
+        /** Not used by a list dialog. */
+        public Builder setContentTextSize(int size) {
+            return this;
         }
 
-        /** setDividerColor (not used) */
-        public B h(int color) {
-            return self();
+        /** Not used. */
+        public Builder setDividerColor(int color) {
+            return this;
         }
 
-        /** setBgColor (not used) */
-        public B d(int color) {
-            return self();
+        /** Not used. */
+        public Builder setBgColor(int color) {
+            return this;
         }
 
-        /** setTitleBgColor (not used) */
-        public B e(int color) {
-            return self();
+        /** Not used. */
+        public Builder setTitleBgColor(int color) {
+            return this;
         }
 
-        /** setTitleColor (not used) */
-        public B f(int color) {
-            return self();
+        /** Not used. */
+        public Builder setTitleColor(int color) {
+            return this;
         }
 
-        /** setCancelColor (not used) */
-        public B b(int color) {
-            return self();
+        /** Not used. */
+        public Builder setCancelColor(int color) {
+            return this;
         }
 
-        /** setSubmitColor (not used) */
-        public B a(int color) {
-            return self();
+        /** Not used. */
+        public Builder setSubmitColor(int color) {
+            return this;
         }
 
-        /** setTextColorCenter (not used) */
-        public B i(int color) {
-            return self();
+        /** Not used. */
+        public Builder setTextColorCenter(int color) {
+            return this;
         }
 
-        /** isCenterLabel (not used) */
-        public B a(boolean centerLabel) {
-            return self();
+        /** Not used. */
+        public Builder isCenterLabel(boolean centerLabel) {
+            return this;
         }
 
-        /** setLabels (not used) */
-        public B a(String label1, String label2, String label3) {
-            return self();
+        /** Not used. */
+        public Builder setLabels(String label1, String label2, String label3) {
+            return this;
         }
 
-        /** setBackgroundId (not used) */
-        public B c(int backgroundId) {
-            return self();
-        }
-    }
-
-    public static class Builder extends BaseBuilder<Builder, OptionsPickerView> {
-        public Builder(Context context, OnOptionsSelectListener listener) {
-            super(context, listener);
-        }
-
-        @Override
-        protected OptionsPickerView newPicker() {
-            return new OptionsPickerView();
+        /** Not used. */
+        public Builder setBackgroundId(int backgroundId) {
+            return this;
         }
     }
 
@@ -155,7 +129,7 @@ public class OptionsPickerView<T> {
     protected OptionsPickerView() {
     }
 
-    void init(BaseBuilder<?, ?> builder) {
+    void init(Builder builder) {
         context = builder.context;
         listener = builder.listener;
         title = builder.title;
@@ -169,16 +143,6 @@ public class OptionsPickerView<T> {
     public void setPicker(List<T> options1Items, List<List<T>> options2Items) {
         options1 = options1Items;
         options2 = options2Items;
-    }
-
-    /** setPicker */
-    public void a(List<T> options1Items) {
-        setPicker(options1Items);
-    }
-
-    /** setPicker */
-    public void a(List<T> options1Items, List<List<T>> options2Items) {
-        setPicker(options1Items, options2Items);
     }
 
     public void show() {
@@ -198,11 +162,6 @@ public class OptionsPickerView<T> {
                 });
             }
         });
-    }
-
-    /** show */
-    public void e() {
-        show();
     }
 
     private interface Chosen {

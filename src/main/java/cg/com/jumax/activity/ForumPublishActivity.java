@@ -72,7 +72,7 @@ public class ForumPublishActivity extends BaseActivity implements View.OnTouchLi
      * other than 0 or 1 makes the uploaded URL go nowhere.
      */
     private int mPickTarget = 0;//0 插入文本 1 封面
-    private com.bigkoo.pickerview.a_2 mBoardPicker;
+    private com.bigkoo.pickerview.OptionsPickerView mBoardPicker;
     private List<BoardBean.DataBean> mBoards;
     private List<String> mBoardNames = new ArrayList<>();
 
@@ -137,18 +137,18 @@ public class ForumPublishActivity extends BaseActivity implements View.OnTouchLi
                 for (BoardBean.DataBean bean : mBoards) {
                     mBoardNames.add(bean.getBoardName());
                 }
-                mBoardPicker = new com.bigkoo.pickerview.a_2.a_3(ForumPublishActivity.this, new com.bigkoo.pickerview.a_2.b_2() {
+                mBoardPicker = new com.bigkoo.pickerview.OptionsPickerView.Builder(ForumPublishActivity.this, new com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener() {
                     @Override
-                    public void a(int options1, int option2, int options3, View v) {
+                    public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         // options1 is the position in mBoardNames, which is also the position in
                         // mBoards.
                         mBoardId = mBoards.get(options1).getBoardId();
                     }
                 })
-                        .a(getString(R.string.ensure))
-                        .b(getString(R.string.cancle))
-                        .a();
-                mBoardPicker.a(mBoardNames);
+                        .setSubmitText(getString(R.string.ensure))
+                        .setCancelText(getString(R.string.cancle))
+                        .build();
+                mBoardPicker.setPicker(mBoardNames);
             }
         });
     }
@@ -350,7 +350,7 @@ public class ForumPublishActivity extends BaseActivity implements View.OnTouchLi
             case R.id.btn_select_board://版块
                 // Null until the board list has loaded.
                 if (mBoardPicker != null) {
-                    mBoardPicker.e();
+                    mBoardPicker.show();
                 }
                 break;
             case R.id.action_undo:

@@ -53,7 +53,7 @@ public class NewAddressActivity extends BaseActivity implements AddressView {
     private AddressPresenter presenter;
 
     //选择城市的滚轮选择器
-    private com.bigkoo.pickerview.a_2 pickerView;
+    private com.bigkoo.pickerview.OptionsPickerView pickerView;
 
     List<List<gaoBean>> cityList;
     List<gaoBean> provinceList;
@@ -95,9 +95,9 @@ public class NewAddressActivity extends BaseActivity implements AddressView {
      * 初始化省市弹窗
      */
     private void initAreaPicker() {
-        pickerView = new com.bigkoo.pickerview.a_2.a_3(this, new com.bigkoo.pickerview.a_2.b_2() {
+        pickerView = new com.bigkoo.pickerview.OptionsPickerView.Builder(this, new com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 String province = provinceList.get(options1).getPickerViewText();
                 String city = cityList.get(options1).get(options2).getPickerViewText();
@@ -108,20 +108,20 @@ public class NewAddressActivity extends BaseActivity implements AddressView {
 
                 tvChooseArea.setText(province + city);
             }
-        }).c("")
-                .g(14)
-                .h(0xffcccccc)
-                .a(0, 1)
-                .d(android.support.v4.content.ContextCompat.getColor(this, R.color.bg_color))
-                .e(0xffffffff)
-                .f(0xff373737)
-                .b(0xff087bff)
-                .a(0xff087bff)
-                .i(0xff373737)
-                .a(false)
-                .a("", "", "")
-                .c(0x66000000)
-                .a();
+        }).setTitleText("")
+                .setContentTextSize(14)
+                .setDividerColor(0xffcccccc)
+                .setSelectOptions(0, 1)
+                .setBgColor(android.support.v4.content.ContextCompat.getColor(this, R.color.bg_color))
+                .setTitleBgColor(0xffffffff)
+                .setTitleColor(0xff373737)
+                .setCancelColor(0xff087bff)
+                .setSubmitColor(0xff087bff)
+                .setTextColorCenter(0xff373737)
+                .isCenterLabel(false)
+                .setLabels("", "", "")
+                .setBackgroundId(0x66000000)
+                .build();
     }
 
     @Override
@@ -204,8 +204,8 @@ public class NewAddressActivity extends BaseActivity implements AddressView {
                 // loaded by then.
                 provinceList = presenter.getAddresses();
                 cityList = presenter.getAddressGroups();
-                pickerView.a(provinceList, cityList);
-                pickerView.e();
+                pickerView.setPicker(provinceList, cityList);
+                pickerView.show();
                 break;
 
             //更新地址和提交地址

@@ -117,20 +117,20 @@ public class OrderConfirmActivity extends BaseActivity implements ConfirmOrderAd
         selectedSite = selfAddresses.get(options1);
         ((TextView) tv).setText(selfShopAddress);
       }
-    }).c("选择自提地点")
-        .g(14)
-        .h(0xffcccccc)
-        .a(0, 1)
-        .d(ContextCompat.getColor(this, R.color.bg_color))
-        .e(0xffffffff)
-        .f(0xff373737)
-        .b(0xff087bff)
-        .a(0xff087bff)
-        .i(0xff373737)
-        .a(false)
-        .a("", "", "")
-        .c(0x66000000)
-        .a();
+    }).setTitleText("选择自提地点")
+        .setContentTextSize(14)
+        .setDividerColor(0xffcccccc)
+        .setSelectOptions(0, 1)
+        .setBgColor(ContextCompat.getColor(this, R.color.bg_color))
+        .setTitleBgColor(0xffffffff)
+        .setTitleColor(0xff373737)
+        .setCancelColor(0xff087bff)
+        .setSubmitColor(0xff087bff)
+        .setTextColorCenter(0xff373737)
+        .isCenterLabel(false)
+        .setLabels("", "", "")
+        .setBackgroundId(0x66000000)
+        .build();
   }
 
   /**
@@ -157,8 +157,8 @@ public class OrderConfirmActivity extends BaseActivity implements ConfirmOrderAd
     }
     // Must run before the list is set, because it replaces addressPicker.
     showSelfPickupPicker(view);
-    addressPicker.a(list);
-    addressPicker.e();
+    addressPicker.setPicker(list);
+    addressPicker.show();
   }
 
   public void updatePriceItem(OrderPriceBean data, int position) {

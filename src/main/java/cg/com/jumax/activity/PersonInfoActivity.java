@@ -30,7 +30,7 @@ import cg.com.jumax.utils.UserManager;
 
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.Glide;
-import com.bigkoo.pickerview.c_2;
+import com.bigkoo.pickerview.TimePickerView;
 import com.jph.takephoto.model.TResult;
 import com.jph.takephoto.model.TakePhotoOptions;
 import com.orhanobut.logger.Logger;
@@ -71,8 +71,8 @@ public class PersonInfoActivity extends BaseActivity implements PayView, com.jph
     @BindView(R.id.tv_viplevel)
     TextView tvVipNum;
 
-    private com.bigkoo.pickerview.a_2<gaoBean> areaPicker;
-    private c_2 birthdayPicker;
+    private com.bigkoo.pickerview.OptionsPickerView<gaoBean> areaPicker;
+    private TimePickerView birthdayPicker;
     private UserInfoPresenter presenter;
     /**
      * Holds a permission request that returned WAIT until onRequestPermissionsResult hands it
@@ -138,9 +138,9 @@ public class PersonInfoActivity extends BaseActivity implements PayView, com.jph
     }
 
     private void initAreaPicker() {
-        areaPicker = new com.bigkoo.pickerview.a_2.a_3(this, new com.bigkoo.pickerview.a_2.b_2() {
+        areaPicker = new com.bigkoo.pickerview.OptionsPickerView.Builder(this, new com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 String locationProvince = provinces.get(options1).getPickerViewText();
                 // options1 indexes provinces and option2 indexes that province's city list; the
@@ -155,26 +155,26 @@ public class PersonInfoActivity extends BaseActivity implements PayView, com.jph
                 presenter.saveCategories(linkage);
             }
         })
-                .c("")
-                .g(14)
-                .h(0xffcccccc)
-                .a(0,1)
-                .d(ContextCompat.getColor(this, R.color.bg_color))
-                .e(Color.WHITE)
-                .f(0xff373737)
-                .b(0xff087bff)
-                .a(0xff087bff)
-                .i(0xff373737)
-                .a(false)
-                .a("", "", "")
-                .c(0x66000000)
-                .a();
+                .setTitleText("")
+                .setContentTextSize(14)
+                .setDividerColor(0xffcccccc)
+                .setSelectOptions(0,1)
+                .setBgColor(ContextCompat.getColor(this, R.color.bg_color))
+                .setTitleBgColor(Color.WHITE)
+                .setTitleColor(0xff373737)
+                .setCancelColor(0xff087bff)
+                .setSubmitColor(0xff087bff)
+                .setTextColorCenter(0xff373737)
+                .isCenterLabel(false)
+                .setLabels("", "", "")
+                .setBackgroundId(0x66000000)
+                .build();
     }
 
     private void initBirthdayPicker() {
-        birthdayPicker = new c_2.a_2(this, new c_2.b_2() {
+        birthdayPicker = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {//选中事件回调
+            public void onTimeSelect(Date date, View v) {//选中事件回调
                 String birthday = DateUtils.formatDate(date);
                 Map<String, String> param = new HashMap<>();
                 param.put("birthday", birthday);
@@ -183,11 +183,11 @@ public class PersonInfoActivity extends BaseActivity implements PayView, com.jph
                 tvBrithday.setText(birthday);
             }
         })
-                .a(new boolean[]{true, true, true, false, false, false})
-                .a(Calendar.getInstance())
-                .a(45, 45, 45, 45, 45, 45)
-                .a(false)
-                .a();
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setDate(Calendar.getInstance())
+                .setTextXOffset(45, 45, 45, 45, 45, 45)
+                .isCenterLabel(false)
+                .build();
     }
 
     @Override
@@ -353,15 +353,15 @@ public class PersonInfoActivity extends BaseActivity implements PayView, com.jph
                 });
                 break;
             case R.id.tr_brithday:
-                birthdayPicker.e();
+                birthdayPicker.show();
                 break;
             case R.id.tr_area:
                 // The lists are read from the presenter again on every open; refreshCategories in
                 // initData fills them. The area callback indexes these same fields.
                 this.provinces = presenter.getCategoryList();
                 this.cities=presenter.getCategoryGroups();
-                areaPicker.a(provinces,cities);
-                areaPicker.e();
+                areaPicker.setPicker(provinces,cities);
+                areaPicker.show();
                 break;
             case R.id.tr_idcard_num:
                 ActivityNavigator.getInstance().openFixPersonInfo(this,

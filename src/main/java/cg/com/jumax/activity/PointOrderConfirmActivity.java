@@ -93,12 +93,12 @@ public class PointOrderConfirmActivity extends BaseActivity implements ConfirmOr
     /**
      * 初始化自提点pick器数据
      */
-    private com.bigkoo.pickerview.a_2 pickerView;
+    private com.bigkoo.pickerview.OptionsPickerView pickerView;
 
     private void showSelfAddressPicker(View view) {
-        pickerView = new com.bigkoo.pickerview.a_2.a_3(this, new com.bigkoo.pickerview.a_2.b_2() {
+        pickerView = new com.bigkoo.pickerview.OptionsPickerView.Builder(this, new com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 String tx = selfAddressList.get(options1).getAddress();
                 selfShopAddress = tx;
                 selfShopId = selfAddressList.get(options1).getSelfPickupSiteId();
@@ -106,20 +106,20 @@ public class PointOrderConfirmActivity extends BaseActivity implements ConfirmOr
                 ((TextView) view).setText(selfShopAddress);
             }
         })
-                .c("选择自提地点")
-                .g(14)
-                .h(0xFFcccccc)
-                .a(0, 1)
-                .d(android.support.v4.content.ContextCompat.getColor(this, R.color.bg_color))
-                .e(0xFFffffff)
-                .f(0xFF373737)
-                .b(0xFF087BFF)
-                .a(0xFF087BFF)
-                .i(0xff373737)
-                .a(false)
-                .a("", "", "")
-                .c(0x66000000)
-                .a();
+                .setTitleText("选择自提地点")
+                .setContentTextSize(14)
+                .setDividerColor(0xFFcccccc)
+                .setSelectOptions(0, 1)
+                .setBgColor(android.support.v4.content.ContextCompat.getColor(this, R.color.bg_color))
+                .setTitleBgColor(0xFFffffff)
+                .setTitleColor(0xFF373737)
+                .setCancelColor(0xFF087BFF)
+                .setSubmitColor(0xFF087BFF)
+                .setTextColorCenter(0xff373737)
+                .isCenterLabel(false)
+                .setLabels("", "", "")
+                .setBackgroundId(0x66000000)
+                .build();
     }
 
     /**
@@ -160,8 +160,8 @@ public class PointOrderConfirmActivity extends BaseActivity implements ConfirmOr
         }
         showSelfAddressPicker(view);
 
-        pickerView.a(options1Items);
-        pickerView.e();
+        pickerView.setPicker(options1Items);
+        pickerView.show();
     }
 
     public void updateOrderPrice(OrderPriceBean orderPriceBean, int orderPricePosition) {

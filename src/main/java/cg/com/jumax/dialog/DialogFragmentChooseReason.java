@@ -67,10 +67,10 @@ public class DialogFragmentChooseReason extends DialogFragment {
 
         wheelView.setCyclic(false);
         wheelView.setCurrentItem(reasons.size() / 2);
-        wheelView.setOnItemSelectedListener(new com.bigkoo.pickerview.b.c_2() {
+        wheelView.setOnItemSelectedListener(new com.bigkoo.pickerview.listener.OnItemSelectedListener() {
             @Override
-            public void a(int i) {
-                selectedReason = wheelView.getAdapter().a(i).toString();
+            public void onItemSelected(int i) {
+                selectedReason = wheelView.getAdapter().getItem(i).toString();
             }
         });
 
@@ -84,7 +84,7 @@ public class DialogFragmentChooseReason extends DialogFragment {
         reasons.add("卖家缺货");
         reasons.add("同城见面交易");
         reasons.add("其他原因");
-        wheelView.setAdapter(new com.bigkoo.pickerview.a.a_2<String>(reasons, reasons.size()));
+        wheelView.setAdapter(new com.bigkoo.pickerview.adapter.ArrayWheelAdapter<String>(reasons, reasons.size()));
     }
 
 

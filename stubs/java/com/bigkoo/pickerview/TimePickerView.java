@@ -1,7 +1,7 @@
-// Stand-in for Android-PickerView's TimePickerView under its obfuscated name (not served), with its Builder
-// a_2 and listener b_2 (a(Date,View) = onTimeSelect). Instead of wheels it shows the framework's
-// DatePickerDialog at the builder's date; setting a date reports it (at 00:00) to the listener. The type,
-// offset and label options are kept but not used.
+// Stand-in for Android-PickerView's TimePickerView (not served), with its Builder and
+// OnTimeSelectListener. Instead of wheels it shows the framework's DatePickerDialog at the builder's date;
+// setting a date reports it (at 00:00) to the listener. The type, offset and label options are kept but
+// not used.
 package com.bigkoo.pickerview;
 
 import android.app.DatePickerDialog;
@@ -12,63 +12,58 @@ import android.widget.DatePicker;
 import java.util.Calendar;
 import java.util.Date;
 
-public class c_2 {
+public class TimePickerView {
 
-    /** OnTimeSelectListener */
-    public interface b_2 {
-        void a(Date date, View v);
+    public interface OnTimeSelectListener {
+        void onTimeSelect(Date date, View v);
     }
 
-    /** Builder */
-    public static class a_2 {
+    public static class Builder {
         private final Context context;
-        private final b_2 listener;
+        private final OnTimeSelectListener listener;
         private Calendar date;
 
-        public a_2(Context context, b_2 listener) {
+        public Builder(Context context, OnTimeSelectListener listener) {
             this.context = context;
             this.listener = listener;
         }
 
-        /** setType (not used: always a date) */
-        public a_2 a(boolean[] type) {
+        /** Not used: always a date. */
+        public Builder setType(boolean[] type) {
             return this;
         }
 
-        /** setDate */
-        public a_2 a(Calendar date) {
+        public Builder setDate(Calendar date) {
             this.date = date;
             return this;
         }
 
-        /** setTextXOffset (not used) */
-        public a_2 a(int year, int month, int day, int hours, int minutes, int seconds) {
+        /** Not used. */
+        public Builder setTextXOffset(int year, int month, int day, int hours, int minutes, int seconds) {
             return this;
         }
 
-        /** isCenterLabel (not used) */
-        public a_2 a(boolean centerLabel) {
+        /** Not used. */
+        public Builder isCenterLabel(boolean centerLabel) {
             return this;
         }
 
-        /** build */
-        public c_2 a() {
-            return new c_2(context, listener, date == null ? Calendar.getInstance() : date);
+        public TimePickerView build() {
+            return new TimePickerView(context, listener, date == null ? Calendar.getInstance() : date);
         }
     }
 
     private final Context context;
-    private final b_2 listener;
+    private final OnTimeSelectListener listener;
     private final Calendar date;
 
-    c_2(Context context, b_2 listener, Calendar date) {
+    TimePickerView(Context context, OnTimeSelectListener listener, Calendar date) {
         this.context = context;
         this.listener = listener;
         this.date = (Calendar) date.clone();
     }
 
-    /** show */
-    public void e() {
+    public void show() {
         DatePickerDialog dialog = new DatePickerDialog(context, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
@@ -77,7 +72,7 @@ public class c_2 {
                 chosen.set(year, month, dayOfMonth);
                 date.setTime(chosen.getTime());
                 if (listener != null) {
-                    listener.a(chosen.getTime(), view);
+                    listener.onTimeSelect(chosen.getTime(), view);
                 }
             }
         }, date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
