@@ -210,22 +210,22 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     /**
      * 显示Loading
      */
-    private com.bigkoo.svprogresshud.b_2 progressHud;
+    private com.bigkoo.svprogresshud.SVProgressHUD progressHud;
 
     protected void showProgress(String message) {
         // A new HUD is created on each call. The message is passed only when non-null.
-        progressHud = new com.bigkoo.svprogresshud.b_2(this);
+        progressHud = new com.bigkoo.svprogresshud.SVProgressHUD(this);
         if(message != null)
-            progressHud.a(message);
-        progressHud.d();
+            progressHud.showWithStatus(message);
+        progressHud.show();
     }
 
     /**
      * Expects showProgress to have run first, since progressHud starts out null.
      */
     protected void hideProgress() {
-        if (progressHud.e())
-            progressHud.f();
+        if (progressHud.isShowing())
+            progressHud.dismiss();
     }
 
 

@@ -1,39 +1,34 @@
-// Stand-in for SVProgressHUD (com.bigkoo.svprogresshud, not served; obfuscated name): a plain
-// framework ProgressDialog. a(String) = showWithStatus, d() = show, e() = isShowing, f() = dismiss.
+// Stand-in for SVProgressHUD (com.bigkoo.svprogresshud, not served): a plain framework ProgressDialog.
 package com.bigkoo.svprogresshud;
 
 import android.app.ProgressDialog;
 import android.content.Context;
 
-public class b_2 {
+public class SVProgressHUD {
     private final ProgressDialog dialog;
 
-    public b_2(Context context) {
+    public SVProgressHUD(Context context) {
         dialog = new ProgressDialog(context);
         dialog.setIndeterminate(true);
         dialog.setCancelable(false);
     }
 
-    /** showWithStatus */
-    public void a(String status) {
+    public void showWithStatus(String status) {
         dialog.setMessage(status);
-        d();
+        show();
     }
 
-    /** show */
-    public void d() {
+    public void show() {
         if (!dialog.isShowing()) {
             dialog.show();
         }
     }
 
-    /** isShowing */
-    public boolean e() {
+    public boolean isShowing() {
         return dialog.isShowing();
     }
 
-    /** dismiss */
-    public void f() {
+    public void dismiss() {
         if (dialog.isShowing()) {
             dialog.dismiss();
         }
