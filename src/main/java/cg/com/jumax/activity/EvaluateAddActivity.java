@@ -195,10 +195,10 @@ public class EvaluateAddActivity extends BaseActivity implements View.OnTouchLis
             // Options are applied again on every tap, before the action sheet shows.
             setupPickerOptions(imagePicker);
             DialogHelper.showActionSheet(null,
-                    getResources().getStringArray(R.array.picture_alert_content), this, new com.bigkoo.a.e_2() {
+                    getResources().getStringArray(R.array.picture_alert_content), this, new com.bigkoo.alertview.OnItemClickListener() {
 
                         @Override
-                        public void a(Object o, int option) {
+                        public void onItemClick(Object o, int option) {
                             // option is the index of the tapped entry in picture_alert_content.
                             // Values other than 0 and 1 start nothing.
                             if (option == 1) {

@@ -27,7 +27,7 @@ import cg.com.jumax.utils.StringUtils;
 import cg.com.jumax.utils.ToastUtils;
 import cg.com.jumax.utils.UserManager;
 
-import com.bigkoo.a.e_2;
+import com.bigkoo.alertview.OnItemClickListener;
 import com.jph.takephoto.model.TResult;
 import com.jph.takephoto.model.TakePhotoOptions;
 import com.jph.takephoto.permission.TakePhotoInvocationHandler;
@@ -176,9 +176,9 @@ public class ForumPublishActivity extends BaseActivity implements View.OnTouchLi
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(mLayout.getWindowToken(), 0);
         configurePicker(mImagePicker);
-        DialogHelper.showActionSheet(null, getResources().getStringArray(R.array.picture_alert_content), this, new e_2() {
+        DialogHelper.showActionSheet(null, getResources().getStringArray(R.array.picture_alert_content), this, new OnItemClickListener() {
             @Override
-            public void a(Object o, int which) {
+            public void onItemClick(Object o, int which) {
                 // which is the position in R.array.picture_alert_content, so that array's order
                 // must match these two branches. Any other position does nothing.
                 if (which == 1) {

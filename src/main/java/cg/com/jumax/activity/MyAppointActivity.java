@@ -129,9 +129,9 @@ public class MyAppointActivity extends BaseActivity implements SwipeRefreshLayou
 
             case R.id.iv_kefu_icon:
                 final String serviceTel = appointList.get(position).getServiceTel();
-                DialogHelper.showActionSheet("联系客服", new String[]{serviceTel}, this, new com.bigkoo.a.e_2() {
+                DialogHelper.showActionSheet("联系客服", new String[]{serviceTel}, this, new com.bigkoo.alertview.OnItemClickListener() {
                     @Override
-                    public void a(Object o, int position) {
+                    public void onItemClick(Object o, int position) {
                         // The action sheet holds one entry, the service number, so only position 0
                         // dials.
                         if (position == 0) {

@@ -308,9 +308,9 @@ public class PersonInfoActivity extends BaseActivity implements PayView, com.jph
         switch (v.getId()) {
             case R.id.iv_avatar:
                 configurePicker(imagePicker);
-                DialogHelper.showActionSheet(null, getResources().getStringArray(R.array.person_alert_content), this, new com.bigkoo.a.e_2() {
+                DialogHelper.showActionSheet(null, getResources().getStringArray(R.array.person_alert_content), this, new com.bigkoo.alertview.OnItemClickListener() {
                     @Override
-                    public void a(Object o, int option) {
+                    public void onItemClick(Object o, int option) {
                         if (option == 0) {
                             //选择系统头像
                             ActivityNavigator.getInstance().openDefaultHeadImage(PersonInfoActivity.this, 109);
@@ -336,9 +336,9 @@ public class PersonInfoActivity extends BaseActivity implements PayView, com.jph
             case R.id.tr_sex:
                 // The option index follows this array: 0 sends MALE, 1 sends FEMALE.
                 final String []sexArrary={"男","女"};
-                DialogHelper.showActionSheet(null, sexArrary, this, new com.bigkoo.a.e_2() {
+                DialogHelper.showActionSheet(null, sexArrary, this, new com.bigkoo.alertview.OnItemClickListener() {
                     @Override
-                    public void a(Object o, int option) {
+                    public void onItemClick(Object o, int option) {
                         Map<String, String> param = new HashMap<>();
                         if (option == 0) {
                             param.put("gender", "MALE");

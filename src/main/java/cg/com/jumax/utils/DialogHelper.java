@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.DialogInterface;
 
-import com.bigkoo.a.e_2;
+import com.bigkoo.alertview.OnItemClickListener;
 
 public class DialogHelper
 {
@@ -50,9 +50,9 @@ public class DialogHelper
 
     /**
      * A list of items (under the title, when there is one) with a cancel button. A tap on an item
-     * closes the list and calls listener.a(item, index); cancel only closes it.
+     * closes the list and calls listener.onItemClick(item, index); cancel only closes it.
      */
-    public static void showActionSheet(String title, final String[] items, Context context, final e_2 listener)
+    public static void showActionSheet(String title, final String[] items, Context context, final OnItemClickListener listener)
     {
         if (context == null || isGone(context))
             return;
@@ -66,7 +66,7 @@ public class DialogHelper
             {
                 dialog.dismiss();
                 if (listener != null)
-                    listener.a(items[which], which);
+                    listener.onItemClick(items[which], which);
             }
         });
         builder.setNegativeButton("取消", null);
