@@ -1,7 +1,6 @@
 // Stand-in for the QQ SDK's Tencent (com.tencent.tauth, not served). No one is logged in or shares through
-// QQ: login (a(Activity,String,IUiListener)) and shareToQQ (a(Activity,Bundle,IUiListener)) answer at once
-// with the listener's onError(UiError -1, "QQ is not available"); the activity-result hooks
-// (onActivityResultData / handleResultData and their obfuscated static a(...)) do nothing and return false.
+// QQ: login and shareToQQ answer at once with the listener's onError(UiError -1, "QQ is not available");
+// the activity-result hooks onActivityResultData and handleResultData do nothing and return false.
 package com.tencent.tauth;
 
 import android.app.Activity;
@@ -20,14 +19,14 @@ public class Tencent {
         return new Tencent();
     }
 
-    /** login: no QQ here, so the listener gets onError. */
-    public int a(Activity activity, String scope, IUiListener listener) {
+    /** No QQ here, so the listener gets onError. */
+    public int login(Activity activity, String scope, IUiListener listener) {
         notAvailable(listener);
         return NOT_AVAILABLE;
     }
 
-    /** shareToQQ: no QQ here, so the listener gets onError. */
-    public void a(Activity activity, Bundle params, IUiListener listener) {
+    /** No QQ here, so the listener gets onError. */
+    public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
         notAvailable(listener);
     }
 
@@ -43,15 +42,5 @@ public class Tencent {
 
     public static boolean handleResultData(Intent data, IUiListener listener) {
         return false;
-    }
-
-    /** onActivityResultData */
-    public static boolean a(int requestCode, int resultCode, Intent data, IUiListener listener) {
-        return onActivityResultData(requestCode, resultCode, data, listener);
-    }
-
-    /** handleResultData */
-    public static boolean a(Intent data, IUiListener listener) {
-        return handleResultData(data, listener);
     }
 }

@@ -454,10 +454,10 @@ public class GoodDetailActivity extends BaseActivity implements GoodDetailView, 
         super.onActivityResult(requestCode, resultCode, data);
         // Every result goes to the Tencent handler first. Request 10100 with result 11101 is also
         // passed to the second handler.
-        com.tencent.tauth.c_2.a(requestCode, resultCode, data, new QqShareListener());
+        com.tencent.tauth.Tencent.onActivityResultData(requestCode, resultCode, data, new QqShareListener());
         if(requestCode == 10100){
             if(resultCode == 11101){
-                com.tencent.tauth.c_2.a(data, new QqShareListener());
+                com.tencent.tauth.Tencent.handleResultData(data, new QqShareListener());
             }
         }
 

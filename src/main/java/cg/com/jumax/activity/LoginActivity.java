@@ -150,7 +150,7 @@ public class LoginActivity extends BaseActivity implements UserView {
                 break;
             //qq登录
             case R.id.iv_qq_login:
-                MyApplication.getTencent().a(this, "all", new IUiListener() {
+                MyApplication.getTencent().login(this, "all", new IUiListener() {
 
                     @Override
                     public void onComplete(Object response) {

@@ -33,6 +33,6 @@ public class QqShareListener implements IUiListener {
 
     @Override
     public void onError(UiError error) {
-        Logger.e(error.b, new Object[0]);
+        Logger.e(error.errorMessage, new Object[0]);
     }
 }

@@ -114,6 +114,6 @@ public class ShareUtils {
         bundle.putString("appName", "DemoShop");
         bundle.putString("cflag", "其它附加功能");
 
-        MyApplication.getQqApi().a(activity, bundle, listener);
+        MyApplication.getQqApi().shareToQQ(activity, bundle, listener);
     }
 }
