@@ -1,7 +1,7 @@
 // Stand-in for hedgehog's RatingBar (com.hedgehog.ratingbar, not served): a horizontal LinearLayout of five
 // star TextViews (filled gold, empty grey). setStar(float) shows a rating (rounded to whole stars);
 // while clickable (setmClickable, default true) tapping the n-th star sets n stars and reports n to the
-// obfuscated listener a_2.a(float) = onRatingChange.
+// OnRatingChangeListener's onRatingChange.
 package com.hedgehog.ratingbar;
 
 import android.content.Context;
@@ -18,12 +18,11 @@ public class RatingBar extends LinearLayout {
     private static final int FILLED = Color.rgb(0xF5, 0xA6, 0x23);
     private static final int EMPTY = Color.rgb(0xCC, 0xCC, 0xCC);
 
-    /** OnRatingChangeListener */
-    public interface a_2 {
-        void a(float ratingCount);
+    public interface OnRatingChangeListener {
+        void onRatingChange(float ratingCount);
     }
 
-    private a_2 listener;
+    private OnRatingChangeListener listener;
     private boolean clickable = true;
     private float star;
 
@@ -46,7 +45,7 @@ public class RatingBar extends LinearLayout {
                     if (clickable) {
                         setStar(count);
                         if (listener != null) {
-                            listener.a(count);
+                            listener.onRatingChange(count);
                         }
                     }
                 }
@@ -68,7 +67,7 @@ public class RatingBar extends LinearLayout {
         this.clickable = clickable;
     }
 
-    public void setOnRatingChangeListener(a_2 listener) {
+    public void setOnRatingChangeListener(OnRatingChangeListener listener) {
         this.listener = listener;
     }
 }

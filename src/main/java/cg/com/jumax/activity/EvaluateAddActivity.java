@@ -234,9 +234,9 @@ public class EvaluateAddActivity extends BaseActivity implements View.OnTouchLis
         nameTextView.setText(name);
         descTextview.setText(desc);
 
-        mRatingBar.setOnRatingChangeListener(new RatingBar.a_2() {
+        mRatingBar.setOnRatingChangeListener(new RatingBar.OnRatingChangeListener() {
             @Override
-            public void a(float RatingCount) {
+            public void onRatingChange(float RatingCount) {
                 rating = RatingCount;
             }
 
