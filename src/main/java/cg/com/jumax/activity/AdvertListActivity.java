@@ -72,7 +72,7 @@ public class AdvertListActivity extends BaseActivity implements SwipeRefreshLayo
     private void loadAdvertSuggests() {
         Map<String, Object> params = new HashMap<>();
         params.put("advertId", advertId);
-        new RetrofitClient.Builder(ApiUrls.ADVERT_SUGGESTS)
+        new RetrofitClient.Builder(ApiUrls.advertItem)
                 .params(params)
                 .build().get(new ResponseCallback<AdvertBean>() {
             @Override

@@ -94,7 +94,7 @@ public class AfterSaleActivity extends BaseActivity implements View.OnTouchListe
 
     @Override
     protected void initData() {
-        new RetrofitClient.Builder(ApiUrls.AFTER_SALE_LIST)
+        new RetrofitClient.Builder(ApiUrls.refundPage)
                 .build().get(new ResponseCallback<AfterSaleListBean>() {
             @Override
             public void onError(int code, String msg) {

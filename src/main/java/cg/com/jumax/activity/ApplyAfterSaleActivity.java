@@ -129,7 +129,7 @@ public class ApplyAfterSaleActivity extends BaseActivity implements ItemListView
                 new Gson().toJson(params);
                 // The URL takes the item at selectedItemPosition of the parsed order, not the item
                 // parsed from "goodsJSON". The request is a PUT.
-                new RetrofitClient.Builder(String.format(ApiUrls.APPLY_AFTER_SALE, order.getOrderItemList().get(selectedItemPosition).getSaleOrderItemId()))
+                new RetrofitClient.Builder(String.format(ApiUrls.refundApplyAfterSale, order.getOrderItemList().get(selectedItemPosition).getSaleOrderItemId()))
                         .params(params).build()
                         .put(new ResponseCallback<Object>()
                         {
@@ -226,7 +226,7 @@ public class ApplyAfterSaleActivity extends BaseActivity implements ItemListView
                 // Fetches the other SKUs for this goods id. An empty list only shows a toast.
                 // Otherwise the whole bean goes to the dialog as JSON under "skuBean", and the
                 // choice comes back through onSelected.
-                new RetrofitClient.Builder(String.format(ApiUrls.AFTER_SALE_SKUS, vo1.getGoodsId()))
+                new RetrofitClient.Builder(String.format(ApiUrls.goodsSkuList, vo1.getGoodsId()))
                         .build()
                         .get(new ResponseCallback<AfterSaleSkuBean>()
                         {

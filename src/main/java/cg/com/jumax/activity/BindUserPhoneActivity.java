@@ -150,7 +150,7 @@ public class BindUserPhoneActivity extends BaseActivity{
         params.put("openId",openId);
         params.put("accessToken",accessToken);
         params.put("smscode",etVerifyCode.getText().toString());
-        new RetrofitClient.Builder(ApiUrls.THIRD_BIND_PHONE)
+        new RetrofitClient.Builder(ApiUrls.thirdBind)
                 .params(params)
                 .build()
                 .post(new ResponseCallback<UserDetailBean>() {
@@ -189,7 +189,7 @@ public class BindUserPhoneActivity extends BaseActivity{
         params.put("accessToken",accessToken);
         params.put("smscode",etVerifyCode.getText().toString());
         params.put("password",etPassword.getText().toString());
-        new RetrofitClient.Builder(ApiUrls.THIRD_BIND_PASSWORD)
+        new RetrofitClient.Builder(ApiUrls.thirdRegisterBind)
                 .params(params)
                 .build()
                 .post(new ResponseCallback<UserDetailBean>() {
@@ -224,7 +224,7 @@ public class BindUserPhoneActivity extends BaseActivity{
         Map<String,Object> pramas = new HashMap<>();
         pramas.put("cellphone",phone);
         pramas.put("validateType",2);
-        new RetrofitClient.Builder(ApiUrls.SEND_VERIFY_CODE)
+        new RetrofitClient.Builder(ApiUrls.smsVcode)
                 .params(pramas)
                 .build()
                 .post(new ResponseCallback<String>() {
@@ -248,7 +248,7 @@ public class BindUserPhoneActivity extends BaseActivity{
         params.put("cellphone",phone);
         params.put("smscode",code);
         params.put("bindType",2);
-        new RetrofitClient.Builder(ApiUrls.CHECK_VERIFY_CODE)
+        new RetrofitClient.Builder(ApiUrls.smsVcodeCheck)
                 .params(params)
                 .build()
                 .post(new ResponseCallback<String>() {

@@ -73,7 +73,7 @@ public class CaptureActivity extends b_2 {
         params.put("secret", secret);
         params.put("userId", UserManager.getInstance().getUserDetail().getStoreUserId());
 
-        new RetrofitClient.Builder(ApiUrls.SCAN_LOGIN)
+        new RetrofitClient.Builder(ApiUrls.authScavenging)
                 .params(params)
                 .build()
                 .put(new ResponseCallback<Object>() {

@@ -114,7 +114,7 @@ public class CheckUserActivity extends BaseActivity{
         Map<String ,Object> params = new HashMap<>();
         params.put("cellphone",phone);
         params.put("validateType",checkType);
-        new RetrofitClient.Builder(ApiUrls.SEND_VERIFY_CODE)
+        new RetrofitClient.Builder(ApiUrls.smsVcode)
                 .params(params)
                 .build2()
                 .post(new ResponseCallback<String>() {
@@ -136,7 +136,7 @@ public class CheckUserActivity extends BaseActivity{
         params.put("smscode",code);
         // bindType is always 2 here, whatever checkType holds.
         params.put("bindType",2);
-        new RetrofitClient.Builder(ApiUrls.VERIFY_CODE)
+        new RetrofitClient.Builder(ApiUrls.smsVcodeCheck)
                 .params(params)
                 .build2()
                 .post(new ResponseCallback<String>() {

@@ -45,7 +45,7 @@ public class DefaltHeadImageActivity extends BaseActivity implements com.chad.li
     private String selectedUrl;
 
     private void requestHeadImages(){
-        new RetrofitClient.Builder(ApiUrls.HEAD_IMAGE_LIST)
+        new RetrofitClient.Builder(ApiUrls.syshead)
                 .build2()
                 .get(new ResponseCallback<String>() {
                     @Override

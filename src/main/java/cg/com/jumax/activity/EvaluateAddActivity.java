@@ -109,7 +109,7 @@ public class EvaluateAddActivity extends BaseActivity implements View.OnTouchLis
     public void takeSuccess(TResult cameraGalleryResult) {
         DialogHelper.showLoading(this);
         File file = new File(cameraGalleryResult.getImage().getOriginalPath());
-        new RetrofitClient.Builder(ApiUrls.UPLOAD_FILE)
+        new RetrofitClient.Builder(ApiUrls.ossUploadApp)
                 .file(file)
                 .build2()
                 .upload(new ResponseCallback<String>() {
@@ -163,8 +163,8 @@ public class EvaluateAddActivity extends BaseActivity implements View.OnTouchLis
             // A blank text is sent as an empty description.
             params.put("description", StringUtils.isBlank(mEidtView.getContentText()) ? "" : mEidtView.getContentText());
 
-            // itemId fills the ITEM_EVALUATE template, and star and description go out in a PUT.
-            new RetrofitClient.Builder(String.format(ApiUrls.ITEM_EVALUATE, itemId))
+            // itemId fills the orderEvaluateById template, and star and description go out in a PUT.
+            new RetrofitClient.Builder(String.format(ApiUrls.orderEvaluateById, itemId))
                     .params(params)
                     .build2()
                     .put(new ResponseCallback<String>() {

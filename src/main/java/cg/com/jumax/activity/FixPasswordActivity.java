@@ -109,7 +109,7 @@ public class FixPasswordActivity extends BaseActivity {
         params.put("smscode", vcode);
         params.put("cellphone", phone);
 
-        new RetrofitClient.Builder(ApiUrls.Q).params(params).build2().put(new ResponseCallback<String>() {
+        new RetrofitClient.Builder(ApiUrls.authPassword).params(params).build2().put(new ResponseCallback<String>() {
             @Override
             public void onFailure(int errorCode, String message) {
                 Logger.d(message);
@@ -255,7 +255,7 @@ public class FixPasswordActivity extends BaseActivity {
         params.put("cellphone", cellphone);
         // validateType is fixed at 2, whichever pageType is shown.
         params.put("validateType", 2);
-        new RetrofitClient.Builder(ApiUrls.N)
+        new RetrofitClient.Builder(ApiUrls.smsVcode)
                 .params(params).build2().post(new ResponseCallback<String>() {
             @Override
             public void onFailure(int errorCode, String message) {
@@ -280,7 +280,7 @@ public class FixPasswordActivity extends BaseActivity {
         params.put("smscode", verifyCode);
         params.put("bindType", 2);
 
-        new RetrofitClient.Builder(ApiUrls.O).params(params).build2().post(new ResponseCallback<String>() {
+        new RetrofitClient.Builder(ApiUrls.smsVcodeCheck).params(params).build2().post(new ResponseCallback<String>() {
             @Override
             public void onFailure(int errorCode, String message) {
                 // The failure text is read as a JSON ErrorBean and only its message is shown.

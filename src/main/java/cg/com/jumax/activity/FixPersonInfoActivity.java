@@ -61,7 +61,7 @@ public class FixPersonInfoActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         // The request body holds only the one edited field.
         params.put(fieldKey, value);
-        new RetrofitClient.Builder(ApiUrls.G).token(token).params(params).build2().put(new ResponseCallback<String>() {
+        new RetrofitClient.Builder(ApiUrls.memberProfile).token(token).params(params).build2().put(new ResponseCallback<String>() {
             @Override
             public void onFailure(int errorCode, String message) {
                 ErrorBean errorBean = null;

@@ -39,7 +39,7 @@ public class FixWordActivity extends BaseActivity {
         params.put("passwordType", "LOGIN");
         params.put("password", oldORpaw);
         params.put("newPassword", newPaw);
-        new RetrofitClient.Builder(ApiUrls.R).params(params).build2().put(new ResponseCallback<String>() {
+        new RetrofitClient.Builder(ApiUrls.memberPassword).params(params).build2().put(new ResponseCallback<String>() {
             @Override
             public void onFailure(int errorCode, String message) {
                 Logger.d(message);

@@ -122,7 +122,7 @@ public class ForumPublishActivity extends BaseActivity implements View.OnTouchLi
     protected void initData() {
         // The board list is fetched once. Until it arrives, mBoardPicker is null and the board
         // button does nothing.
-        RetrofitClient build = new RetrofitClient.Builder(ApiUrls.BOARD_LIST).build2();
+        RetrofitClient build = new RetrofitClient.Builder(ApiUrls.forumPostBoard).build2();
         build.get(new ResponseCallback<BoardBean>() {
             @Override
             public void onError(int code, String error) {
@@ -197,7 +197,7 @@ public class ForumPublishActivity extends BaseActivity implements View.OnTouchLi
     public void takeSuccess(TResult o) {
         DialogHelper.showLoading(this);
         File file = new File(o.getImage().getOriginalPath());
-        RetrofitClient build = new RetrofitClient.Builder(ApiUrls.UPLOAD_IMAGE).file(file).build2();
+        RetrofitClient build = new RetrofitClient.Builder(ApiUrls.ossUploadApp).file(file).build2();
         build.upload(new ResponseCallback<String>() {
             @Override
             public void onError(int code, String error) {
@@ -308,7 +308,7 @@ public class ForumPublishActivity extends BaseActivity implements View.OnTouchLi
         params.put("avatar", detailBean.getPhoto());
         params.put("status", "0");
         params.put("boardId", mBoardId + "");
-        RetrofitClient build = new RetrofitClient.Builder(ApiUrls.FORUM_PUBLISH).params(params).build2();
+        RetrofitClient build = new RetrofitClient.Builder(ApiUrls.forumPost).params(params).build2();
         build.post(new ResponseCallback<String>() {
             @Override
             public void onSuccess(String s) {

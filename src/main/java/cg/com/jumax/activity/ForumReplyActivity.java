@@ -189,7 +189,7 @@ public class ForumReplyActivity extends BaseActivity implements View.OnTouchList
         // completion order, not pick order.
         DialogHelper.showLoading(this);
         File file = new File(medial.getImage().getOriginalPath());
-        new RetrofitClient.Builder(ApiUrls.UPLOAD_URL).file(file).build2().upload(
+        new RetrofitClient.Builder(ApiUrls.ossUploadApp).file(file).build2().upload(
                 new ResponseCallback<String>() {
                     @Override
                     public void onError(int code, String message) {
@@ -252,7 +252,7 @@ public class ForumReplyActivity extends BaseActivity implements View.OnTouchList
             map.put("comment", mEditText.getText().toString());
             // This is the live list, so it carries every upload that succeeded before the click.
             map.put("jumaxForumMediaList", mediaList);
-            new RetrofitClient.Builder(ApiUrls.FORUM_REPLY_URL).params(map).build2().post(
+            new RetrofitClient.Builder(ApiUrls.forumComment).params(map).build2().post(
                     new ResponseCallback<String>() {
                         @Override
                         public void onError(int code, String message) {

@@ -78,7 +78,7 @@ public class LogisticActivity extends BaseActivity implements com.chad.library.a
     private void loadSuggestions() {
         Map<String, Object> map = new HashMap<>();
         map.put("partionId", "");
-        new RetrofitClient.Builder(ApiUrls.SUGGEST_GOODS)
+        new RetrofitClient.Builder(ApiUrls.homepageSuggest)
                 .params(map)
                 .build2().get(new ResponseCallback<List<SuggestBean>>() {
             @Override

@@ -139,7 +139,7 @@ public class MessageSettingActivity extends BaseActivity {
         }
         bean.setPushSiteMessageTypeList(list);
 
-        new RetrofitClient.Builder(ApiUrls.PUSH_DEVICE)
+        new RetrofitClient.Builder(ApiUrls.toolSiteMessageSetting)
                 .jsonBody(bean)
                 .build2()
                 .post(new ResponseCallback<String>() {

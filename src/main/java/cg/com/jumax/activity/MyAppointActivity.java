@@ -79,7 +79,7 @@ public class MyAppointActivity extends BaseActivity implements SwipeRefreshLayou
         map.put("offset", pageOffset);
         map.put("limit", pageSize);
 
-        new RetrofitClient.Builder(ApiUrls.MY_APPOINT_LIST)
+        new RetrofitClient.Builder(ApiUrls.fitting)
                 .params(map)
                 .build().get(new ResponseCallback<MyAppointResp>() {
             @Override

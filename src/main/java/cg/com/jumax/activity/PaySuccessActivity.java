@@ -109,7 +109,7 @@ public class PaySuccessActivity extends BaseActivity implements com.chad.library
     private void loadSuggestions(){
         Map<String,Object> map=new HashMap<>();
         map.put("partionId","");
-        new RetrofitClient.Builder(ApiUrls.SUGGEST_GOODS)
+        new RetrofitClient.Builder(ApiUrls.homepageSuggest)
                 .params(map)
                 .build2().get(new ResponseCallback<List<SuggestBean>>() {
             @Override

@@ -106,7 +106,7 @@ public class PersonInfoActivity extends BaseActivity implements PayView, com.jph
         String token=UserManager.getInstance().getToken();
         Map<String,String> map=new HashMap<>();
         map.put("photo",url);
-        new RetrofitClient.Builder(ApiUrls.UPDATE_USER_INFO)
+        new RetrofitClient.Builder(ApiUrls.memberProfile)
                 .token(token)
                 .params(map)
                 .build2().put(new ResponseCallback<String>() {
@@ -252,7 +252,7 @@ public class PersonInfoActivity extends BaseActivity implements PayView, com.jph
         showLoading();
         File file=new File(media.getImage().getOriginalPath());
         new RetrofitClient
-                .Builder(ApiUrls.UPLOAD_FILE)
+                .Builder(ApiUrls.ossUploadApp)
                 .file(file)
                 .build2()
                 .upload(new ResponseCallback<String>() {

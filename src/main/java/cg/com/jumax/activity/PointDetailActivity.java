@@ -71,7 +71,7 @@ public class PointDetailActivity extends BaseActivity implements BaseQuickAdapte
         params.put("accountType", "POINT");
         params.put("offset", offset);
         params.put("limit", pageSize);
-        new RetrofitClient.Builder(ApiUrls.POINT_DETAIL).params(params).build()
+        new RetrofitClient.Builder(ApiUrls.accountLog).params(params).build()
                 .get(new ResponseCallback<CashRecordResp>() {
                     @Override
                     public void onError(int code, String msg) {

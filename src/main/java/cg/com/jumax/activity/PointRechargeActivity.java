@@ -185,7 +185,7 @@ public class PointRechargeActivity extends BaseActivity {
 
 
     private void loadPointRule() {
-        new RetrofitClient.Builder(ApiUrls.POINT_RULE)
+        new RetrofitClient.Builder(ApiUrls.pointRule)
                 .build2()
                 .get(new ResponseCallback<PointRuleBean>() {
                     @Override

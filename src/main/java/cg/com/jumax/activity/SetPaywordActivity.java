@@ -49,7 +49,7 @@ public class SetPaywordActivity extends BaseActivity {
         Map<String,String> params = new HashMap<>();
         params.put("password",password);
         params.put("smscode",smsCode);
-        RetrofitClient.Builder builder = new RetrofitClient.Builder(ApiUrls.SET_PAY_PASSWORD)
+        RetrofitClient.Builder builder = new RetrofitClient.Builder(ApiUrls.payPassword)
                 .token(token)
                 .params(params);
         builder.build2().put(new ResponseCallback<String>() {
@@ -84,7 +84,7 @@ public class SetPaywordActivity extends BaseActivity {
         params.put("passwordType","PAY");
         params.put("password",otp);
         params.put("newPassword",password);
-        RetrofitClient.Builder builder = new RetrofitClient.Builder(ApiUrls.MODIFY_PASSWORD)
+        RetrofitClient.Builder builder = new RetrofitClient.Builder(ApiUrls.memberPassword)
                 .params(params);
         builder.build2().put(new ResponseCallback<String>() {
             @Override

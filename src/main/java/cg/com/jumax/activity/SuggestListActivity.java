@@ -66,7 +66,7 @@ public class SuggestListActivity extends BaseActivity implements SwipeRefreshLay
         // The partition id is sent as an empty string.
         paramsMap.put("partionId", "");
 
-        new RetrofitClient.Builder(ApiUrls.SUGGEST_LIST).params(paramsMap).build().
+        new RetrofitClient.Builder(ApiUrls.homepageSuggest).params(paramsMap).build().
                 get(new ResponseCallback<List<SuggestBean>>() {
                     @Override
                     public void onSuccess(List<SuggestBean> data) {

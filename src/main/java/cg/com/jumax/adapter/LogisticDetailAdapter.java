@@ -122,7 +122,7 @@ public class LogisticDetailAdapter extends BaseMultiItemQuickAdapter<ItemModel, 
                 if (!logisticRequested) {
                     logisticRequested = true;
                     // The query runs even when orderId is 0.
-                    new RetrofitClient.Builder(ApiUrls.LOGISTIC_QUERY + "?saleOrderId=" + orderId)
+                    new RetrofitClient.Builder(ApiUrls.kuaidi + "?saleOrderId=" + orderId)
                             .build2()
                             .get(new ResponseCallback<List<LogisticBean>>() {
 

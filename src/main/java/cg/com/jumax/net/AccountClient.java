@@ -37,7 +37,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class AccountClient {
     private Retrofit retrofit;
     private ApiService service;
-    public static final String BASE_URL = ApiUrls.BASE_URL;
+    public static final String BASE_URL = ApiUrls.baseUrl;
     private String secret;
     private String account;
     private Map<String, String> params;

@@ -38,7 +38,7 @@ public class RetrofitClient {
     public static final MediaType OCTET_STREAM_TYPE = MediaType.parse("application/octet-stream");
     public static final MediaType JSON_TYPE = MediaType.parse("application/json; charset=utf-8");
 
-    public static final String BASE_URL = ApiUrls.BASE_URL;
+    public static final String BASE_URL = ApiUrls.baseUrl;
     private String token;
     private File file;
     private com.google.gson.Gson gson;

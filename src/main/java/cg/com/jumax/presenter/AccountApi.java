@@ -36,7 +36,7 @@ public class AccountApi extends BasePresenter {
         params = new HashMap<>();
         params.put("signUserId", storeUserId);
 
-        new RetrofitClient.Builder(ApiUrls.SIGN_STATUS)
+        new RetrofitClient.Builder(ApiUrls.signStatus)
                 .params(params)
                 .build2()
                 .get(new ResponseCallback<String>() {
@@ -80,7 +80,7 @@ public class AccountApi extends BasePresenter {
         list.add("LOGISTICS");
         pushDiviceRequestBean.setPushSiteMessageTypeList(list);
 
-        new RetrofitClient.Builder(ApiUrls.PUSH_DEVICE)
+        new RetrofitClient.Builder(ApiUrls.toolSiteMessageSetting)
                 .jsonBody(pushDiviceRequestBean)
                 .build2()
                 .post(new ResponseCallback<String>() {
@@ -101,7 +101,7 @@ public class AccountApi extends BasePresenter {
     }
 
     public void fetchProfile(ResponseCallback callback) {
-        new RetrofitClient.Builder(ApiUrls.USER_PROFILE)
+        new RetrofitClient.Builder(ApiUrls.memberProfile)
                 .build2()
                 .get(callback);
     }
@@ -111,7 +111,7 @@ public class AccountApi extends BasePresenter {
         params.put("openId", openId);
         params.put("externalType", externalType);
 
-        new RetrofitClient.Builder(ApiUrls.THIRD_PARTY_BINDING)
+        new RetrofitClient.Builder(ApiUrls.thirdLogin)
                 .params(params)
                 .build2()
                 .post(callback);
@@ -155,7 +155,7 @@ public class AccountApi extends BasePresenter {
      * the constructor.
      */
     public void login(Map map) {
-        AccountClient client = new AccountClient(ApiUrls.LOGIN, null, map, new ResponseCallback<LoginBean>() {
+        AccountClient client = new AccountClient(ApiUrls.login, null, map, new ResponseCallback<LoginBean>() {
             @Override
             public void onError(int code, String message) {
                 callback.onError(code, message);

@@ -22,11 +22,11 @@ public class BrandFavoritePresenter extends BasePresenter {
     }
 
     /**
-     * Formats brandId into BRAND_DETAIL_URL and hands the raw response straight to c; nothing is
+     * Formats brandId into brandDefaultStore and hands the raw response straight to c; nothing is
      * stored on the presenter.
      */
     public void loadBrandDetail(int brandId, final ResponseCallback c) {
-        String url = String.format(ApiUrls.BRAND_DETAIL_URL, brandId);
+        String url = String.format(ApiUrls.brandDefaultStore, brandId);
         new RetrofitClient.Builder(url)
             .build2()
             .get(c);
@@ -35,28 +35,28 @@ public class BrandFavoritePresenter extends BasePresenter {
     public void submitSearch(SearchResultBean bean) {
         // Results go to the callback field inherited from BasePresenter, not to a per-call
         // callback.
-        new RetrofitClient.Builder(ApiUrls.BRAND_SEARCH_URL)
+        new RetrofitClient.Builder(ApiUrls.goodsSearch)
             .jsonBody(bean)
             .build2()
             .post(callback);
     }
 
     public void loadBrandByCode(String code, final ResponseCallback c) {
-        String url = String.format(ApiUrls.BRAND_BY_CODE_URL, code);
+        String url = String.format(ApiUrls.categoryByName, code);
         new RetrofitClient.Builder(url)
             .build2()
             .get(c);
     }
 
     public void loadWithParams(Map params, final ResponseCallback c) {
-        new RetrofitClient.Builder(ApiUrls.BRAND_LIST_URL)
+        new RetrofitClient.Builder(ApiUrls.favoriteGoodsCount)
             .params(params)
             .build2()
             .get(c);
     }
 
     public void submitForm(Map params, ResponseCallback c) {
-        new RetrofitClient.Builder(ApiUrls.BRAND_SUBMIT_URL)
+        new RetrofitClient.Builder(ApiUrls.favoriteCount)
                 .params(params)
                 .build2()
                 .get(c);
@@ -68,7 +68,7 @@ public class BrandFavoritePresenter extends BasePresenter {
         params = new HashMap<>();
         params.put("itemId", brandId);
         params.put("favoriteType", "BRAND");
-        new RetrofitClient.Builder(ApiUrls.FAVORITE_ITEM_URL)
+        new RetrofitClient.Builder(ApiUrls.favoriteItem)
             .params(params)
             .build2()
             .post(new ResponseCallback<String>() {
@@ -101,7 +101,7 @@ public class BrandFavoritePresenter extends BasePresenter {
         params = new HashMap<>();
         params.put("itemId", brandId);
         params.put("favoriteType", "BRAND");
-        new RetrofitClient.Builder(ApiUrls.FAVORITE_ITEM_URL)
+        new RetrofitClient.Builder(ApiUrls.favoriteItem)
             .params(params)
             .build2()
             .delete(new ResponseCallback<String>() {

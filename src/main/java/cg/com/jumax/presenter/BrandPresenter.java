@@ -22,7 +22,7 @@ public class BrandPresenter extends BasePresenter {
         params.put("advertPlaceName", "BRAND_ADVERT");
 
         new RetrofitClient
-                .Builder(ApiUrls.BRAND_ADVERT)
+                .Builder(ApiUrls.advertPlace)
                 .params(params)
                 .build2()
                 .get(new ResponseCallback<BrandAdvResp>() {
@@ -50,14 +50,14 @@ public class BrandPresenter extends BasePresenter {
      */
     public void loadBrandList(ResponseCallback<List<BrandListResp>> callback) {
         new RetrofitClient
-                .Builder(ApiUrls.BRAND_LIST)
+                .Builder(ApiUrls.brandListAlphabetical)
                 .build2()
                 .get(callback);
     }
 
     public void loadRecommendBrands(ResponseCallback<List<RecommendBrandResp>> callback) {
         new RetrofitClient
-                .Builder(ApiUrls.RECOMMEND_BRAND)
+                .Builder(ApiUrls.recommendedBrand)
                 .build2()
                 .get(callback);
     }

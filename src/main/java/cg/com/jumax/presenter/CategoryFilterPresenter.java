@@ -37,7 +37,7 @@ public class CategoryFilterPresenter extends BasePresenter {
     }
 
     public void loadCategories(int pid, final ResponseCallback c) {
-        String url = String.format(ApiUrls.CATEGORY_URL_FORMAT, pid);
+        String url = String.format(ApiUrls.treeCategory, pid);
         // Both lists are replaced before the request, so getChildItems returns an empty list until
         // onSuccess fills it.
         childItems = new ArrayList<>();

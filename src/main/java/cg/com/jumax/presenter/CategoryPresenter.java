@@ -11,7 +11,7 @@ public class CategoryPresenter extends BasePresenter {
      */
     public void loadCategories(ResponseCallback callback) {
         new RetrofitClient
-                .Builder(ApiUrls.CATEGORY)
+                .Builder(ApiUrls.couponTypeTotalNum)
                 .build2()
                 .get(callback);
     }

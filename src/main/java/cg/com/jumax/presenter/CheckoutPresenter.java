@@ -49,7 +49,7 @@ public class CheckoutPresenter {
      * unless address already holds an earlier value.
      */
     private void loadDefaultAddress(ResponseCallback callback) {
-        new RetrofitClient.Builder(ApiUrls.ADDRESS_LIST)
+        new RetrofitClient.Builder(ApiUrls.receiverAddress)
                 .build2()
                 .get(new ResponseCallback<ReceiveAddressListBean>() {
                     @Override
@@ -174,7 +174,7 @@ public class CheckoutPresenter {
 
         // The serialized bean is sent as the raw body with the media type application/json.
         okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), json);
-        new RetrofitClient.Builder(ApiUrls.SUBMIT_ORDER)
+        new RetrofitClient.Builder(ApiUrls.clubOrderConfirm)
                 .body(body)
                 .build2()
                 .post(new ResponseCallback<ConfirmOrderReponse>() {
@@ -217,7 +217,7 @@ public class CheckoutPresenter {
             Map map = new HashMap();
             map.put("partionId", partionId);
 
-            new RetrofitClient.Builder(ApiUrls.SELF_ADDRESS)
+            new RetrofitClient.Builder(ApiUrls.selfPickupSite)
                     .params(map)
                     .build2()
                     .get(new ResponseCallback<SelfAddressResponse>() {

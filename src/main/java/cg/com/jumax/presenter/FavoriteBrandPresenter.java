@@ -27,7 +27,7 @@ public class FavoriteBrandPresenter extends BasePresenter {
         // limit and offset page the favorite list; the response goes unchanged to c.
         params.put("limit", limit);
         params.put("offset", offset);
-        new RetrofitClient.Builder(ApiUrls.FAVORITE_LIST_URL)
+        new RetrofitClient.Builder(ApiUrls.memberFavorite)
             .token(token)
             .params(params)
             .build2()
@@ -38,7 +38,7 @@ public class FavoriteBrandPresenter extends BasePresenter {
         params = new HashMap<>();
         params.put("itemId", pid);
         params.put("favoriteType", "BRAND");
-        new RetrofitClient.Builder(ApiUrls.FAVORITE_ITEM_URL)
+        new RetrofitClient.Builder(ApiUrls.favoriteItem)
             .params(params)
             .build2()
             .delete(new ResponseCallback<String>() {
@@ -62,7 +62,7 @@ public class FavoriteBrandPresenter extends BasePresenter {
     }
 
     public void loadItemDetail(long pid, ResponseCallback c) {
-        String url = String.format(ApiUrls.ITEM_DETAIL_URL, pid);
+        String url = String.format(ApiUrls.favoriteUp, pid);
         new RetrofitClient.Builder(url)
             .build2()
             .put(c);

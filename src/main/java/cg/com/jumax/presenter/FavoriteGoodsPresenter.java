@@ -32,7 +32,7 @@ public class FavoriteGoodsPresenter extends BasePresenter {
     private void loadSuggestions(final ResponseCallback c) {
         Map<String, String> params = new HashMap<>();
         params.put("partionId", "");
-        new RetrofitClient.Builder(ApiUrls.SUGGEST_URL)
+        new RetrofitClient.Builder(ApiUrls.homepageSuggest)
             .params(params)
             .build2()
             .get(new ResponseCallback<List<SuggestBean>>() {
@@ -82,7 +82,7 @@ public class FavoriteGoodsPresenter extends BasePresenter {
         params = new HashMap<>();
         params.put("itemId", pid);
         params.put("favoriteType", "GOODS");
-        new RetrofitClient.Builder(ApiUrls.FAVORITE_ITEM_URL)
+        new RetrofitClient.Builder(ApiUrls.favoriteItem)
             .params(params)
             .build2()
             .delete(new ResponseCallback<String>() {
@@ -112,7 +112,7 @@ public class FavoriteGoodsPresenter extends BasePresenter {
     }
 
     public void loadGoodsDetail(long pid, ResponseCallback c) {
-        String url = String.format(ApiUrls.ITEM_DETAIL_URL, pid);
+        String url = String.format(ApiUrls.favoriteUp, pid);
         new RetrofitClient.Builder(url)
             .build2()
             .put(c);
@@ -123,7 +123,7 @@ public class FavoriteGoodsPresenter extends BasePresenter {
         String token = UserManager.getInstance().getToken();
         params = new HashMap<>();
         params.put("favoriteType", "GOODS");
-        new RetrofitClient.Builder(ApiUrls.FAVORITE_LIST_URL)
+        new RetrofitClient.Builder(ApiUrls.memberFavorite)
             .token(token)
             .params(params)
             .build2()

@@ -21,18 +21,18 @@ public class GeoPresenter extends BasePresenter {
     }
 
     public void loadGeoByCode(ResponseCallback callback, String code) {
-        new AccountClient(ApiUrls.GEO_BASE + "/" + code, null, null, callback).get();
+        new AccountClient(ApiUrls.receiverAddress + "/" + code, null, null, callback).get();
     }
 
     public void loadGeoList(ResponseCallback callback, Map<String, String> params) {
-        new AccountClient(ApiUrls.GEO_BASE, null, params, callback).get();
+        new AccountClient(ApiUrls.receiverAddress, null, params, callback).get();
     }
 
     /**
-     * Sends params with PUT to GEO_BASE followed by "/" and the code.
+     * Sends params with PUT to receiverAddress followed by "/" and the code.
      */
     public void postGeoByCode(ResponseCallback callback, Map<String, String> params, String code) {
-        new AccountClient(ApiUrls.GEO_BASE + "/" + code, null, params, callback).put();
+        new AccountClient(ApiUrls.receiverAddress + "/" + code, null, params, callback).put();
     }
 
     public List<List<gaoBean>> getCityGroups() {
@@ -40,11 +40,11 @@ public class GeoPresenter extends BasePresenter {
     }
 
     public void deleteGeoByCode(ResponseCallback callback, String code) {
-        new AccountClient(ApiUrls.GEO_BASE + "/" + code, null, null, callback).delete();
+        new AccountClient(ApiUrls.receiverAddress + "/" + code, null, null, callback).delete();
     }
 
     public void postGeoList(ResponseCallback callback, Map<String, String> params) {
-        new AccountClient(ApiUrls.GEO_BASE, null, params, callback).post();
+        new AccountClient(ApiUrls.receiverAddress, null, params, callback).post();
     }
 
     /**
@@ -55,7 +55,7 @@ public class GeoPresenter extends BasePresenter {
         provinces = new ArrayList<>();
         cityGroups = new ArrayList<>();
 
-        new RetrofitClient.Builder(ApiUrls.GEO_TREE)
+        new RetrofitClient.Builder(ApiUrls.geoTree)
                 .build2()
                 .get(new ResponseCallback<List<gaoTreBean>>() {
                     @Override

@@ -61,7 +61,7 @@ public class GoodsDetailPresenter2 extends BasePresenter {
 
         params = new HashMap<>();
         params.put("partionId", partionId);
-        new RetrofitClient.Builder(ApiUrls.SUGGEST_LIST)
+        new RetrofitClient.Builder(ApiUrls.homepageSuggest)
                 .params(params)
                 .build2()
                 .get(new ResponseCallback<List<SuggestBean>>() {
@@ -95,7 +95,7 @@ public class GoodsDetailPresenter2 extends BasePresenter {
      */
     public void loadGoodDetail(int goodsId) {
         items = new ArrayList<>();
-        new RetrofitClient.Builder(ApiUrls.GOODS_DETAIL)
+        new RetrofitClient.Builder(ApiUrls.goodsPrefix)
                 .pathParam(goodsId)
                 .build2()
                 .get(new ResponseCallback<GoodDetailBean>() {
@@ -199,7 +199,7 @@ public class GoodsDetailPresenter2 extends BasePresenter {
         params.put("itemId", itemId);
 
         String token = UserManager.getInstance().getToken();
-        new RetrofitClient.Builder(ApiUrls.VIEW_RECORD)
+        new RetrofitClient.Builder(ApiUrls.viewHistoryGoods)
                 .params(params).token(token)
                 .build2().post(new ResponseCallback<String>() {
             @Override
@@ -223,7 +223,7 @@ public class GoodsDetailPresenter2 extends BasePresenter {
         params.put("itemId", itemId);
         params.put("favoriteType", "GOODS");
 
-        new RetrofitClient.Builder(ApiUrls.FAVORITE)
+        new RetrofitClient.Builder(ApiUrls.favoriteItem)
                 .params(params)
                 .build2()
                 .post(new ResponseCallback<String>() {
@@ -272,7 +272,7 @@ public class GoodsDetailPresenter2 extends BasePresenter {
             params.put("activityId", argBean.getActivityId());
         }
 
-        new RetrofitClient.Builder(ApiUrls.ADD_TO_CART)
+        new RetrofitClient.Builder(ApiUrls.shoppingCart)
                 .params(params)
                 .token(token)
                 .build2()
@@ -301,7 +301,7 @@ public class GoodsDetailPresenter2 extends BasePresenter {
      * The bean is sent as a JSON body, and the raw callback gets the parsed reply directly.
      */
     public void submitTrial(TryCommitBean commitBean, ResponseCallback callback) {
-        new RetrofitClient.Builder(ApiUrls.SUBMIT_TRIAL)
+        new RetrofitClient.Builder(ApiUrls.fitting)
                 .jsonBody(commitBean)
                 .build2()
                 .post(callback);
@@ -311,7 +311,7 @@ public class GoodsDetailPresenter2 extends BasePresenter {
      * The map entries become query parameters of a GET request.
      */
     public void submitForm(Map map, ResponseCallback callback) {
-        new RetrofitClient.Builder(ApiUrls.SUBMIT_FORM)
+        new RetrofitClient.Builder(ApiUrls.favoriteGoodsCount)
                 .params(map)
                 .build2()
                 .get(callback);
@@ -334,7 +334,7 @@ public class GoodsDetailPresenter2 extends BasePresenter {
         params.put("itemId", itemId);
         params.put("favoriteType", "GOODS");
 
-        new RetrofitClient.Builder(ApiUrls.FAVORITE)
+        new RetrofitClient.Builder(ApiUrls.favoriteItem)
                 .params(params)
                 .build2()
                 .delete(new ResponseCallback<String>() {
@@ -388,7 +388,7 @@ public class GoodsDetailPresenter2 extends BasePresenter {
         // The request body is the Gson JSON of po, tagged as application/json.
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
 
-        new RetrofitClient.Builder(ApiUrls.PRE_ORDER)
+        new RetrofitClient.Builder(ApiUrls.preOrder)
                 .token(token)
                 .body(body)
                 .build2()
@@ -431,7 +431,7 @@ public class GoodsDetailPresenter2 extends BasePresenter {
      * The map entries become query parameters of a GET request to the order-form endpoint.
      */
     public void submitOrderForm(Map map, ResponseCallback callback) {
-        new RetrofitClient.Builder(ApiUrls.SUBMIT_ORDER_FORM)
+        new RetrofitClient.Builder(ApiUrls.favoriteCount)
                 .params(map)
                 .build2()
                 .get(callback);

@@ -58,7 +58,7 @@ public class GoodsDetailPresenterAlt extends BasePresenter {
 
         params = new HashMap<>();
         params.put("partionId", partionId);
-        new RetrofitClient.Builder(ApiUrls.SUGGEST_LIST)
+        new RetrofitClient.Builder(ApiUrls.homepageSuggest)
                 .params(params)
                 .build2()
                 .get(new ResponseCallback<List<SuggestBean>>() {
@@ -89,7 +89,7 @@ public class GoodsDetailPresenterAlt extends BasePresenter {
      */
     public void loadGoodDetail(long goodsId) {
         items = new ArrayList<>();
-        new RetrofitClient.Builder(ApiUrls.GOODS_DETAIL)
+        new RetrofitClient.Builder(ApiUrls.goodsPrefix)
                 .pathParam(goodsId)
                 .build2()
                 .get(new ResponseCallback<GoodDetailBean>() {
@@ -183,17 +183,17 @@ public class GoodsDetailPresenterAlt extends BasePresenter {
     }
 
     /**
-     * Source 0 requests ApiUrls.PAGE_PRIMARY and source 1 requests ApiUrls.PAGE_SECONDARY, each as
+     * Source 0 requests ApiUrls.groupOnInfo and source 1 requests ApiUrls.spellOrderInfo, each as
      * a format template filled with goodsId. The outcome only reaches f.a.
      */
     public void fetchPageByType(long goodsId, int source, ResponseCallback callback) {
         String url = null;
         switch (source) {
             case 0:
-                url = String.format(ApiUrls.PAGE_PRIMARY, goodsId);
+                url = String.format(ApiUrls.groupOnInfo, goodsId);
                 break;
             case 1:
-                url = String.format(ApiUrls.PAGE_SECONDARY, goodsId);
+                url = String.format(ApiUrls.spellOrderInfo, goodsId);
                 break;
             // Any other source returns without sending a request.
             default:
@@ -224,7 +224,7 @@ public class GoodsDetailPresenterAlt extends BasePresenter {
         params.put("itemId", itemId);
         params.put("favoriteType", "GOODS");
 
-        new RetrofitClient.Builder(ApiUrls.FAVORITE)
+        new RetrofitClient.Builder(ApiUrls.favoriteItem)
                 .params(params)
                 .build2()
                 .post(new ResponseCallback<String>() {
@@ -269,7 +269,7 @@ public class GoodsDetailPresenterAlt extends BasePresenter {
             params.put("activityId", argBean.getActivityId());
         }
 
-        new RetrofitClient.Builder(ApiUrls.ADD_TO_CART)
+        new RetrofitClient.Builder(ApiUrls.shoppingCart)
                 .params(params)
                 .token(token)
                 .build2()
@@ -296,7 +296,7 @@ public class GoodsDetailPresenterAlt extends BasePresenter {
      * The bean becomes a JSON request body, and the given callback receives the reply unchanged.
      */
     public void submitTrial(TryCommitBean commitBean, ResponseCallback callback) {
-        new RetrofitClient.Builder(ApiUrls.SUBMIT_TRIAL)
+        new RetrofitClient.Builder(ApiUrls.fitting)
                 .jsonBody(commitBean)
                 .build2()
                 .post(callback);
@@ -306,7 +306,7 @@ public class GoodsDetailPresenterAlt extends BasePresenter {
      * Map entries are sent as query parameters of a GET.
      */
     public void submitForm(Map map, ResponseCallback callback) {
-        new RetrofitClient.Builder(ApiUrls.SUBMIT_FORM)
+        new RetrofitClient.Builder(ApiUrls.favoriteGoodsCount)
                 .params(map)
                 .build2()
                 .get(callback);
@@ -333,7 +333,7 @@ public class GoodsDetailPresenterAlt extends BasePresenter {
         params.put("itemId", itemId);
 
         String token = UserManager.getInstance().getToken();
-        new RetrofitClient.Builder(ApiUrls.VIEW_RECORD)
+        new RetrofitClient.Builder(ApiUrls.viewHistoryGoods)
                 .params(params).token(token)
                 .build2().post(new ResponseCallback<String>() {
             @Override
@@ -353,7 +353,7 @@ public class GoodsDetailPresenterAlt extends BasePresenter {
         params.put("itemId", itemId);
         params.put("favoriteType", "GOODS");
 
-        new RetrofitClient.Builder(ApiUrls.FAVORITE)
+        new RetrofitClient.Builder(ApiUrls.favoriteItem)
                 .params(params)
                 .build2()
                 .delete(new ResponseCallback<String>() {
@@ -406,7 +406,7 @@ public class GoodsDetailPresenterAlt extends BasePresenter {
         // The body is the Gson JSON of po, sent as application/json.
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
 
-        new RetrofitClient.Builder(ApiUrls.PRE_ORDER)
+        new RetrofitClient.Builder(ApiUrls.preOrder)
                 .token(token)
                 .body(body)
                 .build2()
@@ -453,7 +453,7 @@ public class GoodsDetailPresenterAlt extends BasePresenter {
      * Map entries become query parameters of a GET to the order-form endpoint.
      */
     public void submitOrderForm(Map map, ResponseCallback callback) {
-        new RetrofitClient.Builder(ApiUrls.SUBMIT_ORDER_FORM)
+        new RetrofitClient.Builder(ApiUrls.favoriteCount)
                 .params(map)
                 .build2()
                 .get(callback);

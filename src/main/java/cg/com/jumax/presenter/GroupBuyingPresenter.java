@@ -27,10 +27,10 @@ public class GroupBuyingPresenter extends BasePresenter {
             case -1:
                 return;
             case 0:
-                url = ApiUrls.GROUP_BUYING_PRIMARY;
+                url = ApiUrls.groupOnList;
                 break;
             case 1:
-                url = ApiUrls.GROUP_BUYING_SECONDARY;
+                url = ApiUrls.spellOrderList;
                 break;
         }
         new RetrofitClient.Builder(url)

@@ -45,7 +45,7 @@ public class HomePresenter extends BasePresenter {
         params.put("partionId", "");
 
         new RetrofitClient
-                .Builder(ApiUrls.SUGGEST_GOODS)
+                .Builder(ApiUrls.homepageSuggest)
                 .params(params)
                 .build2()
                 .get(new ResponseCallback<List<SuggestBean>>() {
@@ -77,7 +77,7 @@ public class HomePresenter extends BasePresenter {
         params.put("signUserId", UserManager.getInstance().getUserDetail().getStoreUserId());
 
         new RetrofitClient
-                .Builder(ApiUrls.SIGN_IN)
+                .Builder(ApiUrls.sign)
                 .params(params)
                 .build2()
                 .post(callback);

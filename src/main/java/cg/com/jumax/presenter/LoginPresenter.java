@@ -17,7 +17,7 @@ public class LoginPresenter extends BasePresenter {
         params.put("password", password);
         params.put("smscode", smsCode);
         params.put("registSource", "APP");
-        new RetrofitClient.Builder(ApiUrls.REGISTER)
+        new RetrofitClient.Builder(ApiUrls.authRegister)
                 .params(params)
                 .build2()
                 .post(callback);
@@ -27,7 +27,7 @@ public class LoginPresenter extends BasePresenter {
         params = new HashMap<>();
         params.put("cellphone", phone);
         params.put("validateType", 1);
-        new RetrofitClient.Builder(ApiUrls.SEND_SMS_CODE)
+        new RetrofitClient.Builder(ApiUrls.smsVcode)
                 .params(params)
                 .build2()
                 .post(callback);
@@ -42,7 +42,7 @@ public class LoginPresenter extends BasePresenter {
         params.put("cellphone", phone);
         params.put("smscode", smsCode);
         params.put("bindType", 1);
-        new RetrofitClient.Builder(ApiUrls.BIND_PHONE)
+        new RetrofitClient.Builder(ApiUrls.smsVcodeCheck)
                 .params(params)
                 .build2()
                 .post(new ResponseCallback<String>() {

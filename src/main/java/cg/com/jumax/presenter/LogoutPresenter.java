@@ -16,7 +16,7 @@ public class LogoutPresenter extends BasePresenter {
         String token = UserManager.getInstance().getToken();
 
         new RetrofitClient
-                .Builder(ApiUrls.LOGOUT)
+                .Builder(ApiUrls.logout)
                 .token(token)
                 .build2()
                 .post(new ResponseCallback<String>() {

@@ -16,7 +16,7 @@ public class MapRequestPresenter extends BasePresenter {
      * constructor.
      */
     public void submitRequest(Map map) {
-        new RetrofitClient.Builder(ApiUrls.MAP_REQUEST)
+        new RetrofitClient.Builder(ApiUrls.goodsSearch)
                 .params(map)
                 .build2()
                 .post(callback);

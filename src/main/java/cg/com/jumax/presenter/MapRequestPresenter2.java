@@ -10,6 +10,6 @@ public class MapRequestPresenter2 extends BasePresenter {
 
     public void postLegacy(ResponseCallback c, Map<String, String> params) {
         // Goes through AccountClient rather than RetrofitClient, with null as the second argument.
-        new AccountClient(ApiUrls.MAP_REQUEST_URL, null, params, c).get();
+        new AccountClient(ApiUrls.myCoupon, null, params, c).get();
     }
 }

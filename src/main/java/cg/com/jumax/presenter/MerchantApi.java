@@ -27,11 +27,11 @@ public class MerchantApi extends BasePresenter {
     public void getDetail(ResponseCallback callback, String order) {
         if (isMerchant) {
 
-            new RetrofitClient.Builder(String.format(ApiUrls.MERCHANT_DETAIL_URL, order))
+            new RetrofitClient.Builder(String.format(ApiUrls.clubOrderReceipt, order))
                     .build2()
                     .put(callback);
         }else {
-            new RetrofitClient.Builder(String.format(ApiUrls.DETAIL_URL, order))
+            new RetrofitClient.Builder(String.format(ApiUrls.orderReceipt, order))
                     .build2()
                     .put(callback);
         }
@@ -46,24 +46,24 @@ public class MerchantApi extends BasePresenter {
 
         if (TextUtils.equals(status, OrderListPresenter.prePayStatus)) {
             if (isMerchant)
-                new RetrofitClient.Builder(String.format(ApiUrls.MERCHANT_PRE_PAY_FORM_URL, id))
+                new RetrofitClient.Builder(String.format(ApiUrls.clubOrderCancel, id))
                         .params(param)
                         .build2()
                         .put(callback);
             else
 
-                new RetrofitClient.Builder(String.format(ApiUrls.PRE_PAY_FORM_URL, id))
+                new RetrofitClient.Builder(String.format(ApiUrls.orderCancel, id))
                         .params(param)
                         .build2()
                         .put(callback);
         }else {
             if (isMerchant)
-                new RetrofitClient.Builder(String.format(ApiUrls.MERCHANT_FORM_URL, id))
+                new RetrofitClient.Builder(String.format(ApiUrls.clubOrderDeliveryCancel, id))
                         .params(param)
                         .build2()
                         .put(callback);
             else
-                new RetrofitClient.Builder(String.format(ApiUrls.FORM_URL, id))
+                new RetrofitClient.Builder(String.format(ApiUrls.orderDeliveryCancel, id))
                         .params(param)
                         .build2()
                         .put(callback);
@@ -78,7 +78,7 @@ public class MerchantApi extends BasePresenter {
     public void fetchList(ResponseCallback callback, Map<String, String> params) {
 
         if(isMerchant) {
-            new RetrofitClient.Builder(ApiUrls.MERCHANT_BASE_URL)
+            new RetrofitClient.Builder(ApiUrls.clubOrder)
                     .params(params)
                     .build2()
                     .get(callback);

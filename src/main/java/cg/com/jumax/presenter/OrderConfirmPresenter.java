@@ -54,7 +54,7 @@ public class OrderConfirmPresenter {
      * while address is still null, so an address set earlier survives a list without a default.
      */
     private void loadDefaultAddress(final ResponseCallback c) {
-        new RetrofitClient.Builder(ApiUrls.ADDRESS_LIST_URL)
+        new RetrofitClient.Builder(ApiUrls.receiverAddress)
             .build2()
             .get(new ResponseCallback<ReceiveAddressListBean>() {
                 @Override
@@ -120,7 +120,7 @@ public class OrderConfirmPresenter {
         bean.setActivityFee(preOrder.getActivityDiscountAmount());// 活动优惠
         bean.setJifenFee(0);// 使用积分
 
-        new RetrofitClient.Builder(ApiUrls.POINT_RULE_URL)
+        new RetrofitClient.Builder(ApiUrls.pointRule)
                 .build2()
                 .get(new ResponseCallback<PointRuleBean>() {
                     @Override
@@ -190,7 +190,7 @@ public class OrderConfirmPresenter {
         // The body is orderCfmInfo serialized to JSON, including the goods list rebuilt above.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), body);
 
-        new RetrofitClient.Builder(ApiUrls.CONFIRM_ORDER_URL)
+        new RetrofitClient.Builder(ApiUrls.orderConfirm)
                 .body(requestBody)// post时设置请求body
                 .build2()
                 .post(new ResponseCallback<ConfirmOrderReponse>() {
@@ -227,7 +227,7 @@ public class OrderConfirmPresenter {
             int pid = take.getPartionId();
             Map<String, Integer> params = new HashMap<>();
             params.put("partionId", pid);
-            new RetrofitClient.Builder(ApiUrls.SELF_ADDRESS_URL)
+            new RetrofitClient.Builder(ApiUrls.selfPickupSite)
                 .params(params)
                 .build2()
                 .get(new ResponseCallback<SelfAddressResponse>() {

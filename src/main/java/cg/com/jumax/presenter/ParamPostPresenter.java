@@ -8,8 +8,8 @@ import java.util.Map;
 
 public class ParamPostPresenter extends BasePresenter {
     public void submitParams(ResponseCallback c, Map<String, String> params) {
-        // params go to PARAM_POST_URL through the builder, and the request is sent as a get.
-        new RetrofitClient.Builder(ApiUrls.PARAM_POST_URL)
+        // params go to evaluateQuery through the builder, and the request is sent as a get.
+        new RetrofitClient.Builder(ApiUrls.evaluateQuery)
             .params(params)
             .build2()
             .get(c);

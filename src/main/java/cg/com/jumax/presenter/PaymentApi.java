@@ -14,7 +14,7 @@ public class PaymentApi extends BasePresenter {
      * orderId fills the format placeholder of the detail URL.
      */
     public void fetchOrderDetail(long orderId, ResponseCallback callback) {
-        String desUrl = String.format(ApiUrls.ORDER_DETAIL_URL, orderId);
+        String desUrl = String.format(ApiUrls.orderGoToPay, orderId);
 
         new RetrofitClient.Builder(desUrl)
                 .build2()
@@ -26,7 +26,7 @@ public class PaymentApi extends BasePresenter {
      */
     public void payOrder(String paymentMethod, long orderId, ResponseCallback callback) {
         String token = UserManager.getInstance().getToken();
-        String payUrl = String.format(ApiUrls.PAY_ORDER_URL, orderId);
+        String payUrl = String.format(ApiUrls.orderPayment, orderId);
 
         // params is an instance field, so calls on the same instance overwrite each other's map.
         params = new HashMap<>();
@@ -45,7 +45,7 @@ public class PaymentApi extends BasePresenter {
     public void payOrderWithPassword(String paymentMethod, long orderId,  String passwordPay, ResponseCallback<PaySuccessResp> callback) {
 
         String token = UserManager.getInstance().getToken();
-        String payUrl = String.format(ApiUrls.PAY_ORDER_URL, orderId);
+        String payUrl = String.format(ApiUrls.orderPayment, orderId);
 
         params = new HashMap<>();
         params.put("platformType", paymentMethod);
@@ -62,7 +62,7 @@ public class PaymentApi extends BasePresenter {
      * orderId fills the placeholder in the status URL. No token is set explicitly here.
      */
     public void fetchOrderStatus(long orderId, ResponseCallback callback) {
-        String statusUrl = String.format(ApiUrls.ORDER_STATUS_URL, orderId);
+        String statusUrl = String.format(ApiUrls.clubOrderGoToPay, orderId);
         new RetrofitClient.Builder(statusUrl)
                 .build2()
                 .get(callback);
@@ -73,7 +73,7 @@ public class PaymentApi extends BasePresenter {
      */
     public void confirmPayment(String platformCode, long orderId, String passwordPay, ResponseCallback<PaySuccessResp> callback) {
         String token = UserManager.getInstance().getToken();
-        String confirmUrl = String.format(ApiUrls.CONFIRM_PAYMENT_URL, orderId);
+        String confirmUrl = String.format(ApiUrls.clubOrderPayment, orderId);
 
         params = new HashMap<>();
         params.put("platformType", platformCode);

@@ -11,14 +11,14 @@ public class PointSearchPresenter extends BasePresenter {
      * checks.
      */
     public void searchPoints(PointSearchBean bean, ResponseCallback callback) {
-        new RetrofitClient.Builder(ApiUrls.POINT_SEARCH)
+        new RetrofitClient.Builder(ApiUrls.clubGoodsSearch)
                 .jsonBody(bean)
                 .build2()
                 .post(callback);
     }
 
     public void loadPointList(ResponseCallback callback) {
-        new RetrofitClient.Builder(ApiUrls.POINT_LIST)
+        new RetrofitClient.Builder(ApiUrls.clubTreeCategory)
                 .build2()
                 .get(callback);
     }

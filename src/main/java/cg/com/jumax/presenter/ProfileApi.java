@@ -23,7 +23,7 @@ public class ProfileApi extends BasePresenter {
         params = new HashMap<>();
         params.put("signUserId", UserManager.getInstance().getUserDetail().getStoreUserId());
 
-        new RetrofitClient.Builder(ApiUrls.SIGN_STATUS)
+        new RetrofitClient.Builder(ApiUrls.signStatus)
                 .params(params)
                 .build2()
                 .get(new ResponseCallback<String>() {
@@ -52,7 +52,7 @@ public class ProfileApi extends BasePresenter {
      */
     public void loadUserDetail() {
         String token = UserManager.getInstance().getToken();
-        new RetrofitClient.Builder(ApiUrls.USER_PROFILE)
+        new RetrofitClient.Builder(ApiUrls.memberProfile)
                 .token(token)
                 .build2()
                 .get(new ResponseCallback<UserDetailBean>() {

@@ -17,7 +17,7 @@ public class ProfileUpdateApi extends BasePresenter {
      * constructor.
      */
     public void updateProfile(Map params) {
-        new RetrofitClient.Builder(ApiUrls.PROFILE_UPDATE)
+        new RetrofitClient.Builder(ApiUrls.siteMessage)
                 .params(params)
                 .build2()
                 .get(callback);

@@ -9,7 +9,7 @@ import java.util.HashMap;
 public class RatingApi extends BasePresenter {
 
     public void fetchSettings(ResponseCallback callback) {
-        new RetrofitClient.Builder(ApiUrls.SETTINGS)
+        new RetrofitClient.Builder(ApiUrls.ejiaPoints)
                 .build2()
                 .get(callback);
     }
@@ -23,7 +23,7 @@ public class RatingApi extends BasePresenter {
         params.put("direction", direction);
         params.put("score", score);
 
-        new RetrofitClient.Builder(ApiUrls.DIRECTION_SCORE)
+        new RetrofitClient.Builder(ApiUrls.ejiaPointsDetail)
                 .params(params)
                 .build2()
                 .post(callback);

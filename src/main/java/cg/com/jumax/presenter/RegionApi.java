@@ -35,7 +35,7 @@ public class RegionApi extends BasePresenter {
     public void updateProfileDetail(final Map<String, String> map, final ResponseCallback<String> callback) {
         final UserDetailBean user = UserManager.getInstance().getUserDetail();
         String token = UserManager.getInstance().getToken();
-        new RetrofitClient.Builder(ApiUrls.USER_PROFILE)
+        new RetrofitClient.Builder(ApiUrls.memberProfile)
                 .token(token)
                 .params(map)
                 .build2()
@@ -81,7 +81,7 @@ public class RegionApi extends BasePresenter {
     public void loadRegions() {
         provinces = new ArrayList<>();
         cities = new ArrayList<>();
-        new RetrofitClient.Builder(ApiUrls.REGION_LIST)
+        new RetrofitClient.Builder(ApiUrls.geoTree)
                 .build2()
                 .get(new ResponseCallback<List<gaoTreBean>>() {
                     @Override

@@ -25,12 +25,12 @@ public class RequestRouter {
 
     /**
      * status is only logged. status2 is appended as one path segment: for status2 "x" the URL is
-     * BASE_URL + "/x", or MERCHANT_BASE_URL + "/x" for merchants.
+     * order + "/x", or clubOrder + "/x" for merchants.
      */
     private void sendRequest(int status, ResponseCallback callback, String status2, boolean isMerchant) {
         Log.e("----","=====3333:"+status+"  "+status2);
         if(isMerchant) {
-            AccountClient client = new AccountClient(ApiUrls.MERCHANT_BASE_URL+"/"+status2, null, null, callback);
+            AccountClient client = new AccountClient(ApiUrls.clubOrder+"/"+status2, null, null, callback);
             client.get();
         }
 
@@ -58,24 +58,24 @@ public class RequestRouter {
 
         if (TextUtils.equals(status, OrderListPresenter.prePayStatus)) {
             if (isMerchant)
-                new RetrofitClient.Builder(String.format(ApiUrls.MERCHANT_PRE_PAY_FORM_URL, id))
+                new RetrofitClient.Builder(String.format(ApiUrls.clubOrderCancel, id))
                         .params(param)
                         .build2()
                         .put(callback);
             else
 
-                new RetrofitClient.Builder(String.format(ApiUrls.PRE_PAY_FORM_URL, id))
+                new RetrofitClient.Builder(String.format(ApiUrls.orderCancel, id))
                         .params(param)
                         .build2()
                         .put(callback);
         }else {
             if (isMerchant)
-                new RetrofitClient.Builder(String.format(ApiUrls.MERCHANT_FORM_URL, id))
+                new RetrofitClient.Builder(String.format(ApiUrls.clubOrderDeliveryCancel, id))
                         .params(param)
                         .build2()
                         .put(callback);
             else
-                new RetrofitClient.Builder(String.format(ApiUrls.FORM_URL, id))
+                new RetrofitClient.Builder(String.format(ApiUrls.orderDeliveryCancel, id))
                         .params(param)
                         .build2()
                         .put(callback);

@@ -15,7 +15,7 @@ public class SearchPresenter extends BasePresenter {
      * 加载热门搜索
      */
     public void loadHotSearch(ResponseCallback callback) {
-        new AccountClient(ApiUrls.HOT_SEARCH, null, null, callback).get();
+        new AccountClient(ApiUrls.findCategory, null, null, callback).get();
     }
 
     /**
@@ -25,13 +25,13 @@ public class SearchPresenter extends BasePresenter {
         // The typed text is posted as the single field "searchSuggest".
         Map<String, String> params = new HashMap<>();
         params.put("searchSuggest", searchSuggest);
-        new AccountClient(ApiUrls.SEARCH_SUGGEST, null, params, callback).post();
+        new AccountClient(ApiUrls.goodsSearchSuggest, null, params, callback).post();
     }
 
     /**
      * 加载历史搜索
      */
     public void loadSearchHistory(ResponseCallback callback) {
-        new AccountClient(ApiUrls.SEARCH_HISTORY, null, null, callback).get();
+        new AccountClient(ApiUrls.brandList, null, null, callback).get();
     }
 }

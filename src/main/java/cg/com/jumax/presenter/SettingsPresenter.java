@@ -10,7 +10,7 @@ public class SettingsPresenter extends BasePresenter {
 
     public void loadConfig(ResponseCallback callback) {
         new RetrofitClient
-                .Builder(ApiUrls.CONFIG)
+                .Builder(ApiUrls.rechargeRecord)
                 .build2()
                 .get(callback);
     }
@@ -20,7 +20,7 @@ public class SettingsPresenter extends BasePresenter {
      */
     public void submitParams(Map eventTags, ResponseCallback callback) {
         new RetrofitClient
-                .Builder(ApiUrls.SUBMIT_PARAMS)
+                .Builder(ApiUrls.accountLog)
                 .params(eventTags)
                 .build2()
                 .get(callback);

@@ -57,7 +57,7 @@ public class ShoppingCartPresenter extends BasePresenter<ItemModel> {
         params.put("partionId", "");
 
         new RetrofitClient
-                .Builder(ApiUrls.SUGGEST_GOODS)
+                .Builder(ApiUrls.homepageSuggest)
                 .params(params)
                 .build2()
                 .get(new ResponseCallback<List<SuggestBean>>() {
@@ -201,7 +201,7 @@ public class ShoppingCartPresenter extends BasePresenter<ItemModel> {
         String token = UserManager.getInstance().getToken();
 
         new RetrofitClient
-                .Builder(ApiUrls.SHOPPING_CART)
+                .Builder(ApiUrls.shoppingCart)
                 .token(token)
                 .build2()
                 .get(new ResponseCallback<ShopCarResponse>() {
@@ -321,10 +321,10 @@ public class ShoppingCartPresenter extends BasePresenter<ItemModel> {
 
     /**
      * The local list is not updated and errors are ignored. For example, cart id 15 gives
-     * SHOPPING_CART + "/15/quantity".
+     * shoppingCart + "/15/quantity".
      */
     public void updateQuantity(long cartId, int quantity) {
-        String url = ApiUrls.SHOPPING_CART + "/" + cartId + "/quantity";
+        String url = ApiUrls.shoppingCart + "/" + cartId + "/quantity";
         params = new HashMap();
         params.put("quantity", quantity);
 
@@ -400,7 +400,7 @@ public class ShoppingCartPresenter extends BasePresenter<ItemModel> {
 
 
         new RetrofitClient
-                .Builder(ApiUrls.SHOPPING_CART)
+                .Builder(ApiUrls.shoppingCart)
                 .body(body)
                 .build2()
                 .delete(new ResponseCallback<String>() {
@@ -457,7 +457,7 @@ public class ShoppingCartPresenter extends BasePresenter<ItemModel> {
 
 
         new RetrofitClient
-                .Builder(ApiUrls.SHOPPING_CART)
+                .Builder(ApiUrls.shoppingCart)
                 .body(body)
                 .build2()
                 .delete(new ResponseCallback<String>() {
@@ -499,7 +499,7 @@ public class ShoppingCartPresenter extends BasePresenter<ItemModel> {
                 RequestBody.create(MediaType.parse("application/json"), json);
 
         new RetrofitClient
-                .Builder(ApiUrls.PRE_ORDER)
+                .Builder(ApiUrls.preOrder)
                 .token(token)
                 .body(body)
                 .build2()
@@ -558,7 +558,7 @@ public class ShoppingCartPresenter extends BasePresenter<ItemModel> {
         params.put("favoriteType", "GOODS");
 
         new RetrofitClient
-                .Builder(ApiUrls.FAVORITE)
+                .Builder(ApiUrls.favoriteItem)
                 .params(params)
                 .build2()
                 .post(new ResponseCallback<String>() {

@@ -8,8 +8,8 @@ import java.util.Map;
 
 public class SimplePostPresenter extends BasePresenter {
     public void loadByKey(ResponseCallback c, String key) {
-        // key is formatted into SIMPLE_GET_URL_FORMAT, and the raw response goes to c.
-        String url = String.format(ApiUrls.SIMPLE_GET_URL_FORMAT, key);
+        // key is formatted into couponGain, and the raw response goes to c.
+        String url = String.format(ApiUrls.couponGain, key);
         new RetrofitClient.Builder(url)
             .build2()
             .get(c);
@@ -17,7 +17,7 @@ public class SimplePostPresenter extends BasePresenter {
 
     public void postParams(ResponseCallback c, Map<String, String> params) {
         // params are attached through the builder, and the request is sent with get.
-        new RetrofitClient.Builder(ApiUrls.SIMPLE_POST_URL)
+        new RetrofitClient.Builder(ApiUrls.couponCenter)
             .params(params)
             .build2()
             .get(c);

@@ -26,7 +26,7 @@ public class ViewHistoryPresenter extends BasePresenter {
         long id = ((ViewHistoryResp.ListBean)items.get(position).data).getUserViewHistoryId();
 
         new RetrofitClient
-                .Builder(String.format(ApiUrls.DELETE_VIEW_HISTORY, id))
+                .Builder(String.format(ApiUrls.viewHistoryById, id))
                 .build2()
                 .delete(new ResponseCallback<Object>() {
                     @Override
@@ -64,7 +64,7 @@ public class ViewHistoryPresenter extends BasePresenter {
         String token = UserManager.getInstance().getToken();
 
         new RetrofitClient
-                .Builder(ApiUrls.VIEW_HISTORY)
+                .Builder(ApiUrls.viewHistoryGroup)
                 .token(token)
                 .params(params)
                 .build2()

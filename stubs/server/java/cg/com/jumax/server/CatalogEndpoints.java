@@ -103,7 +103,7 @@ final class CatalogEndpoints {
         throw ApiError.notFound("广告不存在");
     }
 
-    /** E27: BrandAdvResp of the named place (BRAND_ADVERT). */
+    /** E27: BrandAdvResp of the named place (advertPlace). */
     private Object advertPlace(Req req) {
         String name = req.str("advertPlaceName");
         for (JsonElement e : cat().advertPlaces) {
