@@ -42,8 +42,9 @@ public class UsedCouponActivity_ViewBinding<T extends UsedCouponActivity> implem
     target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
     target.llDrawerContent = Utils.findRequiredViewAsType(source, R.id.ll_drawer_content, "field 'llDrawerContent'", LinearLayout.class);
     View view;
-    // A view that is both a field and a click target is fetched once with b_2.a and then passed to
-    // b_2.b with its type. The same View is kept in a view* field so a() can detach its listener.
+    // A view that is both a field and a click target is fetched once with findRequiredView and then
+    // passed to castView with its type. The same View is kept in a view* field so unbind() can
+    // detach its listener.
     view = Utils.findRequiredView(source, R.id.et_search, "field 'etSearch' and method 'onClick'");
     target.etSearch = Utils.castView(view, R.id.et_search, "field 'etSearch'", EditText.class);
     viewEtSearch = view;
