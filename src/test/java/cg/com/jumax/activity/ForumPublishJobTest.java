@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
@@ -62,7 +63,9 @@ public class ForumPublishJobTest {
     static void pickBoard(ForumPublishActivity pub, String name) {
         TestServer.waitUntil(() -> {
             pub.findViewById(R.id.btn_select_board).performClick();
-            return ShadowAlertDialog.getLatestAlertDialog() != null;
+            // The log-in's loading HUD is a ProgressDialog, an AlertDialog too.
+            return ShadowAlertDialog.getLatestAlertDialog() != null
+                    && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog);
         });
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(picker).clickOnItem(Arrays.asList(shadowOf(picker).getItems()).indexOf(name));
