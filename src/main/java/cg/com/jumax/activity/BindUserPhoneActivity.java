@@ -207,14 +207,7 @@ public class BindUserPhoneActivity extends BaseActivity{
                     @Override
                     public void onFailure(int code, String errorMsg) {
                         btnCommit.setEnabled(true);
-                        com.google.gson.Gson gson = new com.google.gson.Gson();
-                        ErrorBean errorBean = null;
-                        try {
-                            errorBean = gson.fromJson(errorMsg,ErrorBean.class);
-                        } catch (RuntimeException e) {
-                            // Not an ErrorBean body: the raw text is shown.
-                        }
-                        showToast(errorBean != null ? errorBean.getMessage() : errorMsg);
+                        showToast(ErrorBean.messageOf(errorMsg));
                     }
                 });
     }
@@ -261,14 +254,7 @@ public class BindUserPhoneActivity extends BaseActivity{
                     @Override
                     public void onFailure(int code, String errorMsg) {
                         btnCommit.setEnabled(true);
-                        com.google.gson.Gson gson = new com.google.gson.Gson();
-                        ErrorBean errorBean = null;
-                        try {
-                            errorBean = gson.fromJson(errorMsg,ErrorBean.class);
-                        } catch (RuntimeException e) {
-                            // Not an ErrorBean body: the raw text is shown.
-                        }
-                        showToast(errorBean != null ? errorBean.getMessage() : errorMsg);
+                        showToast(ErrorBean.messageOf(errorMsg));
                     }
                 });
     }

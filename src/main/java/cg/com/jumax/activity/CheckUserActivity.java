@@ -20,7 +20,6 @@ import cg.com.jumax.utils.UserManager;
 import cg.com.jumax.widgets.SecondDownTextView;
 
 import com.orhanobut.logger.Logger;
-import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -144,13 +143,7 @@ public class CheckUserActivity extends BaseActivity{
                     public void onError(int errorCode, String msg) {
                         // An ErrorBean JSON body shows its message; sendVerifyCode shows msg as
                         // it is.
-                        ErrorBean bean = null;
-                        try {
-                            bean = new Gson().fromJson(msg,ErrorBean.class);
-                        } catch (RuntimeException e) {
-                            // Not an ErrorBean body: the raw text is shown.
-                        }
-                        showToast(bean != null ? bean.getMessage() : msg);
+                        showToast(ErrorBean.messageOf(msg));
                     }
 
                     @Override

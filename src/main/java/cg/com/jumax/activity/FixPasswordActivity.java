@@ -21,7 +21,6 @@ import cg.com.jumax.utils.ToastUtils;
 import cg.com.jumax.widgets.SecondDownTextView;
 
 import com.orhanobut.logger.Logger;
-import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -285,13 +284,7 @@ public class FixPasswordActivity extends BaseActivity {
             public void onFailure(int errorCode, String message) {
                 // The failure text is read as a JSON ErrorBean and only its message is shown.
                 // sendVerifyCode and changePassword show the raw text always.
-                ErrorBean errorBean = null;
-                try {
-                    errorBean = new Gson().fromJson(message, ErrorBean.class);
-                } catch (RuntimeException e) {
-                    // Not an ErrorBean body: the raw text is shown.
-                }
-                showToast(errorBean != null ? errorBean.getMessage() : message);
+                showToast(ErrorBean.messageOf(message));
             }
 
             @Override

@@ -17,7 +17,6 @@ import cg.com.jumax.utils.ToastUtils;
 import cg.com.jumax.utils.UserManager;
 
 import com.orhanobut.logger.Logger;
-import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -64,13 +63,7 @@ public class FixPersonInfoActivity extends BaseActivity {
         new RetrofitClient.Builder(ApiUrls.memberProfile).token(token).params(params).build2().put(new ResponseCallback<String>() {
             @Override
             public void onFailure(int errorCode, String message) {
-                ErrorBean errorBean = null;
-                try {
-                    errorBean = new Gson().fromJson(message, ErrorBean.class);
-                } catch (RuntimeException e) {
-                    // Not an ErrorBean body: the raw text is shown.
-                }
-                ToastUtils.show(FixPersonInfoActivity.this, errorBean != null ? errorBean.getMessage() : message);
+                ToastUtils.show(FixPersonInfoActivity.this, ErrorBean.messageOf(message));
             }
 
             @Override

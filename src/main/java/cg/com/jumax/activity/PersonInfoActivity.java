@@ -34,7 +34,6 @@ import com.bigkoo.pickerview.TimePickerView;
 import com.jph.takephoto.model.TResult;
 import com.jph.takephoto.model.TakePhotoOptions;
 import com.orhanobut.logger.Logger;
-import com.google.gson.Gson;
 
 import java.io.File;
 import java.util.Calendar;
@@ -115,14 +114,8 @@ public class PersonInfoActivity extends BaseActivity implements PayView, com.jph
                 hideLoading();
                 // The error message is parsed as an ErrorBean JSON body, and its message field is
                 // shown; the raw message is shown when that is not possible.
-                ErrorBean bean=null;
-                try {
-                    bean=new Gson().fromJson(message,ErrorBean.class);
-                } catch (com.google.gson.JsonParseException e) {
-                    e.printStackTrace();
-                }
-                ToastUtils.showToast(PersonInfoActivity.this,
-                        bean!=null&&bean.getMessage()!=null?bean.getMessage():message);
+                String errorMessage = ErrorBean.messageOf(message);
+                ToastUtils.showToast(PersonInfoActivity.this, errorMessage != null ? errorMessage : message);
             }
 
             @Override

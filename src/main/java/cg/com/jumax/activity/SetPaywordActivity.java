@@ -55,13 +55,7 @@ public class SetPaywordActivity extends BaseActivity {
         builder.build2().put(new ResponseCallback<String>() {
             @Override
             public void onError(int code, String errorBody) {
-                ErrorBean errorBean = null;
-                try {
-                    errorBean = new com.google.gson.Gson().fromJson(errorBody,ErrorBean.class);
-                } catch (RuntimeException e) {
-                    // Not an ErrorBean body: the raw text is shown.
-                }
-                showToast(errorBean != null ? errorBean.getMessage() : errorBody);
+                showToast(ErrorBean.messageOf(errorBody));
             }
 
             @Override
@@ -89,13 +83,7 @@ public class SetPaywordActivity extends BaseActivity {
         builder.build2().put(new ResponseCallback<String>() {
             @Override
             public void onError(int code, String errorBody) {
-                ErrorBean errorBean = null;
-                try {
-                    errorBean = new com.google.gson.Gson().fromJson(errorBody,ErrorBean.class);
-                } catch (RuntimeException e) {
-                    // Not an ErrorBean body: the raw text is shown.
-                }
-                showToast(errorBean != null ? errorBean.getMessage() : errorBody);
+                showToast(ErrorBean.messageOf(errorBody));
             }
 
             @Override

@@ -1,5 +1,7 @@
 package cg.com.jumax.bean;
 
+import com.google.gson.Gson;
+
 import java.util.List;
 
 public class ErrorBean {
@@ -34,6 +36,22 @@ public class ErrorBean {
 
     public void setErrors(List<ErrorsBean> errors) {
         this.errors = errors;
+    }
+
+    /**
+     * The message of an ErrorBean JSON body; any other text (a network failure's, or an empty
+     * body) comes back as it is.
+     */
+    public static String messageOf(String text) {
+        try {
+            ErrorBean bean = new Gson().fromJson(text, ErrorBean.class);
+            if (bean != null) {
+                return bean.getMessage();
+            }
+        } catch (RuntimeException e) {
+            // Not an ErrorBean body.
+        }
+        return text;
     }
 
     public static class ErrorsBean {

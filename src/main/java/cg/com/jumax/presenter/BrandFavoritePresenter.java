@@ -82,17 +82,7 @@ public class BrandFavoritePresenter extends BasePresenter {
                 public void onError(int resCode, String errMsg) {
                     // If errMsg is ErrorBean JSON, only its message is passed on to c; otherwise
                     // the raw errMsg is forwarded.
-                    Gson gson = new Gson();
-                    String msg = errMsg;
-                    try {
-                        ErrorBean err = gson.fromJson(errMsg, ErrorBean.class);
-                        if (err != null) {
-                            msg = err.getMessage();
-                        }
-                    } catch (Exception ex) {
-                        msg = errMsg;
-                    }
-                    c.onError(resCode, msg);
+                    c.onError(resCode, ErrorBean.messageOf(errMsg));
                 }
             });
     }

@@ -22,7 +22,6 @@ import cg.com.jumax.utils.StringUtils;
 import cg.com.jumax.utils.UserManager;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -182,17 +181,7 @@ public class CheckoutPresenter {
                     public void onError(int code, String message) {
                         // The error message is parsed as an ErrorBean JSON, and only its message
                         // field reaches the caller; a message that is not such JSON is passed as is.
-                        Gson gson1 = new Gson();
-                        String errorMessage = message;
-                        try {
-                            ErrorBean errorBean = gson1.fromJson(message, ErrorBean.class);
-                            if (errorBean != null) {
-                                errorMessage = errorBean.getMessage();
-                            }
-                        } catch (JsonParseException e) {
-                            errorMessage = message;
-                        }
-                        callback.onError(code, errorMessage);
+                        callback.onError(code, ErrorBean.messageOf(message));
                     }
 
                     @Override

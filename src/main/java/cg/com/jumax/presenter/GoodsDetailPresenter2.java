@@ -229,18 +229,9 @@ public class GoodsDetailPresenter2 extends BasePresenter {
                 .post(new ResponseCallback<String>() {
                     @Override
                     public void onError(int code, String message) {
-                        Gson gson = new Gson();
                         // The error message is read as a JSON ErrorBean, and only its message
                         // field is forwarded, or the raw text when that cannot be read.
-                        String errorMessage = message;
-                        try {
-                            ErrorBean errorBean = gson.fromJson(message, ErrorBean.class);
-                            errorMessage = errorBean.getMessage();
-                        } catch (Exception e) {
-                            errorMessage = message;
-                        }
-
-                        callback.onError(code, errorMessage);
+                        callback.onError(code, ErrorBean.messageOf(message));
                     }
 
                     @Override
@@ -396,13 +387,7 @@ public class GoodsDetailPresenter2 extends BasePresenter {
                     @Override
                     public void onError(int code, String message) {
 
-                        Gson gson = new Gson();
-                        try {
-                            ErrorBean errorBean = gson.fromJson(message, ErrorBean.class);
-                            message = errorBean.getMessage();
-                        } catch (Exception e) {
-                            // Keep the raw server text.
-                        }
+                        message = ErrorBean.messageOf(message);
                         // The parsed message is computed first, then replaced by the re-login text
                         // for a 401.
                         if (code == 401) {

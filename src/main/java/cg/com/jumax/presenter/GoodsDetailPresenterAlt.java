@@ -230,17 +230,9 @@ public class GoodsDetailPresenterAlt extends BasePresenter {
                 .post(new ResponseCallback<String>() {
                     @Override
                     public void onError(int code, String message) {
-                        Gson gson = new Gson();
                         // The server error text is read as a JSON ErrorBean and its message is
                         // passed on, or the raw text when it cannot be read.
-                        ErrorBean errorBean = null;
-                        try {
-                            errorBean = gson.fromJson(message, ErrorBean.class);
-                        } catch (Exception e) {
-                            errorBean = null;
-                        }
-
-                        callback.onError(code, errorBean == null ? message : errorBean.getMessage());
+                        callback.onError(code, ErrorBean.messageOf(message));
                     }
 
                     @Override
@@ -414,16 +406,7 @@ public class GoodsDetailPresenterAlt extends BasePresenter {
                     @Override
                     public void onError(int code, String message) {
 
-                        Gson gson = new Gson();
-                        ErrorBean errorBean = null;
-                        try {
-                            errorBean = gson.fromJson(message, ErrorBean.class);
-                        } catch (Exception e) {
-                            errorBean = null;
-                        }
-                        if (errorBean != null) {
-                            message = errorBean.getMessage();
-                        }
+                        message = ErrorBean.messageOf(message);
                         // For a 401, the parsed message is overwritten with the re-login text.
                         if (code == 401) {
                             message = "4登录信息过期，请重新登录";

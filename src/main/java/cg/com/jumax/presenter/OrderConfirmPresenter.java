@@ -198,13 +198,7 @@ public class OrderConfirmPresenter {
                     public void onError(int resCode, String errMsg) {
                         // If errMsg is ErrorBean JSON, only its message reaches c; otherwise the
                         // raw errMsg does.
-                        Gson gson = new Gson();
-                        String msg = errMsg;
-                        try {
-                            msg = gson.fromJson(errMsg, ErrorBean.class).getMessage();
-                        } catch (Exception ex) {
-                            // Keep the raw server text.
-                        }
+                        String msg = ErrorBean.messageOf(errMsg);
                         c.onError(resCode, msg);
                     }
 

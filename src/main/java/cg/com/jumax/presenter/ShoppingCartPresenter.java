@@ -301,12 +301,7 @@ public class ShoppingCartPresenter extends BasePresenter<ItemModel> {
                     public void onError(int code, String message) {
                         // The error text is parsed as an ErrorBean JSON, and only its message is
                         // passed on, or the raw text when it is not such JSON.
-                        Gson gson = new Gson();
-                        try {
-                            message = gson.fromJson(message, ErrorBean.class).getMessage();
-                        } catch (Exception e) {
-                            // Keep the raw server text.
-                        }
+                        message = ErrorBean.messageOf(message);
 
                         callback.onError(code, message);
                     }
@@ -406,12 +401,7 @@ public class ShoppingCartPresenter extends BasePresenter<ItemModel> {
                 .delete(new ResponseCallback<String>() {
                     @Override
                     public void onError(int code, String message) {
-                        Gson gson = new Gson();
-                        try {
-                            message = gson.fromJson(message, ErrorBean.class).getMessage();
-                        } catch (Exception e) {
-                            // Keep the raw server text.
-                        }
+                        message = ErrorBean.messageOf(message);
 
                         callback.onError(code, message);
                     }
@@ -506,13 +496,7 @@ public class ShoppingCartPresenter extends BasePresenter<ItemModel> {
                 .post(new ResponseCallback<preOrderResponse>() {
                     @Override
                     public void onError(int code, String errorJson) {
-                        Gson gson = new Gson();
-                        String message = errorJson;
-                        try {
-                            message = gson.fromJson(errorJson, ErrorBean.class).getMessage();
-                        } catch (Exception e) {
-                            // Keep the raw server text.
-                        }
+                        String message = ErrorBean.messageOf(errorJson);
 
                         // A 401 replaces the server text with a fixed re-login prompt.
                         if (code == 401) {
@@ -564,13 +548,7 @@ public class ShoppingCartPresenter extends BasePresenter<ItemModel> {
                 .post(new ResponseCallback<String>() {
                     @Override
                     public void onError(int code, String errorJson) {
-                        Gson gson = new Gson();
-                        String message = errorJson;
-                        try {
-                            message = gson.fromJson(errorJson, ErrorBean.class).getMessage();
-                        } catch (Exception e) {
-                            // Keep the raw server text.
-                        }
+                        String message = ErrorBean.messageOf(errorJson);
 
                         callback.onError(code, message);
                     }

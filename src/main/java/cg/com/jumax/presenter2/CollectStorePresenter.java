@@ -6,8 +6,6 @@ import cg.com.jumax.presenter.FavoriteBrandPresenter;
 import cg.com.jumax.view.CollectStoreView;
 import cg.com.jumax.response.CollectStoreResp;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 
 import java.util.List;
 
@@ -54,16 +52,7 @@ public class CollectStorePresenter extends BasePresenter<CollectStoreView> {
             @Override
             public void onFailure(int code, String msg) {
                 // msg is read as a JSON body matching ErrorBean when it is one; otherwise it is shown as is.
-                String text = msg;
-                try {
-                    ErrorBean bean = new Gson().fromJson(msg, ErrorBean.class);
-                    if (bean != null) {
-                        text = bean.getMessage();
-                    }
-                } catch (JsonParseException e) {
-                    text = msg;
-                }
-                getView().showCollectError(text);
+                getView().showCollectError(ErrorBean.messageOf(msg));
             }
 
             @Override

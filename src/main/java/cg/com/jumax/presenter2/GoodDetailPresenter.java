@@ -11,7 +11,6 @@ import cg.com.jumax.requestbean.TryCommitBean;
 import cg.com.jumax.response.preOrderResponse;
 import cg.com.jumax.view.GoodDetailView;
 
-import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.List;
@@ -37,11 +36,7 @@ public class GoodDetailPresenter extends BasePresenter<GoodDetailView> {
             getView().hideLoading();
             // The error body is parsed as a JSON ErrorBean, and only its message reaches the view,
             // or the raw text when it is not such JSON.
-            try {
-                msg = new Gson().fromJson(msg, ErrorBean.class).getMessage();
-            } catch (Exception e) {
-                // Keep the raw server text.
-            }
+            msg = ErrorBean.messageOf(msg);
             getView().showDetailError(msg);
         }
     };
@@ -108,12 +103,7 @@ public class GoodDetailPresenter extends BasePresenter<GoodDetailView> {
             public void onError(int status, String msg) {
                 // Trial errors are parsed as a JSON ErrorBean, unlike the cart errors, which are
                 // shown raw; text that is not such JSON is shown raw too.
-                String message = msg;
-                try {
-                    message = new Gson().fromJson(msg, ErrorBean.class).getMessage();
-                } catch (Exception e) {
-                    // Keep the raw server text.
-                }
+                String message = ErrorBean.messageOf(msg);
                 getView().showDetailAction(message);
                 getView().onDetailReview();
                 com.orhanobut.logger.Logger.e(msg, new Object[0]);

@@ -6,7 +6,6 @@ import cg.com.jumax.net.ResponseCallback;
 import cg.com.jumax.presenter.ViewHistoryPresenter;
 import cg.com.jumax.view.GoodsListView;
 
-import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -49,12 +48,7 @@ public class ItemListPresenter extends BasePresenter<GoodsListView> {
             @Override
             public void onFailure(int code, String msg) {
                 // A JSON body matching ErrorBean shows its message; any other text is shown raw.
-                String message = msg;
-                try {
-                    message = new Gson().fromJson(msg, ErrorBean.class).getMessage();
-                } catch (Exception e) {
-                    // Keep the raw server text.
-                }
+                String message = ErrorBean.messageOf(msg);
                 getView().showGoodsError(message);
             }
 

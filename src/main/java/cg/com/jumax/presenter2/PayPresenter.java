@@ -9,7 +9,6 @@ import cg.com.jumax.net.ResponseCallback;
 import cg.com.jumax.response.PaySuccessResp;
 import cg.com.jumax.response.WXPayResp;
 import com.orhanobut.logger.Logger;
-import com.google.gson.Gson;
 
 /**
  * Presenter for WxPayView. Every request goes through paymentModel, and its result reaches the
@@ -65,11 +64,7 @@ public class PayPresenter extends BasePresenter<WxPayView> {
             public void onFailure(int errorCode, String errorMessage) {
                 // Here errorMessage is parsed as JSON into ErrorBean and its message goes to
                 // showWxError; text that is not such a body goes there raw.
-                try {
-                    errorMessage = new Gson().fromJson(errorMessage,ErrorBean.class).getMessage();
-                } catch (Exception e) {
-                    // Keep the raw server text.
-                }
+                errorMessage = ErrorBean.messageOf(errorMessage);
                 getView().showWxError(errorMessage);
             }
 
@@ -107,11 +102,7 @@ public class PayPresenter extends BasePresenter<WxPayView> {
         paymentModel.confirmPayment(callbackUrl, orderId, payToken, new ResponseCallback<PaySuccessResp>() {
             @Override
             public void onFailure(int errorCode, String errorMessage) {
-                try {
-                    errorMessage = new Gson().fromJson(errorMessage,ErrorBean.class).getMessage();
-                } catch (Exception e) {
-                    // Keep the raw server text.
-                }
+                errorMessage = ErrorBean.messageOf(errorMessage);
                 getView().showWxError(errorMessage);
             }
 

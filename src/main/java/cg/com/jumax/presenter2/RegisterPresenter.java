@@ -19,13 +19,7 @@ public class RegisterPresenter extends BasePresenter<ResultView> {
             public void onError(int code, String error) {
                 // The message field of a JSON error text is shown; text Gson cannot parse, or an
                 // empty body, is shown raw.
-                Gson gson = new Gson();
-                String message = error;
-                try {
-                    message = gson.fromJson(error, ErrorBean.class).getMessage();
-                } catch (Exception e) {
-                    // Keep the raw server text.
-                }
+                String message = ErrorBean.messageOf(error);
                 getView().showResultMessage(message);
             }
 

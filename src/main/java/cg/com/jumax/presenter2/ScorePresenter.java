@@ -6,7 +6,6 @@ import cg.com.jumax.presenter.RatingApi;
 import cg.com.jumax.response.HomeEPointReponse;
 import cg.com.jumax.view.BalanceView;
 
-import com.google.gson.Gson;
 
 public class ScorePresenter extends BasePresenter<BalanceView> {
 
@@ -53,12 +52,7 @@ public class ScorePresenter extends BasePresenter<BalanceView> {
                 com.orhanobut.logger.Logger.e(msg, new Object[0]);
                 // Exchange errors are parsed as a JSON ErrorBean, while loadScore shows msg raw;
                 // text that is not such JSON is shown raw here too.
-                String message = msg;
-                try {
-                    message = new Gson().fromJson(msg, ErrorBean.class).getMessage();
-                } catch (Exception e) {
-                    // Keep the raw server text.
-                }
+                String message = ErrorBean.messageOf(msg);
                 getView().showBalanceError(message);
             }
         });

@@ -5,7 +5,6 @@ import cg.com.jumax.bean.gaoBean;
 import cg.com.jumax.presenter.RegionApi;
 import cg.com.jumax.view.PayView;
 import cg.com.jumax.net.ResponseCallback;
-import com.google.gson.Gson;
 
 import java.util.List;
 import java.util.Map;
@@ -29,11 +28,7 @@ public class UserInfoPresenter extends BasePresenter<PayView> {
         categoryModel.updateProfileDetail(map, new ResponseCallback<String>() {
             @Override
             public void onFailure(int errorCode, String errorMessage) {
-                try {
-                    errorMessage = new Gson().fromJson(errorMessage,ErrorBean.class).getMessage();
-                } catch (Exception e) {
-                    // Keep the raw server text.
-                }
+                errorMessage = ErrorBean.messageOf(errorMessage);
                 getView().showPayError(errorMessage);
             }
 
