@@ -225,12 +225,12 @@ public class CategoryOrBrandActivity extends BaseActivity implements StoreView, 
 
     /**
      * Asks for more results without resetting pageOffset, so showStoreGoods appends them after the
-     * items already shown. The sort is always SORT_TOGETHER ascending, whichever tab is
-     * highlighted.
+     * items already shown. Only the offset of the last search changes, so the next page keeps its
+     * sort, order and filters.
      */
     @Override
     public void onLoadMoreRequested() {
-        presenter.setSearchParams(keyWord, categoryId, brandIds, SearchPresenter.SORT_TOGETHER, SearchPresenter.ORDER_ASC, null, pageSize, pageOffset);
+        presenter.setOffset(pageOffset);
         presenter.searchGoods();
     }
 

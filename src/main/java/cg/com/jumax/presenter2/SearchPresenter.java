@@ -168,6 +168,13 @@ public class SearchPresenter extends BasePresenter<StoreView> {
         searchParams.setLimit(pageSize);
     }
 
+    /**
+     * Moves the last setSearchParams to another offset, for the next page of the same search.
+     */
+    public void setOffset(int offset) {
+        searchParams.setOffset(offset);
+    }
+
     public void loadFavoriteCount(Long brandId) {
         // Uses the same itemId/favoriteType pair as loadGoodsCount. The reply must carry an
         // integer favoriteCount.
