@@ -178,7 +178,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean,BaseViewHolder>
 
                 rl_money.setVisibility(View.VISIBLE);
                 tv_state.setTextColor(ContextCompat.getColor(mContext, R.color.text_light));
-                tv_state.setText(mContext.getString(R.string.wait_send));
+                tv_state.setText(mContext.getString(R.string.refunding));
 
                 tvLeft.setVisibility(View.GONE);
 
