@@ -132,6 +132,11 @@ public class BBSFragment extends BaseFragment implements ViewPager.OnPageChangeL
 
       @Override
       public void onSuccess(BoardBean response) {
+        // The answer can come after the view is gone (unbound, e.g. the app closed first): nothing
+        // is left to fill then.
+        if (tabLayout == null) {
+          return;
+        }
         List<BoardBean.DataBean> items = response.getData();
         // Null data is treated as an empty list, so only the two fixed tabs appear.
         if(items == null){

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.google.gson.JsonArray;
@@ -16,7 +18,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -91,6 +95,18 @@ public class ForumBrowseJobTest {
         WebView web = detail.findViewById(R.id.jumax_webview);
         assertEquals("detail.html", ForumUi.page(web));
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("&postId=" + post.get("postId").getAsLong()));
+    }
+
+    /** The app closed before the board list answers: the answer finds the forum tab's view gone and is dropped. */
+    @Test
+    public void boardsAnsweringAfterTheAppClosedAreDropped() throws Exception {
+        Intent intent = shadowOf(AppUi.startPastSplash().get()).getNextStartedActivity();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        ((ViewGroup) ((ViewGroup) main.get().findViewById(R.id.main_tab_layout)).getChildAt(0)).getChildAt(2).performClick();
+        main.get().getSupportFragmentManager().executePendingTransactions();
+        main.pause().stop().destroy();
+        long end = System.currentTimeMillis() + 2000;
+        TestServer.waitUntil(() -> System.currentTimeMillis() > end);
     }
 
     /** The comment-count link titles the post page with the count; a comment's link titles its page with the author. */
