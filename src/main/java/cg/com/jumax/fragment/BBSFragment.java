@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import cg.com.jumax.R;
 import cg.com.jumax.bean.BoardBean;
+import cg.com.jumax.bean.ErrorBean;
 import cg.com.jumax.net.ApiUrls;
 import cg.com.jumax.net.RetrofitClient;
 import cg.com.jumax.net.ResponseCallback;
@@ -127,7 +128,9 @@ public class BBSFragment extends BaseFragment implements ViewPager.OnPageChangeL
     new RetrofitClient.Builder(ApiUrls.forumPostBoard).build2().get(new ResponseCallback<BoardBean>() {
       @Override
       public void onError(int code, String msg) {
-
+        ToastUtils.show(getContext(), ErrorBean.messageOf(msg));
+        // The two fixed tabs need no boards, so they are still set up.
+        onSuccess(new BoardBean());
       }
 
       @Override

@@ -34,6 +34,7 @@ import cg.com.jumax.TestServer;
 import cg.com.jumax.activity.ForumUi;
 import cg.com.jumax.activity.MainActivity;
 import cg.com.jumax.activity.WebViewActivity;
+import cg.com.jumax.net.ApiUrls;
 import cg.com.jumax.utils.UserManager;
 
 /** The forum tab, its board tabs of web pages, and the pages its links open. */
@@ -95,6 +96,24 @@ public class ForumBrowseJobTest {
         WebView web = detail.findViewById(R.id.jumax_webview);
         assertEquals("detail.html", ForumUi.page(web));
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("&postId=" + post.get("postId").getAsLong()));
+    }
+
+    /** The board list refused: its message shows, and so do the two fixed tabs. */
+    @Test
+    public void aFailedBoardListStillShowsTheFixedTabs() throws Exception {
+        String boards = ApiUrls.forumPostBoard;
+        ApiUrls.forumPostBoard = "app-forum/board";
+        try {
+            MainActivity main = ForumUi.start();
+            AppUi.clickTab(main, 2);
+            TestServer.waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("接口不存在"));
+            BBSFragment bbs = AppUi.fragment(main, BBSFragment.class);
+            TabLayout tabs = bbs.getView().findViewById(R.id.tab_layout);
+            assertEquals(2, tabs.getTabCount());
+            assertEquals("forum.html", ForumUi.page(ForumUi.shownList(bbs)));
+        } finally {
+            ApiUrls.forumPostBoard = boards;
+        }
     }
 
     /** The app closed before the board list answers: the answer finds the forum tab's view gone and is dropped. */
