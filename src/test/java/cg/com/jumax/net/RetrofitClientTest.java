@@ -12,7 +12,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -157,5 +161,16 @@ public class RetrofitClientTest {
         new RetrofitClient.Builder(base + "p").body(json).build2().post(onlyBody);
         await(onlyBody);
         assertEquals("{\"b\":1}", body);
+    }
+
+    @Test
+    public void aCookieWrittenForStorageReadsBackTheSame() throws Exception {
+        okhttp3.Cookie cookie = okhttp3.Cookie.parse(okhttp3.HttpUrl.get(base), "SESSION=t-1; Path=/; Max-Age=3600; HttpOnly");
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeObject(new SerializableCookie(cookie));
+        }
+        Object back = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals(cookie, ((SerializableCookie) back).getCookie());
     }
 }
