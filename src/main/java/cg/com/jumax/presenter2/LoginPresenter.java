@@ -15,6 +15,7 @@ public class LoginPresenter extends BasePresenter<UserView> {
     ResponseCallback loginCallback = new ResponseCallback<LoginBean>() {
         @Override
         public void onError(int status, String msg) {
+            getView().hideLoading();
             getView().showUserMessage(msg);
         }
 
@@ -53,7 +54,8 @@ public class LoginPresenter extends BasePresenter<UserView> {
 
 
     /**
-     * Loading is shown here. In this class, updateProfile's success and the binding check's error call hideLoading.
+     * Loading is shown here. In this class, a failed login, updateProfile's success and the binding
+     * check's error call hideLoading.
      */
     public void register(Map map) {
         getView().showLoading();

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import cg.com.jumax.AppUi;
 import cg.com.jumax.R;
@@ -80,6 +81,8 @@ public class LoginJobTest {
         type(login, R.id.et_phone, "13900000000");
         click(button);
         waitToast("密码错误");
+        // The loading HUD is gone, so the user can try again.
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertFalse(login.isFinishing());
         assertEquals("", UserManager.getInstance().getToken());
     }
