@@ -46,7 +46,8 @@ public class NewAddressActivity extends BaseActivity implements AddressView {
     TextView tvSaveBtn;
 
     /**
-     * These ids are sent if the area picker is never confirmed before saving.
+     * These ids are sent if a new address is saved without confirming the area picker; editing
+     * starts from the loaded address's ids.
      */
     private int provinceId = 110000;
     private int cityId = 110100;
@@ -174,6 +175,8 @@ public class NewAddressActivity extends BaseActivity implements AddressView {
         etName.setText(receiveAddressBean.getReceiverName());
         etTelphone.setText(receiveAddressBean.getReceiverCellphone());
         etDetailAddress.setText(receiveAddressBean.getReceiverAddress());
+        provinceId = receiveAddressBean.getProvinceCode();
+        cityId = receiveAddressBean.getCityCode();
     }
 
     @Override

@@ -148,6 +148,7 @@ public class AddressJobTest {
         AppUi.waitToast("修改成功");
         CartUi.resume(list);
         TestServer.waitUntil(() -> names(list).equals("王小五"));
+        assertTrue(member.get("app/receiverAddress").contains("\"cityCode\":310100"));
     }
 
     @Test
