@@ -73,7 +73,8 @@ public class NewAddressActivity extends BaseActivity implements AddressView {
     @Override
     protected void initView() {
         setTopBar(R.mipmap.ic_back, getString(R.string.address_title));
-        // A new address starts as the default. The user can uncheck it.
+        // A new address starts as the default. The user can uncheck it. An edited address shows
+        // its own flag once loaded.
         cbSetDef.setChecked(true);
 
         // 获取有无id
@@ -177,6 +178,7 @@ public class NewAddressActivity extends BaseActivity implements AddressView {
         etDetailAddress.setText(receiveAddressBean.getReceiverAddress());
         provinceId = receiveAddressBean.getProvinceCode();
         cityId = receiveAddressBean.getCityCode();
+        cbSetDef.setChecked(TextUtils.equals(receiveAddressBean.getIsDefault(), AddressPresenter.YES_FLAG));
     }
 
     @Override

@@ -194,6 +194,20 @@ public class AddressJobTest {
         assertFalse(member.get("app/receiverAddress").contains("甲"));
     }
 
+    @Test
+    public void editingAnAddressThatIsNotTheDefaultKeepsTheDefault() throws Exception {
+        CartUi member = CartUi.member().address("甲").address("乙");
+        AddressListActivity list = addressList(CartUi.start());
+        TestServer.waitUntil(() -> names(list).equals("甲 乙"));
+        AppUi.click(CartUi.rows(list.findViewById(R.id.recycle_address)).get(1).findViewById(R.id.tv_address_fix));
+        NewAddressActivity edit = CartUi.next(list, NewAddressActivity.class);
+        TestServer.waitUntil(() -> "乙".equals(AppUi.text(edit.getWindow().getDecorView(), R.id.et_name)));
+        type(edit, R.id.et_detail_address, "建国路2号");
+        AppUi.click(edit.findViewById(R.id.tv_save_btn));
+        AppUi.waitToast("修改成功");
+        assertTrue(member.get("app/receiverAddress").matches(".*\"receiverName\":\"甲\",[^}]*\"isDefault\":\"YES\".*"));
+    }
+
     /** With no address yet: the confirm screen sends the user to add one and pick it. */
     @Test
     public void checkoutWithoutAnAddressAddsOneAndPicksIt() throws Exception {
