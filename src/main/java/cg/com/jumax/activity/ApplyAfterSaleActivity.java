@@ -91,7 +91,7 @@ public class ApplyAfterSaleActivity extends BaseActivity implements ItemListView
         recyclerView.setAdapter(adapter);
         adapter.setOnItemChildClickListener(this);
         // The receiver is registered for the life of the screen, so a broadcast can switch the
-        // submitted item at any time before submit.
+        // submitted item at any time before submit; onDestroy unregisters it.
         IntentFilter filter = new IntentFilter("jason.broadcast.action");
         registerReceiver(returnAddressReceiver, filter);
         mSubmitBtn.setOnClickListener(new View.OnClickListener()
@@ -160,6 +160,13 @@ public class ApplyAfterSaleActivity extends BaseActivity implements ItemListView
         // Uses orderItem and order, so they must already be parsed in initView.
         presenter = new OrderItemPresenter(this, orderItem, order);
         presenter.loadOrderItems();
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        unregisterReceiver(returnAddressReceiver);
+        super.onDestroy();
     }
 
 

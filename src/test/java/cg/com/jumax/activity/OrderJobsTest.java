@@ -10,6 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -195,6 +196,8 @@ public class OrderJobsTest {
         String refunds = TestServer.call("GET", "api/app/refundOrder/query/refundPage", null, m.token);
         assertTrue(refunds, refunds.contains("\"refundType\":\"RETURN_GOODS\"") && refunds.contains("\"goodsCount\":2")
                 && refunds.contains("\"returnDesc\":\"尺码不合适\""));
+        AppUi.closeAll();
+        assertTrue(shadowOf(apply.getApplication()).getReceiversForIntent(new Intent("jason.broadcast.action")).isEmpty());
     }
 
     @Test
