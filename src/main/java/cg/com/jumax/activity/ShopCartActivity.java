@@ -328,23 +328,27 @@ public class ShopCartActivity extends BaseActivity
     @Override
     public void onMessageEvent(Message2 object) {
         int what = object.what;
-        // One more (CART_QUANTITY_ADDED) adds one unit's prices to the totals and one less subtracts
-        // them, without waiting for a reload. For example, sell 2500 and tag 3000 on one more raise
-        // the totals by 2500 and 3000.
+        // One more (CART_QUANTITY_ADDED) of a selected line adds one unit's prices to the totals and
+        // one less subtracts them, without waiting for a reload; an unselected line is not in them.
+        // For example, sell 2500 and tag 3000 on one more raise the totals by 2500 and 3000.
         if (what == Message2.CART_QUANTITY_ADDED) {
             ShopCarResponse.NormalGoodsBean.StructureItemsBean.GeneralItemsBean bean =
                     (ShopCarResponse.NormalGoodsBean.StructureItemsBean.GeneralItemsBean) object.payload;
             presenter.updateQuantity(bean.getShoppingCartId(), bean.getQuantity());
-            totalPrice += (bean.getSellPrice());
-            totalTagPrice += (bean.getTagPrice());
-            showPreOrderCount(totalPrice, totalTagPrice);
+            if (bean.isCheck()) {
+                totalPrice += (bean.getSellPrice());
+                totalTagPrice += (bean.getTagPrice());
+                showPreOrderCount(totalPrice, totalTagPrice);
+            }
         } else if (what == Message2.CART_QUANTITY_REDUCED) {
             ShopCarResponse.NormalGoodsBean.StructureItemsBean.GeneralItemsBean bean =
                     (ShopCarResponse.NormalGoodsBean.StructureItemsBean.GeneralItemsBean) object.payload;
             presenter.updateQuantity(bean.getShoppingCartId(), bean.getQuantity());
-            totalPrice -= (bean.getSellPrice());
-            totalTagPrice -= (bean.getTagPrice());
-            showPreOrderCount(totalPrice, totalTagPrice);
+            if (bean.isCheck()) {
+                totalPrice -= (bean.getSellPrice());
+                totalTagPrice -= (bean.getTagPrice());
+                showPreOrderCount(totalPrice, totalTagPrice);
+            }
         } else if (what == Message2.CART_ITEMS) {
             List list = (List) object.payload;
         }

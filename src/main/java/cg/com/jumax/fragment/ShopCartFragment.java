@@ -351,21 +351,26 @@ public class ShopCartFragment extends BaseFragment implements SwipeRefreshLayout
 
     @Override
     public void onMessageEvent(Message2 message) {
-        // One more and one less (CART_QUANTITY_ADDED / _REDUCED) adjust the totals by one item's sell
-        // and tag price instead of waiting for a reload. For example, totalPrice 5000 with sellPrice
-        // 1200 becomes 6200, and one less of the same item restores 5000.
+        // One more and one less (CART_QUANTITY_ADDED / _REDUCED) of a selected line adjust the
+        // totals by one item's sell and tag price instead of waiting for a reload; an unselected
+        // line is not in the totals. For example, totalPrice 5000 with sellPrice 1200 becomes
+        // 6200, and one less of the same item restores 5000.
         if (message.what == Message2.CART_QUANTITY_ADDED) {
             ShopCarResponse.NormalGoodsBean.StructureItemsBean.GeneralItemsBean generalItemsBean = (ShopCarResponse.NormalGoodsBean.StructureItemsBean.GeneralItemsBean) message.payload;
             presenter.updateQuantity(generalItemsBean.getShoppingCartId(), generalItemsBean.getQuantity());
-            totalPrice += generalItemsBean.getSellPrice();
-            sumPrice += generalItemsBean.getTagPrice();
-            showPreOrderCount(totalPrice, sumPrice);
+            if (generalItemsBean.isCheck()) {
+                totalPrice += generalItemsBean.getSellPrice();
+                sumPrice += generalItemsBean.getTagPrice();
+                showPreOrderCount(totalPrice, sumPrice);
+            }
         } else if (message.what == Message2.CART_QUANTITY_REDUCED) {
             ShopCarResponse.NormalGoodsBean.StructureItemsBean.GeneralItemsBean generalItemsBean = (ShopCarResponse.NormalGoodsBean.StructureItemsBean.GeneralItemsBean) message.payload;
             presenter.updateQuantity(generalItemsBean.getShoppingCartId(), generalItemsBean.getQuantity());
-            totalPrice -= generalItemsBean.getSellPrice();
-            sumPrice -= generalItemsBean.getTagPrice();
-            showPreOrderCount(totalPrice, sumPrice);
+            if (generalItemsBean.isCheck()) {
+                totalPrice -= generalItemsBean.getSellPrice();
+                sumPrice -= generalItemsBean.getTagPrice();
+                showPreOrderCount(totalPrice, sumPrice);
+            }
         } else if (message.what == Message2.CART_ITEMS) {
             List structureItems = (List) message.payload;
         }

@@ -139,6 +139,15 @@ public class CartJobTest {
         assertTrue(member.get("app/shoppingCart").contains("10401"));
     }
 
+    @Test
+    public void aQuantityChangeOfAnUnselectedLineLeavesTheTotals() throws Exception {
+        CartUi member = CartUi.member().cart(101, 10101, 1);
+        RecyclerView list = cartTab(CartUi.start());
+        AppUi.click(CartUi.line(list, "钜马速干运动T恤").findViewById(R.id.btn_add));
+        TestServer.waitUntil(() -> cartHas(member, "\"quantity\":2,"));
+        assertEquals("合计：¥0.00", AppUi.text((View) list.getParent().getParent(), R.id.tv_shopcart_total));
+    }
+
     static boolean cartHas(CartUi member, String text) {
         try {
             return member.get("app/shoppingCart").contains(text);
