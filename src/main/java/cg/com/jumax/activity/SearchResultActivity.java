@@ -371,8 +371,15 @@ public class SearchResultActivity extends BaseActivity implements SearchResultVi
     @Override
     public void hideLoading() { }
 
+    /**
+     * Asks for the next page of the last search: only its offset moves, so the sort and filter
+     * stay, and showSearchResult appends the page.
+     */
     @Override
-    public void onLoadMoreRequested() { }
+    public void onLoadMoreRequested() {
+        filterPresenter.setOffset(pageOffset);
+        filterPresenter.loadGoods();
+    }
 
     @OnClick({R.id.iv_topbar_left, R.id.iv_change_list,
             R.id.tv_synthesize, R.id.tv_sales,

@@ -61,4 +61,11 @@ public class GoodsFilterPresenter extends BasePresenter<SearchResultView> {
         filterParams.put("limit", pageSize);
     }
 
+    /**
+     * Moves the last setFilter to another offset, for the next page of the same search.
+     */
+    public void setOffset(int offset) {
+        filterParams.put("offset", offset);
+    }
+
 }
