@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -18,9 +17,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -119,11 +116,11 @@ public class ForumBrowseJobTest {
     /** The app closed before the board list answers: the answer finds the forum tab's view gone and is dropped. */
     @Test
     public void boardsAnsweringAfterTheAppClosedAreDropped() throws Exception {
-        Intent intent = shadowOf(AppUi.startPastSplash().get()).getNextStartedActivity();
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, intent).setup();
-        ((ViewGroup) ((ViewGroup) main.get().findViewById(R.id.main_tab_layout)).getChildAt(0)).getChildAt(2).performClick();
-        main.get().getSupportFragmentManager().executePendingTransactions();
-        main.pause().stop().destroy();
+        MainActivity main = AppUi.start().get();
+        // Not AppUi.clickTab: it runs the main looper, which could take the answer in before the close.
+        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.main_tab_layout)).getChildAt(0)).getChildAt(2).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        AppUi.closeAll();
         long end = System.currentTimeMillis() + 2000;
         TestServer.waitUntil(() -> System.currentTimeMillis() > end);
     }
