@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * counts is filled once, with one entry of 1 per item at construction.
  */
-class ConfirmGoodAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<GoodsBean, com.chad.library.adapter.base.BaseViewHolder> {
+public class ConfirmGoodAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<GoodsBean, com.chad.library.adapter.base.BaseViewHolder> {
     Context context;
     List<Integer> counts = new ArrayList<>();
 

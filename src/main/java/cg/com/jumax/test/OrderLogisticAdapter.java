@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import cg.com.jumax.R;
-import cg.com.jumax.adapter.NestedGoodAdapter;
+import cg.com.jumax.adapter.ConfirmGoodAdapter;
 import cg.com.jumax.bean.ItemModel;
 import cg.com.jumax.utils.StyledText;
 import cg.com.jumax.utils.ToastUtils;
@@ -28,7 +28,7 @@ public class OrderLogisticAdapter extends BaseMultiItemQuickAdapter<ItemModel, B
     /**
      * Overwritten on each bind of a 132 row, so it only ever refers to the latest goods list.
      */
-    NestedGoodAdapter goodsAdapter;
+    ConfirmGoodAdapter goodsAdapter;
     private int orderStatus;
 
 
@@ -67,8 +67,8 @@ public class OrderLogisticAdapter extends BaseMultiItemQuickAdapter<ItemModel, B
                 recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
                 // For 132 rows, item.data has to be a List, or this cast throws
                 // ClassCastException.
-                List<cg.com.jumax.bean.OrderBean.OrderItemListBean> data = (List<cg.com.jumax.bean.OrderBean.OrderItemListBean>) item.data;
-                goodsAdapter = new NestedGoodAdapter(data, "", false);
+                List<cg.com.jumax.bean.GoodsBean> data = (List<cg.com.jumax.bean.GoodsBean>) item.data;
+                goodsAdapter = new ConfirmGoodAdapter(mContext, data);
                 recyclerView.setAdapter(goodsAdapter);
                 break;
             case 133:

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import cg.com.jumax.R;
-import cg.com.jumax.adapter.NestedGoodAdapter;
+import cg.com.jumax.adapter.ConfirmGoodAdapter;
 import cg.com.jumax.bean.ItemModel;
 import cg.com.jumax.utils.StyledText;
 import cg.com.jumax.utils.ToastUtils;
@@ -28,7 +28,7 @@ public class OrderRefundAdapter extends BaseMultiItemQuickAdapter<ItemModel, Bas
     /**
      * Holds only the adapter created by the most recent bind of a 132 row.
      */
-    NestedGoodAdapter goodsAdapter;
+    ConfirmGoodAdapter goodsAdapter;
     private int orderStatus;
 
 
@@ -70,8 +70,8 @@ public class OrderRefundAdapter extends BaseMultiItemQuickAdapter<ItemModel, Bas
                 recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
                 // item.data must be a List for 132 rows; any other type throws ClassCastException
                 // here.
-                List<cg.com.jumax.bean.OrderBean.OrderItemListBean> data = (List<cg.com.jumax.bean.OrderBean.OrderItemListBean>) item.data;
-                goodsAdapter = new NestedGoodAdapter(data, "", false);
+                List<cg.com.jumax.bean.GoodsBean> data = (List<cg.com.jumax.bean.GoodsBean>) item.data;
+                goodsAdapter = new ConfirmGoodAdapter(mContext, data);
                 recyclerView.setAdapter(goodsAdapter);
                 break;
             case 133:
